@@ -1,0 +1,114 @@
+package api.service;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.analytics.EventBatch;
+
+import com.renmeza.module_common.api.DefaultCallback;
+import com.renmeza.module_common.api.ErrorHandlingCallAdapter.Call;
+
+import config.AppConfig;
+
+import net.jalvovia.RetrofitProvider;
+
+import java.util.List;
+
+import model.ChatMessage;
+import model.ConnectionState;
+import model.GiftInfo;
+import model.UserInfo;
+
+import request.DeleteItemRequest;
+import request.GiftListRequest;
+import request.GiftSendRequest;
+import request.UpdateProfileRequest;
+import request.UserInfoRequest;
+
+import response.ApiResponse;
+
+/**
+ * api接口请求仓库
+ */
+public class ApiRepository {
+
+    /**
+     * Lazily created and not synchronized, so two threads may each build a service; both use the
+     * same Retrofit.
+     */
+    public static ApiService service;
+
+    public static ApiService getService() {
+        if (service == null) {
+            service = RetrofitProvider.getRetrofit().create(ApiService.class);
+        }
+        return service;
+    }
+
+    /**
+     * Callbacks are tied to the owner's lifecycle, so the owner must be passed.
+     */
+    public static Call<ApiResponse<AppConfig>> fetchConfig(LifecycleOwner owner, DefaultCallback<ApiResponse<AppConfig>> callback) {
+        Call<ApiResponse<AppConfig>> call = getService().fetchConfig();
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+
+    /**
+     * Ignores the owner and enqueues without lifecycle binding, so the callback may run after the
+     * owner is gone.
+     */
+    public static Call<ApiResponse<List<GiftInfo>>> fetchList(LifecycleOwner owner, GiftListRequest request, DefaultCallback<ApiResponse<List<GiftInfo>>> callback) {
+        Call<ApiResponse<List<GiftInfo>>> call = getService().fetchList(request);
+        call.enqueue(callback);
+        return call;
+    }
+
+
+    public static Call<ApiResponse<ConnectionState>> fetchSettings(LifecycleOwner owner, DefaultCallback<ApiResponse<ConnectionState>> callback) {
+        Call<ApiResponse<ConnectionState>> call = getService().fetchSettings();
+        // A null owner falls back to a plain enqueue; the other lifecycle methods pass owner
+        // through unchecked.
+        if (owner != null) {
+            call.enqueueWithLifecycle(owner, callback);
+        } else {
+            call.enqueue(callback);
+        }
+        return call;
+    }
+
+    public static Call<ApiResponse<Void>> submitFeedback(LifecycleOwner owner, EventBatch body, DefaultCallback<ApiResponse<Void>> callback) {
+        Call<ApiResponse<Void>> call = getService().submitFeedback(body);
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+
+    public static Call<ApiResponse<Void>> deleteItem(LifecycleOwner owner, DeleteItemRequest request, DefaultCallback<ApiResponse<Void>> callback) {
+        Call<ApiResponse<Void>> call = getService().deleteItem(request);
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    public static Call<ApiResponse<UserInfo>> fetchUserInfo(LifecycleOwner owner, UserInfoRequest request, DefaultCallback<ApiResponse<UserInfo>> callback) {
+        Call<ApiResponse<UserInfo>> call = getService().fetchUserInfo(request);
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    public static Call<ApiResponse<ChatMessage>> fetchRecord(LifecycleOwner owner, GiftSendRequest request, DefaultCallback<ApiResponse<ChatMessage>> callback) {
+        Call<ApiResponse<ChatMessage>> call = getService().fetchRecord(request);
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    /**
+     * Takes no owner; the callback runs regardless of any screen lifecycle.
+     */
+    public static Call<ApiResponse<Void>> updateProfile(UpdateProfileRequest request, DefaultCallback<ApiResponse<Void>> callback) {
+        Call<ApiResponse<Void>> call = getService().updateProfile(request);
+        call.enqueue(callback);
+        return call;
+    }
+
+}

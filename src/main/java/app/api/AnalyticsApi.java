@@ -1,0 +1,41 @@
+package app.api;
+
+import com.renmeza.module_common.api.ErrorHandlingCallAdapter;
+
+import app.user.UserInfo;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import java.util.List;
+
+import app.paging.PageRequest;
+
+import app.request.BaseRequest;
+
+import app.request.CategoryRequest;
+
+import app.network.ApiResponse;
+
+import app.contact.ContactItem;
+
+/**
+ * The paths are opaque strings that must match the server exactly. Each call posts a JSON body and
+ * wraps the reply in ApiResponse; reportAction returns no data.
+ */
+public interface AnalyticsApi {
+
+    @POST("/U8JHQJzby7c08PoNGbpkRw==/laMlc0M6P77olVXuQMKDTCX8C-P-8CK3Y1SJHR4y_SQ=")
+    ErrorHandlingCallAdapter.Call<ApiResponse<List<UserInfo>>>
+    fetchUsers(@Body PageRequest request);
+
+    @POST("/FXOb5BemyOpTsjp8FhfchA==/yh2m0a2EbFXNtk3TjKnIJQ==")
+    ErrorHandlingCallAdapter.Call<ApiResponse<Void>>
+    reportAction(@Body BaseRequest request);
+
+
+    @POST("/U8JHQJzby7c08PoNGbpkRw==/sJi2QiueVdP7HmEMHf9RI1x5zFbNSgvH_4_KRDmnNhE=")
+    ErrorHandlingCallAdapter.Call<ApiResponse<List<ContactItem>>>
+    fetchMessages(@Body CategoryRequest request);
+
+}

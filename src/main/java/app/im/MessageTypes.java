@@ -1,0 +1,141 @@
+package app.im;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.Map;
+
+import app.attachment.AnswerAttachment;
+import app.attachment.CallAttachment;
+import app.attachment.CustomAttachmentM;
+import app.attachment.GiftListAttachment;
+import app.attachment.LocationAttachment;
+import app.attachment.PhotoAttachment;
+import app.attachment.PictureReviewAttachment;
+import app.attachment.QuestionAttachment;
+import app.attachment.VideoAttachment2;
+import app.session.SessionManager;
+
+public class MessageTypes {
+
+    public static final int TYPE_UNKNOWN        = 100;
+    public static final int TYPE_TEXT_IN        = 101;
+    public static final int TYPE_TEXT_OUT       = 102;
+    public static final int TYPE_CUSTOM_103     = 103;
+    public static final int TYPE_CUSTOM_104     = 104;
+    public static final int TYPE_IMAGE_IN       = 105;
+    public static final int TYPE_IMAGE_OUT      = 106;
+    public static final int TYPE_CALL_IN        = 107;
+    public static final int TYPE_CALL_OUT       = 108;
+    public static final int TYPE_CUSTOM_109     = 109;
+    public static final int TYPE_AUDIO_IN       = 110;
+    public static final int TYPE_AUDIO_OUT      = 111;
+    public static final int TYPE_CUSTOM_112     = 112;
+    public static final int TYPE_CUSTOM_113     = 113;
+    public static final int TYPE_CUSTOM_114     = 114;
+    public static final int TYPE_CUSTOM_115     = 115;
+    public static final int TYPE_VIDEO_IN       = 116;
+    public static final int TYPE_CUSTOM_117     = 117;
+    public static final int TYPE_CUSTOM_118     = 118;
+    public static final int TYPE_CUSTOM_119     = 119;
+
+    public static int getMessageType(IMMessage message) {
+
+        int msgTypeEnum = message.getMsgType().getValue();
+
+        if (msgTypeEnum == MsgTypeEnum.text.getValue()) {
+            return message.getDirect().getValue() == MsgDirectionEnum.In.getValue()
+                    ? TYPE_TEXT_IN
+                    : TYPE_TEXT_OUT;
+        }
+
+        if (msgTypeEnum == MsgTypeEnum.image.getValue()) {
+            return message.getDirect().getValue() == MsgDirectionEnum.In.getValue()
+                    ? TYPE_IMAGE_IN
+                    : TYPE_IMAGE_OUT;
+        }
+
+        if (msgTypeEnum == MsgTypeEnum.nrtc_netcall.getValue()) {
+
+            Map<String, Object> map = message.getRemoteExtension();
+            if (map != null
+                    && map.containsKey("fromUser")
+                    && map.get("fromUser") != null
+                    && map.containsKey("toUser")
+                    && map.get("toUser") != null) {
+                int from = (int) map.get("fromUser");
+                int toUser = (int) map.get("toUser");
+                if (from == SessionManager.getInstance().getExpireTime()) {
+                    return TYPE_CALL_OUT;
+                }
+                if (toUser == SessionManager.getInstance().getExpireTime()) {
+                    return TYPE_CALL_IN;
+                }
+            }
+
+            return message.getDirect().getValue() == MsgDirectionEnum.In.getValue()
+                    ? TYPE_CALL_IN
+                    : TYPE_CALL_OUT;
+        }
+
+        if (msgTypeEnum == MsgTypeEnum.audio.getValue()) {
+            return message.getDirect().getValue() == MsgDirectionEnum.In.getValue()
+                    ? TYPE_AUDIO_IN
+                    : TYPE_AUDIO_OUT;
+        }
+
+        if (msgTypeEnum == MsgTypeEnum.video.getValue()) {
+            return message.getDirect().getValue() == MsgDirectionEnum.In.getValue()
+                    ? TYPE_VIDEO_IN
+                    : TYPE_UNKNOWN;
+        }
+
+        if (msgTypeEnum == MsgTypeEnum.custom.getValue()) {
+
+            MsgAttachment attachment = message.getAttachment();
+
+            if (attachment instanceof QuestionAttachment) {
+                return TYPE_CUSTOM_103;
+            }
+
+            if (attachment instanceof AnswerAttachment) {
+                return TYPE_CUSTOM_104;
+            }
+
+            if (attachment instanceof CallAttachment) {
+                return TYPE_CUSTOM_109;
+            }
+
+            if (attachment instanceof CustomAttachmentM) {
+                return message.getDirect().getValue() == MsgDirectionEnum.In.getValue()
+                        ? TYPE_CUSTOM_112
+                        : TYPE_CUSTOM_113;
+            }
+
+            if (attachment instanceof PhotoAttachment) {
+                return TYPE_CUSTOM_114;
+            }
+
+            if (attachment instanceof GiftListAttachment) {
+                return TYPE_CUSTOM_115;
+            }
+
+            if (attachment instanceof LocationAttachment) {
+                return TYPE_CUSTOM_117;
+            }
+
+            if (attachment instanceof PictureReviewAttachment) {
+                return TYPE_CUSTOM_118;
+            }
+
+            if (attachment instanceof VideoAttachment2) {
+                return TYPE_CUSTOM_119;
+            }
+        }
+
+        return TYPE_UNKNOWN;
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.im;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.util.NIMUtil;
+
+import app.attachment.AttachmentParser;
+import config.CoverCacheManager;
+import config.NotificationSwitch;
+import stats.StatInitializer;
+import sdk.SdkBootstrap;
+import rtc.FloatWindowManager;
+
+public class NimSdkManager {
+    public static NimSdkManager instance;
+
+    public Context appContext = null; //app 上下文
+
+    public static NimSdkManager getInstance() {
+        if (instance == null) {
+            synchronized (NimSdkManager.class) {
+                if (instance == null) {
+                    instance = new NimSdkManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void init(Application context) {
+        appContext = context;
+        AppInitHelper.init(context);
+        if (NIMUtil.isMainProcess(context)) {
+            ChatInitializer.getInstance().init(context);
+            StatInitializer.init();
+
+            //禁用系统的新消息通知 UI
+            NIMClient.toggleNotification(false);
+
+            //注册消息过滤器
+            NimMessageUtils.registerMessageFilter();
+
+            //注册多语言变化监听器
+            NimMessageUtils.registerLocaleReceiver(context);
+
+            //注册自定义消息附件解析器
+            NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new AttachmentParser());
+
+            SdkBootstrap.init(context, false);
+
+            MessageHandler.getInstance().init(context);
+            //activity是否在前后台显示
+            ActivityTracker.getInstance().release();
+            context.registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
+
+            //浮窗管理
+            context.registerActivityLifecycleCallbacks(FloatWindowManager.getInstance());
+            FloatWindowManager.getInstance().setApplication(context);
+            SessionTracker.getInstance().init(context);
+            context.registerActivityLifecycleCallbacks(SessionTracker.getInstance());
+
+            CoverCacheManager.getInstance().init(context);
+            NotificationSwitch.getInstance().setEnabled(true);
+        }
+    }
+}

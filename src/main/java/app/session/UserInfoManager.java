@@ -1,0 +1,67 @@
+package app.session;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.renmeza.module_base.MyApplication;
+import com.renmeza.module_common.api.DefaultCallback;
+
+import api.service.ApiRepository;
+import ef.u_2;
+import response.ApiResponse;
+import state.ConnectionState;
+
+public class UserInfoManager {
+    private static UserInfoManager instance;
+    private ConnectionState info;
+
+    public static UserInfoManager getInstance() {
+        if (instance == null) {
+            synchronized (UserInfoManager.class) {
+                if (instance == null) {
+                    instance = new UserInfoManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public boolean isInfoEnabled() {
+        return info != null && info.enabled;
+    }
+
+    @Nullable
+    public ConnectionState getInfo() {
+        return info;
+    }
+
+    public void fetchInfo(LifecycleOwner owner, final InfoCallback callback) {
+        ApiRepository.fetchSettings(owner, new DefaultCallback<ApiResponse<ConnectionState>>(MyApplication.getInstance()) {
+            @Override
+            public void onSuccess(u_2<ApiResponse<ConnectionState>> response) {
+                super.onSuccess(response);
+                if (response != null && response.a() != null && response.a().getData() != null) {
+                    info = response.a().getData();
+                    callback.onSuccess(info);
+                } else {
+                    callback.onError(-1);
+                }
+            }
+
+            @Override
+            public void onError(int errorCode, String message) {
+                super.onError(errorCode, message);
+                callback.onError(errorCode);
+            }
+        });
+    }
+
+    public void fetchInfoWithoutOwner(InfoCallback callback) {
+        fetchInfo(null, callback);
+    }
+
+    public interface InfoCallback {
+        void onSuccess(ConnectionState info);
+        void onError(int code);
+    }
+}

@@ -1,0 +1,21 @@
+package app.storage;
+
+import android.content.Context;
+import android.webkit.JsPromptResult;
+
+import app.buildconfig.ResourceIds;
+
+public class WebViewUtils {
+
+    public WebViewUtils() {
+        throw new UnsupportedOperationException("cannot be instantiated");
+    }
+
+    /**
+     * Never returns. It always throws a RuntimeException carrying the localised low-version
+     * prompt, and url and result go unused.
+     */
+    public static void throwVersionLow(Context context, String url, JsPromptResult result) throws NullPointerException {
+        throw new RuntimeException(context.getString(ResourceIds.StringRes2.common_version_low_prompt));
+    }
+}

@@ -1,0 +1,168 @@
+package com.renmeza.module_base.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.core.graphics.ColorUtils;
+
+import com.renmeza.module_base.R2;
+
+import refreshapi.RefreshFooter;
+import refreshapi.SessionTracker;
+import refreshapi.RefreshLayout;
+
+import refreshconstant.ChatInitializer;
+import refreshconstant.SpinnerStyle;
+
+/**
+ * Footer showing a pulsing-ball view while loading and a completion text once there is no more
+ * data.
+ */
+public class CustomBallPulseFooter extends RelativeLayout implements RefreshFooter {
+
+    public SpinnerStyle spinnerStyle = SpinnerStyle.DEFAULT;
+
+    public BallPulseView ballPulseView;
+    public RelativeLayout rootLayout;
+    public ImageView completeImage;
+    public TextView completeText;
+
+
+    public CustomBallPulseFooter(@NonNull Context context) {
+        super(context);
+        initView(context);
+    }
+
+
+    public final void initView(Context context){
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflating with this as root attaches the layout to this view, so the returned view is
+        // this footer, not the layout's own root.
+        rootLayout = (RelativeLayout) layoutInflater.inflate(R2.layout.listview_ball_footer_view, this);
+
+        // These lookups must follow the inflate; before it the children do not exist and the
+        // fields stay null.
+        ballPulseView = (BallPulseView)findViewById(R2.id.bpv_view);
+        completeImage = (ImageView)findViewById(R2.id.iv_complete);
+        completeText = (TextView)findViewById(R2.id.tv_complete);
+    }
+
+
+    @Override
+    public boolean setNoMoreData(boolean noMoreData) {
+        // Only one of the text and the ball view is shown at a time; the call always reports that
+        // the footer handled the flag.
+        if (noMoreData) {
+            completeText.setVisibility(View.VISIBLE);
+            ballPulseView.setVisibility(View.GONE);
+        } else {
+            completeText.setVisibility(View.GONE);
+            ballPulseView.setVisibility(View.VISIBLE);
+        }
+        return true;
+    }
+
+    @Override
+    @Deprecated
+    public void setPrimaryColors(@ColorInt int... colors) {
+        // With two or more colors, index 1 is the idle ball color and index 0 the animating color;
+        // extra entries are ignored, and an empty array changes nothing.
+        if (colors.length > 1) {
+            ballPulseView.setNormalColor(colors[1]);
+            ballPulseView.setAnimatingColor(colors[0]);
+        } else if (colors.length > 0) {
+            // normal color is a translucent white laid over the primary color
+            ballPulseView.setNormalColor(ColorUtils.compositeColors(0x99ffffff, colors[0]));
+            ballPulseView.setAnimatingColor(colors[0]);
+        }
+    }
+
+
+
+    @Override
+    public void onStateChanged(RefreshLayout refreshLayout, ChatInitializer oldState, ChatInitializer newState) {
+
+    }
+
+    @Override
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+        ballPulseView.d();
+    }
+
+    @Override
+    public SpinnerStyle getSpinnerStyle() {
+        return spinnerStyle;
+    }
+
+    @Override
+    @NonNull
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void onInitialized(SessionTracker kernel, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void onPulling(float percent, int offset, int height) {
+
+    }
+
+    @Override
+    public boolean isSupportHorizontalDrag() {
+        // Horizontal drag is not handled, so the footer only follows vertical pulls.
+        return false;
+    }
+
+    @Override
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
+        ballPulseView.e();
+        // Returning 0 means no extra delay is requested before the footer is hidden.
+        return 0;
+    }
+
+    @Override
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+
+    }
+
+
+    //<editor-fold desc="API">
+    public CustomBallPulseFooter setAnimatingColor(@ColorInt int color) {
+        ballPulseView.setAnimatingColor(color);
+        return this;
+    }
+
+    public CustomBallPulseFooter setIndicatorColor(@ColorInt int color) {
+        ballPulseView.setIndicatorColor(color);
+        return this;
+    }
+
+    public CustomBallPulseFooter setNormalColor(@ColorInt int color) {
+        ballPulseView.setNormalColor(color);
+        return this;
+    }
+
+    /**
+     * Only the stored field changes here; a style set after the footer is attached is seen only
+     * when getSpinnerStyle is called again.
+     */
+    public CustomBallPulseFooter setSpinnerStyle(SpinnerStyle mode) {
+        this.spinnerStyle = mode;
+        return this;
+    }
+
+}

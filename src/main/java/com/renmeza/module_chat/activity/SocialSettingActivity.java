@@ -1,0 +1,128 @@
+package com.renmeza.module_chat.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.renmeza.module_base.activity.BaseActivity;
+import com.renmeza.module_chat.databinding.ChatSocialSettingActivityBinding;
+import com.renmeza.module_common.api.DefaultCallback;
+import com.renmeza.module_common.route.service.interfaces.user.UserService;
+
+import api.BaseResponse;
+
+import bus.EventHub;
+import bus.OnEvent;
+
+import event.BlockUserEvent;
+
+import http.ApiResponse;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import profile.ProfilePosition;
+
+import request.CrashReportRequest;
+
+import resources.AppResources;
+
+import router.Router;
+
+import toast.ToastUtils;
+
+import user.UserInfo;
+
+import app.session.ImageLoader;
+import app.session.ImageOptions;
+
+/**
+ * Per-user social settings screen: block switch and report entry for the user passed in the "user"
+ * extra.
+ */
+public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivityBinding> {
+    public UserInfo user;
+
+    public static void start(Context context, UserInfo userInfo){
+        Intent intent = new Intent(context, SocialSettingActivity.class);
+        intent.putExtra("user", userInfo);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
+    public ChatSocialSettingActivityBinding createBinding() {
+        return ChatSocialSettingActivityBinding.inflate(getLayoutInflater());
+    }
+
+    /**
+     * Closes this screen when any block event for the same user arrives, including the one this
+     * screen posts itself.
+     */
+    @OnEvent(threadMode = ThreadMode.MAIN)
+    public void onBlockEvent(BlockUserEvent event){
+        // Relies on user being set; onCreate finishes early when the extra is missing.
+        if(event.userId.equals(user.getStringId())){
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        user = (UserInfo) getIntent().getSerializableExtra("user");
+        // Without a user every later call would dereference null, so the screen closes at once.
+        if(user == null){
+            finish();
+            return;
+        }
+        getSuperActionBar().setTitle("");
+        ImageLoader.withActivity(this)
+                .load(user.getAvatarUrl())
+                .apply(ImageOptions.avatar(user.getAvatarType()))
+                .into(binding.ivAvatar);
+        binding.tvName.setText(user.getName());
+        // Turning the switch on blocks the user
+        binding.blockSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                // Only switching on acts; switching off sends nothing and does not unblock.
+                if(isChecked){
+                    UserService userService = (UserService) Router.getInstance().build("/user/service").navigation(SocialSettingActivity.this);
+                    // If the user service route cannot be resolved, the switch stays on with no
+                    // request sent.
+                    if(userService!=null){
+                        userService.requestUserAction(SocialSettingActivity.this, new CrashReportRequest(user.getStringId()), new DefaultCallback<BaseResponse<Void>>(SocialSettingActivity.this) {
+                            @Override
+                            public void onSuccess(ApiResponse<BaseResponse<Void>> response) {
+                                super.onSuccess(response);
+                                // Broadcast first so other screens showing this user can react
+                                // before this one closes.
+                                EventHub.getDefault().post(new BlockUserEvent(user.getStringId()));
+                                ToastUtils.show(AppResources.StringRes.block_success);
+                                finish();
+                            }
+                        });
+                    }
+                }
+            }
+        });
+
+        binding.report.setOnClickListener(this::reportUser);
+    }
+
+    /**
+     * Opens the report screen for this user, tagged with the personal-info profile position.
+     */
+    private void reportUser(View v) {
+        Router.getInstance()
+            .build("/user/report/activity")
+            .withString("userStringId", user.getStringId())
+            .withInt("position", ProfilePosition.POSITION_PERSONALINFO.getValue()).navigation(this);
+    }
+}

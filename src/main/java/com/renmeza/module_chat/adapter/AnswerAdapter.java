@@ -1,0 +1,31 @@
+package com.renmeza.module_chat.adapter;
+
+import annotation.NonNull2;
+import annotation.Nullable2;
+
+import bean.AnswerOption;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renmeza.module_chat.databinding.ChatItemAnswerBinding;
+
+import java.util.List;
+
+import resources.AppResources;
+
+/**
+ * Shows one line of text per answer option.
+ */
+public class AnswerAdapter extends BaseQuickAdapter<AnswerOption, BaseViewHolder> {
+    public AnswerAdapter(@Nullable2 List<AnswerOption> data) {
+        super(AppResources.LayoutRes.chat_item_answer, data);
+    }
+
+    @Override
+    public void convert(@NonNull2 BaseViewHolder holder, AnswerOption item) {
+
+        ChatItemAnswerBinding binding = ChatItemAnswerBinding.bind(holder.itemView);
+        // A null text simply shows an empty row.
+        binding.tvAnswer.setText(item.text);
+    }
+}

@@ -1,0 +1,37 @@
+package com.renmeza.module_chat.adapter;
+
+import annotation.NonNull2;
+import annotation.Nullable2;
+
+import bean.GiftItem;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renmeza.module_chat.databinding.ChatItemAskForTributeBinding;
+
+import java.util.List;
+
+import resources.AppResources;
+
+import app.session.ImageLoader;
+
+/**
+ * Grid of gifts showing amount, name and icon.
+ */
+public class AskForTributeAdapter extends BaseQuickAdapter<GiftItem, BaseViewHolder> {
+
+    public AskForTributeAdapter(@Nullable2 List<GiftItem> data) {
+        super(AppResources.LayoutRes.chat_item_ask_for_tribute, data);
+    }
+
+    @Override
+    public void convert(@NonNull2 BaseViewHolder holder, GiftItem item) {
+        ChatItemAskForTributeBinding binding = ChatItemAskForTributeBinding.bind(holder.itemView);
+        // Concatenation turns the amount into a string so setText takes text and not a resource
+        // id.
+        binding.tvAmount.setText(""+item.amount);
+        binding.tvName.setText(item.name);
+        // Image loading is scoped to the icon view itself.
+        ImageLoader.withView(binding.ivIcon).load(item.iconUrl).into(binding.ivIcon);
+    }
+}

@@ -1,0 +1,29 @@
+package com.renmeza.module_chat.adapter;
+
+import annotation.NonNull2;
+
+import bean.InputMoreItem;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renmeza.module_chat.databinding.ChatItemRvInputMoreBinding;
+
+import resources.AppResources;
+
+/**
+ * Icon and title grid for the extra input actions.
+ */
+public class InputMoreAdapter extends BaseQuickAdapter<InputMoreItem, BaseViewHolder> {
+
+    public InputMoreAdapter() {
+        super(AppResources.LayoutRes.chat_item_rv_input_more);
+    }
+
+    @Override
+    public void convert(@NonNull2 BaseViewHolder holder, InputMoreItem item) {
+        ChatItemRvInputMoreBinding binding = ChatItemRvInputMoreBinding.bind(holder.itemView);
+        // iconRes must be a drawable resource id; the title is set as given.
+        binding.ivIcon.setImageResource(item.iconRes);
+        binding.tvTitle.setText(item.title);
+    }
+}

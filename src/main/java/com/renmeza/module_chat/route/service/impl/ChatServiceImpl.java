@@ -1,0 +1,189 @@
+package com.renmeza.module_chat.route.service.impl;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.mixpush.MixPushService;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.renmeza.module_chat.activity.SocialContactActivity;
+import com.renmeza.module_common.route.service.interfaces.msg.ChatService;
+
+import app.im.CallMessageObserver;
+import app.im.FileDownloader;
+import app.im.ImLoginHelper;
+import app.im.MessageCache;
+import app.im.MessageNotifier2;
+
+import app.attachment.CustomAttachmentM;
+import app.rtc.RtcCallManager;
+import app.rtc.RuntimeManager;
+import rtc.ChatLauncher;
+import rtc.FloatWindowManager;
+
+import app.user.UserInfo;
+import app.callback.ChatStatusCallback;
+import app.sdk.SdkBootstrap;
+import app.bus.EventBus;
+import app.router.Router;
+import app.message.ChatMessage;
+import app.event.LogoutEvent;
+import app.util.ContextUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Teardown and setup of the call, download and observer singletons are paired. clearUnread undoes
+ * what refreshUnread sets up, so keep both lists in step when adding a component.
+ */
+@Route(path = "/chat/service", name = "Chat Service")
+public class ChatServiceImpl implements ChatService {
+    @Override
+    public String createSession(ChatMessage message,String account,  Context context) {
+        // Builds a one-to-one custom message that carries the ChatMessage fields as an attachment.
+        // The attachment receives the fields in constructor order, so keep that order if the
+        // attachment changes.
+        IMMessage msg = MessageBuilder.createCustomMessage(account, SessionTypeEnum.P2P,
+                new CustomAttachmentM(message.title, message.cover, message.id, message.url,
+                        message.subtitle, message.type, message.price, message.duration,message.text));
+        MessageCache.getInstance().send(msg, account,false, context);
+        // Returns the text that was sent, not a session id.
+        return message.text;
+    }
+
+    /**
+     * Shuts the chat side down: leaves any call and then releases the call manager, stops
+     * downloads, detaches both message observers, and posts LogoutEvent. It then stops the
+     * "videoFloat" service and removes the floating view.
+     */
+    @Override
+    public void clearUnread() {
+        // The call is left before release(), so release runs with no active call.
+        RtcCallManager.getInstance().leaveCall(null);
+        FileDownloader.getInstance().setEnabled(false);
+        MessageNotifier2.getInstance().unregisterMessageObserver();
+        CallMessageObserver.getInstance().unregisterMessageObserver();
+        RtcCallManager.getInstance().release();
+        EventBus.getDefault().post(new LogoutEvent());
+        SdkBootstrap.stopService("videoFloat");
+        FloatWindowManager.getInstance().removeFloatView();
+    }
+
+    /**
+     * A notification intent may carry a list of messages under the shared extra key.
+     */
+    @Override
+    public void handleChatIntent(Intent intent, Context context) {
+        ArrayList<IMMessage> data = (ArrayList<IMMessage>) intent.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
+        // Only a list of exactly one message is forwarded to the main activity. A null, empty or
+        // multi-message list opens the main activity with no payload.
+        if (data != null && data.size() <= 1 && data.size() != 0) {
+            Router.getInstance().build("/main/activity").withSerializable("com.netease.nim.EXTRA.NOTIFY_CONTENT", data.get(0)).navigation(context);
+        } else {
+            Router.getInstance().build("/main/activity").navigation(context);
+        }
+    }
+
+    /**
+     * An empty one-to-one message with time 0 is only a carrier for the session id. It reuses the
+     * notification extra key so the main activity opens the chat the same way it does from a
+     * notification.
+     */
+    @Override
+    public void openChatWith(String account, Context context) {
+        IMMessage message = MessageBuilder.createEmptyMessage(account, SessionTypeEnum.P2P, 0);
+        Router.getInstance().build("/main/activity").withSerializable("com.netease.nim.EXTRA.NOTIFY_CONTENT",message).navigation(context);
+    }
+
+    /**
+     * Counterpart of clearUnread. It starts the call manager and downloads and registers both
+     * message observers.
+     */
+    @Override
+    public void refreshUnread() {
+        RtcCallManager.getInstance().init();
+        FileDownloader.getInstance().setEnabled(true);
+        MessageNotifier2.getInstance().registerMessageObserver();
+        CallMessageObserver.getInstance().registerMessageObserver();
+    }
+
+    /**
+     * Requires the bundle to hold an IMMessage under the notification key. Without one,
+     * getSessionId throws.
+     */
+    @Override
+    public void restoreChat(Bundle bundle, Context context) {
+        IMMessage message = (IMMessage) bundle.getSerializable("com.netease.nim.EXTRA.NOTIFY_CONTENT");
+        // The key is removed before navigating so the same bundle cannot open the chat a second
+        // time.
+        bundle.remove("com.netease.nim.EXTRA.NOTIFY_CONTENT");
+        SocialContactActivity.startByUid(context, message.getSessionId());
+    }
+
+    /**
+     * The local chat state is torn down before the IM login is ended.
+     */
+    @Override
+    public void releaseChat() {
+        clearUnread();
+        ImLoginHelper.logout2();
+    }
+
+    @Override
+    public void initChat(Context context) {
+       RuntimeManager.getInstance().setContext(ContextUtils.get(context));
+    }
+
+    @Override
+    public void reportEvent(Context context, String uuid, String text, String targetId, String text2) {
+        MessageCache.getInstance().report(context, uuid, text, targetId, text2);
+    }
+
+    @Override
+    public int getUnreadCount() {
+        return NIMClient.getService(MsgService.class).getTotalUnreadCount();
+    }
+
+    @Override
+    public void sendMessage(String text, String token, ChatStatusCallback callback) {
+        ImLoginHelper.login2(text, token, callback);
+    }
+
+    /**
+     * Returns the extra key used for notification payloads, not a URL.
+     */
+    @Override
+    public String getChatUrl() {
+        return "com.netease.nim.EXTRA.NOTIFY_CONTENT";
+    }
+
+    @Override
+    public void init(Context context) {
+
+    }
+
+    @Override
+    public void observeMessages(LifecycleOwner owner, Context context, UserInfo info, int result) {
+        ChatLauncher.requestChat(owner, context, info, result);
+    }
+
+    /**
+     * Both mix-push methods delegate to the SDK's FCM handling of the launch intent.
+     */
+    @Override
+    public boolean isChatIntent(Intent mainEntry) {
+        return NIMClient.getService(MixPushService.class).isFCMIntent(mainEntry);
+    }
+
+    @Override
+    public String getChatTarget(Intent mainEntry) {
+        return NIMClient.getService(MixPushService.class).parseFCMPayload(mainEntry);
+    }
+}

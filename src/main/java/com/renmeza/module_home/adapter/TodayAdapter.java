@@ -1,0 +1,38 @@
+package com.renmeza.module_home.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renmeza.module_home.databinding.HomeItemTodayBinding;
+
+import app.session.ImageLoader;
+import app.session.ImageOptions;
+
+import model.UserInfo;
+
+import res.R;
+
+import annotation.NonNull2;
+
+/**
+ * Grid of user avatars, each cropped to a circle, with the name below.
+ */
+public class TodayAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
+
+    public TodayAdapter() {
+        super(R.layout.home_item_today);
+    }
+
+    @Override
+    public void convert(@NonNull2 BaseViewHolder holder, UserInfo item) {
+        HomeItemTodayBinding binding = HomeItemTodayBinding.bind(holder.itemView);
+        {
+            ImageLoader.with(getContext())
+                    .load(item.getAvatarUrl())
+                    .apply(ImageOptions.circleOptions())
+                    .into(binding.ivAvatar);
+        }
+        {
+            binding.tvName.setText(item.getName());
+        }
+    }
+}

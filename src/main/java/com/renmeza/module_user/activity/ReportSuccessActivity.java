@@ -1,0 +1,44 @@
+package com.renmeza.module_user.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.renmeza.module_base.activity.BaseActivity;
+import com.renmeza.module_user.databinding.UserActivityReportSuccessBinding;
+
+import i8.AppResources;
+
+import t5.ClickUtils;
+
+/**
+ * Confirmation page shown after a report is sent; OK only closes it.
+ */
+@Route(name = "Report Success", path = "/user/report/success/activity")
+public class ReportSuccessActivity extends BaseActivity<UserActivityReportSuccessBinding>
+        implements View.OnClickListener {
+
+    @Override
+    public UserActivityReportSuccessBinding createBinding() {
+        return UserActivityReportSuccessBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (ClickUtils.isFastClick()) return;
+        if (v.getId() == AppResources.id.btn_ok) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Clears the title and makes the bar transparent, with a white back icon on the
+        // transparent bar.
+        getSuperActionBar().setTitleText(null);
+        getSuperActionBar().setBackgroundColor(Color.TRANSPARENT);
+        getSuperActionBar().getLeftImgBtn().setImageResource(AppResources.drawable.super_action_bar_back_white_bg);
+    }
+}

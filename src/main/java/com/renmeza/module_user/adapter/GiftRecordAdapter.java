@@ -1,0 +1,38 @@
+package com.renmeza.module_user.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renmeza.module_user.databinding.UserItemMyGiftBinding;
+
+import model.GiftRecord;
+
+import res.AppResources;
+
+import app.session.ImageLoader;
+
+/**
+ * Row in the received-gift list: icon, count, name and diamond value of one gift record.
+ */
+public class GiftRecordAdapter extends BaseQuickAdapter<GiftRecord, BaseViewHolder> {
+
+    public GiftRecordAdapter() {
+        super(AppResources.layout.user_item_my_gift);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, GiftRecord item) {
+        UserItemMyGiftBinding bind = UserItemMyGiftBinding.bind(helper.itemView);
+        ImageLoader.with(getContext())
+                .load(item.imageUrl)
+                .into(bind.ivGiftIcon);
+
+        // The count is shown with an "x" prefix, so a count of 3 reads "x3".
+        bind.tvGiftNum.setText("x" + item.count);
+        bind.tvGiftName.setText(item.name);
+        // The empty-string suffix turns the number into text; passing the int directly would be
+        // taken as a resource id.
+        bind.tvGiftDiamond.setText(item.diamond+"");
+    }
+}

@@ -1,0 +1,67 @@
+package com.renmeza.module_user.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.youth.banner.adapter.BannerAdapter;
+
+import data.ListItem;
+
+import image.ImageTransforms;
+
+import res.AppResources;
+
+import app.session.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Banner page adapter that loads one image per list item; the activity passed in scopes the image
+ * loads.
+ */
+public class GoodBannerAdapter extends BannerAdapter<ListItem, GoodBannerAdapter.GoodBannerHolder> {
+    /**
+     * Image requests are tied to this activity rather than to the view context, so loads follow
+     * its lifecycle.
+     */
+    public FragmentActivity activity;
+
+    public GoodBannerAdapter(List<ListItem> list, FragmentActivity activity) {
+        super(list);
+        this.activity = activity;
+    }
+
+    @Override
+    public GoodBannerHolder onCreateHolder(ViewGroup parent, int viewType) {
+        // Inflated without attaching to the parent, because the pager attaches the view itself.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.user_item_banner, parent, false);
+        return new GoodBannerHolder(inflate);
+    }
+
+    @Override
+    public void onBindView(GoodBannerHolder holder, ListItem bannerModel, int position, int size) {
+        ImageLoader.with(activity)
+                .load(bannerModel.imageUrl)
+                .apply(ImageTransforms.defaultOptions())
+                .into(holder.imageView);
+    }
+
+    /**
+     * Holds the single banner image view, looked up once when the holder is created.
+     */
+    public static class GoodBannerHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+
+        public GoodBannerHolder(@NonNull View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(AppResources.id.iv_banner);
+        }
+    }
+
+}

@@ -1,0 +1,137 @@
+package com.renmeza.module_user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import resources.AppResources;
+
+/**
+ * Binds the profile info section; its seven text fields are all required.
+ */
+public final class UserActivityUserDetailInfoBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvBirthday;
+
+  @NonNull
+  public final TextView tvConceptOfLove;
+
+  @NonNull
+  public final TextView tvHeight;
+
+  @NonNull
+  public final TextView tvJob;
+
+  @NonNull
+  public final TextView tvLastOnlineTime;
+
+  @NonNull
+  public final TextView tvMotiveOfLove;
+
+  @NonNull
+  public final TextView tvWeight;
+
+  public UserActivityUserDetailInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvBirthday, @NonNull TextView tvConceptOfLove, @NonNull TextView tvHeight,
+      @NonNull TextView tvJob, @NonNull TextView tvLastOnlineTime,
+      @NonNull TextView tvMotiveOfLove, @NonNull TextView tvWeight) {
+    this.rootView = rootView;
+    this.tvBirthday = tvBirthday;
+    this.tvConceptOfLove = tvConceptOfLove;
+    this.tvHeight = tvHeight;
+    this.tvJob = tvJob;
+    this.tvLastOnlineTime = tvLastOnlineTime;
+    this.tvMotiveOfLove = tvMotiveOfLove;
+    this.tvWeight = tvWeight;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UserActivityUserDetailInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UserActivityUserDetailInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the returned root is the layout itself.
+    View root = inflater.inflate(AppResources.LayoutIds.user_activity_user_detail_info, parent, false);
+    // A null parent with attachToParent true throws on addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UserActivityUserDetailInfoBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    // Views are checked in the order below; the first one missing decides the id in the error.
+    missingId: {
+      id = AppResources.ViewIds.tv_birthday;
+      TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
+      if (tvBirthday == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_concept_of_love;
+      TextView tvConceptOfLove = ViewBindings.findChildViewById(rootView, id);
+      if (tvConceptOfLove == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_height;
+      TextView tvHeight = ViewBindings.findChildViewById(rootView, id);
+      if (tvHeight == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_job;
+      TextView tvJob = ViewBindings.findChildViewById(rootView, id);
+      if (tvJob == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_last_online_time;
+      TextView tvLastOnlineTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvLastOnlineTime == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_motive_of_love;
+      TextView tvMotiveOfLove = ViewBindings.findChildViewById(rootView, id);
+      if (tvMotiveOfLove == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_weight;
+      TextView tvWeight = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeight == null) {
+        break missingId;
+      }
+
+      // Assumes the layout root is a LinearLayout.
+      return new UserActivityUserDetailInfoBinding((LinearLayout) rootView, tvBirthday,
+          tvConceptOfLove, tvHeight, tvJob, tvLastOnlineTime, tvMotiveOfLove, tvWeight);
+    }
+    // Turns the numeric id into its resource name so the exception says which view is absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,61 @@
+package com.renmeza.module_user.dialog;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.renmeza.module_user.databinding.UserPopBuyFailedBinding;
+
+import res.AppResources;
+
+/**
+ * Purchase failure dialog that closes itself after a 5-second countdown.
+ */
+public class BuyErrorDialog extends BaseBuyDialog<UserPopBuyFailedBinding> {
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, AppResources.styles.transparentFrameWindowStyle);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.retryButton.setOnClickListener(this::onRetryClick);
+        binding.closeButton.setOnClickListener(this::onCloseClick);
+        startCountdown(5, binding.countdownText);
+    }
+
+    /**
+     * Retry only dismisses the dialog; it starts no new purchase.
+     */
+    private void onRetryClick(View view) {
+        dismiss();
+    }
+
+    private void onCloseClick(View view) {
+        dismiss();
+    }
+
+    public static BuyErrorDialog newInstance() {
+        return new BuyErrorDialog();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        // Unlike the success dialogs, dismissing here sends no BuySuccessEvent; the countdown is
+        // cancelled by the base class.
+        super.onDismiss(dialog);
+    }
+
+    @Override
+    public UserPopBuyFailedBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        return UserPopBuyFailedBinding.inflate(inflater, container, false);
+    }
+}

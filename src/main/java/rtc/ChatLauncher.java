@@ -1,0 +1,123 @@
+package rtc;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.renmeza.module_chat.rtc_features.ui.SocialContactAudioActivity;
+import com.renmeza.module_chat.rtc_features.ui.SocialContactVideoActivity;
+import com.renmeza.module_common.api.DefaultCallback;
+
+import user.UserInfo;
+import chat.ChatParams;
+import ef.u_2;
+import config.AppConfig;
+import request.ChatRequest;
+import toast.ToastUtils;
+import res.AppResources;
+import x.a_2;
+import api.ApiClient;
+import responses.ApiResponse;
+import sessions.ChatSession;
+
+/**
+ * Starts a voice or video chat after the server confirms the user may call.
+ */
+public class ChatLauncher {
+    public static final int VIDEO_CHAT = 1;
+    public static final int VOICE_CHAT = 2;
+
+    /**
+     * Any videoOrVoice other than VIDEO_CHAT or VOICE_CHAT sends a null chat type to the server.
+     */
+    public static void requestChat(LifecycleOwner lifecycleOwner, Context mContext, UserInfo item, int videoOrVoice) {
+        // Checked before any request, so no network call is made when voice is disabled.
+        if (!AppConfig.voiceEnabled) {
+            ToastUtils.show(AppResources.StringRes.can_not_recorder_voice);
+            return;
+        }
+        String chatType = null;
+        if (videoOrVoice == VOICE_CHAT) {
+            chatType = "voiceChat";
+        } else if (videoOrVoice == VIDEO_CHAT) {
+            chatType = "videoChat";
+        }
+        ApiClient.requestChatSession(lifecycleOwner, new ChatRequest(item.getUserId(), chatType), new DefaultCallback<ApiResponse<ChatSession>>(mContext) {
+            @Override
+            public void onSuccess(u_2<ApiResponse<ChatSession>> response) {
+                super.onSuccess(response);
+                // A response without data is shown as a network error, not as a refusal.
+                if (response.a().getData() == null) {
+                    ToastUtils.show(AppResources.StringRes.net_error_click_again);
+                    return;
+                }
+                String requestId = null;
+                String userId = null;
+                long price  = 0;
+                // Channel, user and price are filled in only when the server returned a channel
+                // name; otherwise they stay null and 0.
+                if(!TextUtils.isEmpty(response.a().getData().channelName)){
+                    userId = item.getUserId();
+                    requestId = response.a().getData().channelName;
+                    price  = response.a().getData().coins;
+                }
+                // Order matters: canChat wins, then the diamond check, and only otherwise the VIP
+                // page.
+                if (response.a().getData().canChat) {
+                    startChatPage(mContext,videoOrVoice,item,userId,requestId,price);
+                } else if(response.a().getData().needDiamond){
+                    // When diamonds are needed and already owned, nothing happens.
+                    if(!response.a().getData().hasDiamond){
+                        a_2.j().d("/user/login/diamond/activity").navigation(mContext);
+                    }
+                } else {
+                    a_2.j().d("/user/login/vip/activity").navigation(mContext);
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
+                ToastUtils.show(AppResources.StringRes.net_error_click_again);
+            }
+        });
+    }
+
+    /**
+     * othodId becomes the request id; when it is non-empty, userId is replaced by sessionCode.
+     */
+    public static void openChatPage(Context context,int videoOrVoice,UserInfo item,String othodId,String sessionCode,long price) {
+        ChatParams params = new ChatParams();
+        params.userId = item.getUserId();
+        params.name = item.getName();
+        params.avatar = item.getAvatar();
+        params.country = item.getCountry();
+        // A price of 0 means "no server price", so the user's own coin value is used; the long is
+        // narrowed to int.
+        if(price!=0){
+            params.coins = (int)price;
+        }else{
+            params.coins = (int)item.getCoins();
+        }
+        params.requestId = othodId;
+        if (!TextUtils.isEmpty(othodId)) {
+            params.userId = sessionCode;
+        } else {
+            params.userId = item.getUserId();
+        }
+        // Other values of videoOrVoice open no page.
+        if (videoOrVoice == VOICE_CHAT) {
+            SocialContactAudioActivity.startAudioChat(context, params);
+        }else if(videoOrVoice==VIDEO_CHAT){
+            SocialContactVideoActivity.startVideoChat(context, params);
+        }
+    }
+
+    /**
+     * Callers in requestChat pass userId as othodId and the channel name as sessionCode.
+     */
+    public static void startChatPage(Context context,int videoOrVoice,UserInfo item,String othodId,String sessionCode,long price) {
+        openChatPage(context, videoOrVoice, item, othodId,sessionCode,price);
+    }
+}
