@@ -15,7 +15,7 @@ import ef.u_2;
 import config.AppConfig;
 import request.ChatRequest;
 import toast.ToastUtils;
-import res.AppResources;
+import com.renmeza.module_base.R;
 import x.a_2;
 import api.ApiClient;
 import responses.ApiResponse;
@@ -34,7 +34,7 @@ public class ChatLauncher {
     public static void requestChat(LifecycleOwner lifecycleOwner, Context mContext, UserInfo item, int videoOrVoice) {
         // Checked before any request, so no network call is made when voice is disabled.
         if (!AppConfig.voiceEnabled) {
-            ToastUtils.show(AppResources.StringRes.can_not_recorder_voice);
+            ToastUtils.show(R.string.can_not_recorder_voice);
             return;
         }
         String chatType = null;
@@ -49,7 +49,7 @@ public class ChatLauncher {
                 super.onSuccess(response);
                 // A response without data is shown as a network error, not as a refusal.
                 if (response.a().getData() == null) {
-                    ToastUtils.show(AppResources.StringRes.net_error_click_again);
+                    ToastUtils.show(R.string.net_error_click_again);
                     return;
                 }
                 String requestId = null;
@@ -79,7 +79,7 @@ public class ChatLauncher {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
-                ToastUtils.show(AppResources.StringRes.net_error_click_again);
+                ToastUtils.show(R.string.net_error_click_again);
             }
         });
     }

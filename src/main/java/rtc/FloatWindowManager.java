@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import screen.ScreenUtils;
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * 悬浮窗管理
@@ -94,7 +94,7 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
         floatVisible = false;
         if(currentActivity!=null){
             FrameLayout rootView = (FrameLayout) currentActivity.findViewById(android.R.id.content);
-            View floatView = currentActivity.findViewById(AppResources.IdRes.ll_out_float_window);
+            View floatView = currentActivity.findViewById(R.id.ll_out_float_window);
             if(floatView!=null){
                 rootView.removeView(floatView);
             }
@@ -163,8 +163,8 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
             return;
         }
         FrameLayout rootView = (FrameLayout) activity.findViewById(android.R.id.content);
-        LinearLayout rootContainer = activity.findViewById(AppResources.IdRes.ll_out_float_window);
-        View floatView = rootView.findViewById(AppResources.IdRes.ll_out_float_window);
+        LinearLayout rootContainer = activity.findViewById(R.id.ll_out_float_window);
+        View floatView = rootView.findViewById(R.id.ll_out_float_window);
 
         // rootContainer and floatView are found by the same id; a found view is only moved to the
         // saved position.

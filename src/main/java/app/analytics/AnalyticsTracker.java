@@ -23,7 +23,7 @@ import java.util.Locale;
 import app.stats.StatInitializer;
 
 import app.network.ApiResponse;
-import app.resources.R;
+import com.renmeza.module_base.R;
 import app.session.SessionManager;
 import api.service.ApiRepository;
 

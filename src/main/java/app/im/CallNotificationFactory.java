@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 import com.renmeza.module_base.MyApplication;
 import com.renmeza.module_chat.rtc_features.rtc.RTCBroadcastReceiver;
 
-import app.res.AppResources;
+import com.renmeza.module_base.R;
 import app.rtc.RuntimeManager;
 
 public class CallNotificationFactory {
@@ -65,10 +65,10 @@ public class CallNotificationFactory {
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        String callYou = MyApplication.getInstance().getString(AppResources.StringRes2.you_has_call);
-        String contentTitle = requestId + ":" + MyApplication.getInstance().getString(AppResources.StringRes2.net_call);
+        String callYou = MyApplication.getInstance().getString(R.string.you_has_call);
+        String contentTitle = requestId + ":" + MyApplication.getInstance().getString(R.string.net_call);
         String ticker = requestId + " " + callYou;
-        int icon = AppResources.DrawableRes2.common_icon_logo;
+        int icon = R.drawable.common_icon_logo;
         NotificationCompat.Builder builder = createCallNotificationBuilder(
                 pendingIntent,
                 callYou,
@@ -82,7 +82,7 @@ public class CallNotificationFactory {
         builder.setFullScreenIntent(pendingIntent, true);
         builder.setAutoCancel(true);
         builder.setDeleteIntent(createCallDismissIntent(requestId, fromAccountId, callType, driveType));
-        RemoteViews remoteViews = new RemoteViews(MyApplication.getInstance().getPackageName(), AppResources.LayoutRes.chat_layout_call);
+        RemoteViews remoteViews = new RemoteViews(MyApplication.getInstance().getPackageName(), R.layout.chat_layout_call);
         builder.setContent(remoteViews);
         return builder.build();
     }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.adapter.MultiTypeDelegate;
-import app.res.AppResources;
+import com.renmeza.module_base.R;
 
 public class ChatItemRegistry {
 
@@ -17,26 +17,26 @@ public class ChatItemRegistry {
         MultiTypeDelegate<IMMessage> provider = new MessageTypeProvider();
         adapter.setMultiTypeDelegate(provider);
 
-        provider.addItemType(100, AppResources.LayoutRes.chat_item_unkown)
-                .addItemType(101, AppResources.LayoutRes.chat_item_text_anchor)
-                .addItemType(102, AppResources.LayoutRes.chat_item_text_customer)
-                .addItemType(103, AppResources.LayoutRes.chat_item_qa)
-                .addItemType(104, AppResources.LayoutRes.chat_item_text_customer)
-                .addItemType(105, AppResources.LayoutRes.chat_item_pic_anchor)
-                .addItemType(106, AppResources.LayoutRes.chat_item_pic_customer)
-                .addItemType(107, AppResources.LayoutRes.chat_item_call_bill_anchor)
-                .addItemType(108, AppResources.LayoutRes.chat_item_call_bill_customer)
-                .addItemType(109, AppResources.LayoutRes.chat_item_fake_video)
-                .addItemType(119, AppResources.LayoutRes.chat_item_fake_video)
-                .addItemType(110, AppResources.LayoutRes.chat_item_voice_anchor)
-                .addItemType(111, AppResources.LayoutRes.chat_item_voice_customer)
-                .addItemType(112, AppResources.LayoutRes.chat_item_tribute_customer)
-                .addItemType(113, AppResources.LayoutRes.chat_item_tribute_customer)
-                .addItemType(114, AppResources.LayoutRes.chat_item_pri_pic_anchor)
-                .addItemType(115, AppResources.LayoutRes.chat_item_ask_tribute_anchor)
-                .addItemType(116, AppResources.LayoutRes.chat_item_video_anchor)
-                .addItemType(117, AppResources.LayoutRes.chat_item_map_anchor)
-                .addItemType(118, AppResources.LayoutRes.chat_item_unlock_pri_pic);
+        provider.addItemType(100, R.layout.chat_item_unkown)
+                .addItemType(101, R.layout.chat_item_text_anchor)
+                .addItemType(102, R.layout.chat_item_text_customer)
+                .addItemType(103, R.layout.chat_item_qa)
+                .addItemType(104, R.layout.chat_item_text_customer)
+                .addItemType(105, R.layout.chat_item_pic_anchor)
+                .addItemType(106, R.layout.chat_item_pic_customer)
+                .addItemType(107, R.layout.chat_item_call_bill_anchor)
+                .addItemType(108, R.layout.chat_item_call_bill_customer)
+                .addItemType(109, R.layout.chat_item_fake_video)
+                .addItemType(119, R.layout.chat_item_fake_video)
+                .addItemType(110, R.layout.chat_item_voice_anchor)
+                .addItemType(111, R.layout.chat_item_voice_customer)
+                .addItemType(112, R.layout.chat_item_tribute_customer)
+                .addItemType(113, R.layout.chat_item_tribute_customer)
+                .addItemType(114, R.layout.chat_item_pri_pic_anchor)
+                .addItemType(115, R.layout.chat_item_ask_tribute_anchor)
+                .addItemType(116, R.layout.chat_item_video_anchor)
+                .addItemType(117, R.layout.chat_item_map_anchor)
+                .addItemType(118, R.layout.chat_item_unlock_pri_pic);
     }
 
 }

@@ -27,7 +27,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.NIMMessage;
 
 import app.attachment.PushActionAttachment;
-import app.res.AppResources;
+import com.renmeza.module_base.R;
 import app.router.Router;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class MessageNotifier {
         }
 
         NotificationCompat.Builder builder = createMessageNotificationBuilder(pendingIntent,
-                title, content, title, AppResources.DrawableRes2.common_icon_logo, true, true);
+                title, content, title, R.drawable.common_icon_logo, true, true);
         builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
         builder.setAutoCancel(true);

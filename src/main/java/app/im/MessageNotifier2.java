@@ -56,7 +56,7 @@ import app.image.request.ImageRequestOptions;
 import app.image.target.ImageTarget;
 import app.image.transition.ImageTransition;
 import app.model.ConnectionState;
-import app.res.AppResources;
+import com.renmeza.module_base.R;
 import app.router.Router;
 import app.session.ImageLoader;
 import app.session.ImageOptions;
@@ -251,15 +251,15 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
 
         // The channel is recreated on every call. Channel settings cannot change once the channel
         // exists, so edits to them affect only new installs.
-        NotificationCompat.Builder builder = createBuilder(contentIntent, content, text, ticker, AppResources.DrawableRes.common_icon_logo, true, true);
+        NotificationCompat.Builder builder = createBuilder(contentIntent, content, text, ticker, R.drawable.common_icon_logo, true, true);
         builder.setPriority(Notification.PRIORITY_MAX);
         builder.setCategory(Notification.CATEGORY_MESSAGE);
         builder.setAutoCancel(true);
 
         final int layoutId = getNotificationLayout();
         final RemoteViews remoteViews = new RemoteViews(MyApplication.getInstance().getPackageName(), layoutId);
-        remoteViews.setTextViewText(AppResources.IdRes.tv_nickname, content);
-        remoteViews.setTextViewText(AppResources.IdRes.tv_content, text);
+        remoteViews.setTextViewText(R.id.tv_nickname, content);
+        remoteViews.setTextViewText(R.id.tv_content, text);
 
         // The notification is posted only after the circular bitmap is decoded. If this load never
         // completes, nothing is shown and notificationId is not advanced.
@@ -271,7 +271,7 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
                 .into(new ImageTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
-                        remoteViews.setImageViewBitmap(AppResources.IdRes.iv_head, resource);
+                        remoteViews.setImageViewBitmap(R.id.iv_head, resource);
                         builder.setContent(remoteViews);
 
                         Notification notification = builder.build();
@@ -359,9 +359,9 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
 
         if (ColorUtils.isSameColor(primaryText, backgroundColor)) {
             // 下拉通知栏背景色是否和通知文本颜色一致
-            return AppResources.LayoutRes.chat_white_notification;
+            return R.layout.chat_white_notification;
         } else {
-            return AppResources.LayoutRes.chat_black_notification;
+            return R.layout.chat_black_notification;
         }
     }
 

@@ -21,7 +21,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.io.IOException;
 
 import app.config.AgoraConfig;
-import app.res.AppResources;
+import com.renmeza.module_base.R;
 import app.router.Router;
 import app.session.SessionManager;
 import app.util.ScreenUtils;
@@ -145,7 +145,7 @@ public class NimConfig {
             statusBarConfig.notificationEntrance = (Class<? extends Activity>) routeMeta.getDestination();
         }
         // 状态栏中的图标。
-        statusBarConfig.notificationSmallIconId = AppResources.DrawableRes.common_icon_logo;
+        statusBarConfig.notificationSmallIconId = R.drawable.common_icon_logo;
         // 设为 0 代表着使用系统默认的配色，否则用对应的颜色值作为 Smallicon 的颜色
         statusBarConfig.notificationColor = Color.argb(255, 255, 255, 255);
         // 多条通知的折叠样式

@@ -36,7 +36,7 @@ import app.attachment.PictureReviewAttachment;
 import app.attachment.PushActionAttachment;
 import app.attachment.QuestionAttachment;
 import app.attachment.VideoAttachment2;
-import res.AppResources.StringRes2;
+import com.renmeza.module_base.R;
 import events.EventDispatcher;
 import purchase.PurchaseEvent;
 import chat.FilteredMessageEvent;
@@ -58,46 +58,46 @@ public class NimMessageUtils {
         if (msgType == MsgTypeEnum.text || msgType == MsgTypeEnum.tip) {
             return content;
         } else if (msgType == MsgTypeEnum.image) {
-            return context.getResources().getString(StringRes2.pictureMSG);
+            return context.getResources().getString(R.string.pictureMSG);
         } else if (msgType == MsgTypeEnum.video) {
-            return context.getResources().getString(StringRes2.videoMSG);
+            return context.getResources().getString(R.string.videoMSG);
         } else if (msgType == MsgTypeEnum.audio) {
-            return context.getResources().getString(StringRes2.audioMSG);
+            return context.getResources().getString(R.string.audioMSG);
         } else if (msgType == MsgTypeEnum.notification) {
             return "";
         } else {
-            String s = context.getString(StringRes2.unknownMSG);
+            String s = context.getString(R.string.unknownMSG);
             if (attachment instanceof QuestionAttachment) {
                 s = ((QuestionAttachment) attachment).getQuestion();
             } else if (attachment instanceof AnswerAttachment) {
                 s = ((AnswerAttachment) attachment).getAnswer();
             } else if (attachment instanceof CustomAttachmentM) {
-                s = context.getString(StringRes2.giftMSG);
+                s = context.getString(R.string.giftMSG);
             } else if (attachment instanceof CallAttachment) { //音视频
                 int callType = ((CallAttachment) attachment).getCallType();
                 if (callType == 1) {//对方发起语音通话、视频通话
-                    s = context.getString(StringRes2.voice_chatMSG);
+                    s = context.getString(R.string.voice_chatMSG);
                 } else {
-                    s = context.getString(StringRes2.video_chatMSG);
+                    s = context.getString(R.string.video_chatMSG);
                 }
 
             } else if (attachment instanceof PhotoAttachment) { //照片
-                s = context.getString(StringRes2.pictureMSG);
+                s = context.getString(R.string.pictureMSG);
             } else if (attachment instanceof NetCallAttachment) { //音视频
                 int callType = ((NetCallAttachment) attachment).getType();
                 if (callType == ChannelType.AUDIO.getValue()) {//对方发起语音通话、视频通话
-                    s = context.getString(StringRes2.voice_chatMSG);
+                    s = context.getString(R.string.voice_chatMSG);
                 } else {
-                    s = context.getString(StringRes2.video_chatMSG);
+                    s = context.getString(R.string.video_chatMSG);
                 }
             } else if (attachment instanceof GiftListAttachment) { //索要礼物
-                s = context.getString(StringRes2.msg_requestGift);
+                s = context.getString(R.string.msg_requestGift);
             } else if (attachment instanceof LocationAttachment) {
-                s = context.getString(StringRes2.mapStrategy);
+                s = context.getString(R.string.mapStrategy);
             } else if (attachment instanceof PictureReviewAttachment) {
-                s = context.getString(StringRes2.message_unlock_pic_success);
+                s = context.getString(R.string.message_unlock_pic_success);
             }else if (attachment instanceof VideoAttachment2) {
-                s = context.getString(StringRes2.video_chatMSG);
+                s = context.getString(R.string.video_chatMSG);
             }
             return s;
         }
@@ -214,17 +214,17 @@ public class NimMessageUtils {
     public static void updateNimStrings(Context context){
         NimStrings nimStrings = new NimStrings();
         //初始化多语言
-        nimStrings.status_bar_multi_messages_incoming = context.getString(StringRes2.multi_msg_incoming);
-        nimStrings.status_bar_image_message = context.getString(StringRes2.image_msg);
-        nimStrings.status_bar_audio_message = context.getString(StringRes2.audio_msg);
-        nimStrings.status_bar_custom_message = context.getString(StringRes2.custom_msg);
-        nimStrings.status_bar_file_message = context.getString(StringRes2.file_msg);
-        nimStrings.status_bar_location_message = context.getString(StringRes2.location_msg);
-        nimStrings.status_bar_notification_message = context.getString(StringRes2.notification_msg);
-        nimStrings.status_bar_ticker_text = context.getString(StringRes2.ticker_text);
-        nimStrings.status_bar_unsupported_message = context.getString(StringRes2.unsupported_msg);
-        nimStrings.status_bar_video_message = context.getString(StringRes2.video_msg);
-        nimStrings.status_bar_hidden_message_content = context.getString(StringRes2.hidden_msg_content);
+        nimStrings.status_bar_multi_messages_incoming = context.getString(R.string.multi_msg_incoming);
+        nimStrings.status_bar_image_message = context.getString(R.string.image_msg);
+        nimStrings.status_bar_audio_message = context.getString(R.string.audio_msg);
+        nimStrings.status_bar_custom_message = context.getString(R.string.custom_msg);
+        nimStrings.status_bar_file_message = context.getString(R.string.file_msg);
+        nimStrings.status_bar_location_message = context.getString(R.string.location_msg);
+        nimStrings.status_bar_notification_message = context.getString(R.string.notification_msg);
+        nimStrings.status_bar_ticker_text = context.getString(R.string.ticker_text);
+        nimStrings.status_bar_unsupported_message = context.getString(R.string.unsupported_msg);
+        nimStrings.status_bar_video_message = context.getString(R.string.video_msg);
+        nimStrings.status_bar_hidden_message_content = context.getString(R.string.hidden_msg_content);
 
         NIMClient.updateStrings(nimStrings);
     }

@@ -64,7 +64,7 @@ import request.TokenRequest;
 import util.AppLogger;
 import util.NetworkUtils;
 
-import res.R;
+import com.renmeza.module_base.R;
 
 import api.ApiClient;
 

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 import com.renmeza.module_common.tools.JsTools;
 import utils.DeviceUtils;
 import utils.ScreenUtils;
@@ -107,14 +107,14 @@ public class BrowserController {
                     if (dialog == null || !dialog.isShowing()) {
                         if (dialog == null) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            builder.setTitle(activity.getString(ResourceIds.StringRes2.common_alert_dialog_browser_download_prompt_title))
-                                    .setMessage(activity.getString(ResourceIds.StringRes2.common_alert_dialog_browser_download_prompt_content))
-                                    .setPositiveButton(activity.getString(ResourceIds.StringRes2.common_alert_dialog_browser_download_prompt_cancel), new DialogInterface.OnClickListener() {
+                            builder.setTitle(activity.getString(R.string.common_alert_dialog_browser_download_prompt_title))
+                                    .setMessage(activity.getString(R.string.common_alert_dialog_browser_download_prompt_content))
+                                    .setPositiveButton(activity.getString(R.string.common_alert_dialog_browser_download_prompt_cancel), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                         }
                                     })
-                                    .setNegativeButton(activity.getString(ResourceIds.StringRes2.common_alert_dialog_browser_download_prompt_confirm), new DialogInterface.OnClickListener() {
+                                    .setNegativeButton(activity.getString(R.string.common_alert_dialog_browser_download_prompt_confirm), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             try {

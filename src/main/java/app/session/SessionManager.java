@@ -12,6 +12,8 @@ import callback.LoginCallback;
 import event.AuthEvent;
 import model.LoginResult;
 import model.UserInfo;
+import org.greenrobot.eventbus.EventBus;
+import router.Router;
 
 public class SessionManager {
     private String token;
@@ -60,10 +62,10 @@ public class SessionManager {
 
     public void logout(Context context) {
         AppState.getInstance().reset();
-        rd.c_2.f().q(AuthEvent.LOGOUT);
-        x.a_2.j().d("/user/sign_in/activity").navigation(context, new LoginCallback());
-        x.a_2.j().d("/user/login/account/activity").navigation(context);
-        ChatService service = (ChatService) x.a_2.j().d("/chat/service").navigation(context);
+        EventBus.getDefault().post(AuthEvent.LOGOUT);
+        Router.getInstance().build("/user/sign_in/activity").navigation(context, new LoginCallback());
+        Router.getInstance().build("/user/login/account/activity").navigation(context);
+        ChatService service = (ChatService) Router.getInstance().build("/chat/service").navigation(context);
         if (service != null) {
             service.releaseChat();
         }

@@ -15,7 +15,7 @@ import com.renmeza.module_base.MyApplication;
 import java.io.File;
 
 import app.session.HashUtils;
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import net.jalvovia.HttpClientProvider;
 
@@ -433,11 +433,11 @@ public class CacheManager {
             @Override
             public void run() {
                 //清空图片缓存
-                ImageLoader.get(activity).clearMemory();
+                Glide.get(activity).clearMemory();
             }
         });
 
-        ImageLoader.get(activity).clearDiskCache();
+        Glide.get(activity).clearDiskCache();
         //删除头像
         clearAvatarCache();
         //删除意见反馈的图片

@@ -3,7 +3,7 @@ package app.storage;
 import android.content.Context;
 import android.webkit.JsPromptResult;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 public class WebViewUtils {
 
@@ -16,6 +16,6 @@ public class WebViewUtils {
      * prompt, and url and result go unused.
      */
     public static void throwVersionLow(Context context, String url, JsPromptResult result) throws NullPointerException {
-        throw new RuntimeException(context.getString(ResourceIds.StringRes2.common_version_low_prompt));
+        throw new RuntimeException(context.getString(R.string.common_version_low_prompt));
     }
 }

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import app.R;
+import com.renmeza.module_base.R;
 
 public class ThemeUtils {
 

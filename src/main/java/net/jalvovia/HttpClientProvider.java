@@ -2,7 +2,10 @@ package net.jalvovia;
 
 import android.util.Log;
 
-import annotations.NonNullParam;
+import androidx.annotation.NonNull;
+
+import app.storage.CacheManager;
+import com.renmeza.module_base.MyApplication;
 
 import interceptor.AuthInterceptor;
 import interceptor.ErrorInterceptor;
@@ -12,7 +15,10 @@ import interceptor.SessionCookieJar;
 import interceptor.SignInterceptor;
 import interceptor.UserAgentInterceptor;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cache;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -48,7 +54,7 @@ public class HttpClientProvider {
                     // Logs under the "okhttp" tag, but level NONE below means nothing is printed.
                     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                         @Override
-                        public void log(@NonNullParam String message) {
+                        public void log(@NonNull String message) {
                             Log.d("okhttp", message);
                         }
                     });
@@ -66,6 +72,7 @@ public class HttpClientProvider {
                             .addInterceptor(new UserAgentInterceptor())
                             .addNetworkInterceptor(new NetworkCacheInterceptor())
                             .cookieJar(new SessionCookieJar())
+                            .cache(new Cache(new File(CacheManager.getOkHttpDir(MyApplication.getInstance())), 10 * 1024 * 1024))
                             .connectTimeout(DEFAULT_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
                             .readTimeout(DEFAULT_READ_TIMEOUT, TimeUnit.MILLISECONDS)
                             .writeTimeout(DEFAULT_WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
@@ -96,7 +103,7 @@ public class HttpClientProvider {
 
                     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                         @Override
-                        public void log(@NonNullParam String message) {
+                        public void log(@NonNull String message) {
                             Log.d("okhttp", message);
                         }
                     });

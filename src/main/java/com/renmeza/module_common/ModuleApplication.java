@@ -4,9 +4,9 @@ import android.app.Application;
 
 import androidx.annotation.Keep;
 
-import app.module.AppModule;
+import module.AppModule;
 
-import app.router.Router;
+import router.Router;
 
 /**
  * Module entry point. It initialises the router and keeps the Application for static access.

@@ -25,18 +25,18 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.renmeza.module_base.R2;
+import com.renmeza.module_base.R;
 
 import java.lang.ref.WeakReference;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import q5.HandlerEvent;
 
-import rd.c_2;
-import rd.m_2;
 
-import t5.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Base for dialog fragments built from a view binding. Subclasses opt into a bottom sheet, event
@@ -96,7 +96,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
      */
     public void showProgressDialog(@StringRes int message,DialogInterface.OnCancelListener listener) {
         progressDialog = ProgressDialog
-                .show(getContext(), null, message == -1 ? getString(R2.string.common_progress_dialog_loading) : getString(message), false, true, listener);
+                .show(getContext(), null, message == -1 ? getString(R.string.common_progress_dialog_loading) : getString(message), false, true, listener);
         progressDialog.setCanceledOnTouchOutside(false);
         // Dialog宽度与屏幕同宽
         WindowManager.LayoutParams params = progressDialog.getWindow().getAttributes();
@@ -114,12 +114,12 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
         // A theme of 0 means unset and falls back to the transparent frame style. This must run in
         // onCreate, before the dialog is built, because the style is read when the dialog is
         // created.
-        setStyle(DialogFragment.STYLE_NORMAL, getThemeStyle() != 0 ? getThemeStyle() : R2.style.transparentFrameWindowStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, getThemeStyle() != 0 ? getThemeStyle() : R.style.transparentFrameWindowStyle);
         // Guarded by the same flag as the unsubscription in onDestroy, so both sides see the same
         // choice.
         if (isEventBusEnabled()) {
-            if (!c_2.f().o(this)) {
-                c_2.f().v(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
     }
@@ -162,14 +162,14 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
             getEventHandler().removeCallbacksAndMessages(null);
         }
         if (isEventBusEnabled()) {
-            if (c_2.f().o(this)) {
-                c_2.f().A(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
         dismissProgress();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandlerEvent(HandlerEvent event) {
         // The target is matched on the exact runtime class, so an event aimed at a parent class is
         // not taken by a subclass. Without a handler the event is dropped.

@@ -21,37 +21,39 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import com.renmeza.module_base.R2;
+import com.renmeza.module_base.R;
 import com.renmeza.module_base.view.SuperActionBar;
 
 import java.lang.ref.WeakReference;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import q5.HandlerEvent;
 
-import rd.m_2;
 
-import t5.AppLogger;
+import util.log.Logger;
 import t5.MessageHandler;
-import t5.ScreenUtils;
+import screen.ScreenUtils;
 
-import x3.c_2;
+import com.fastaccess.permission.base.PermissionFragmentHelper;
+import com.fastaccess.permission.base.callback.OnPermissionCallback;
 
-public abstract class BaseFragment<VB extends ViewBinding> extends Fragment implements c_2 {
+public abstract class BaseFragment<VB extends ViewBinding> extends Fragment implements OnPermissionCallback {
 
     public View rootView;
     public VB binding;
     public ProgressDialog progressDialog;
 
     @Override
-    public void E(@NonNull String[] permissions) {
-        AppLogger.log("onPermissionDeclined","拒绝");
+    public void onPermissionDeclined(@NonNull String[] permissions) {
+        Logger.debug("onPermissionDeclined","拒绝");
     }
 
     @Override
-    public void G(@NonNull String permission) {
-        AppLogger.log("onPermissionNeedExplanation","需求说明");
+    public void onPermissionNeedExplanation(@NonNull String permission) {
+        Logger.debug("onPermissionNeedExplanation","需求说明");
         MessageHandler messageHandler = new MessageHandler();
         Dialog dialog = messageHandler.buildPermissionDialog(getActivity(), permission, false).create();
         dialog.setCancelable(false);
@@ -59,8 +61,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     }
 
     @Override
-    public void I(@NonNull String permission) {
-        AppLogger.log("onPermissionReallyDeclined","只能从SettingsScreen中授予");
+    public void onPermissionReallyDeclined(@NonNull String permission) {
+        Logger.debug("onPermissionReallyDeclined","只能从SettingsScreen中授予");
         MessageHandler messageHandler = new MessageHandler();
         Dialog dialog = messageHandler.buildPermissionDialog(getActivity(), permission, true).create();
         dialog.setCancelable(false);
@@ -68,18 +70,18 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     }
 
     @Override
-    public void P() {
-        AppLogger.log("onNoPermissionNeeded","不需要权限");
+    public void onNoPermissionNeeded() {
+        Logger.debug("onNoPermissionNeeded","不需要权限");
     }
 
     @Override
-    public void o(@NonNull String[] permissions) {
-        AppLogger.log("onPermissionGranted","允许");
+    public void onPermissionGranted(@NonNull String[] permissions) {
+        Logger.debug("onPermissionGranted","允许");
     }
 
     @Override
-    public void r(@NonNull String permission) {
-        AppLogger.log("onPermissionPreGranted","预授权");
+    public void onPermissionPreGranted(@NonNull String permission) {
+        Logger.debug("onPermissionPreGranted","预授权");
     }
 
     public void dismissProgress() {
@@ -94,7 +96,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
      */
     public void showProgressDialog(@StringRes int message,DialogInterface.OnCancelListener listener) {
         progressDialog = ProgressDialog
-                .show(getContext(), null, message == -1 ? getString(R2.string.common_progress_dialog_loading) : getString(message), false, true, listener);
+                .show(getContext(), null, message == -1 ? getString(R.string.common_progress_dialog_loading) : getString(message), false, true, listener);
         progressDialog.setCanceledOnTouchOutside(false);
         // Dialog宽度与屏幕同宽
         WindowManager.LayoutParams params = progressDialog.getWindow().getAttributes();
@@ -105,7 +107,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        w3.a_2.e(this).a(requestCode);
+        PermissionFragmentHelper.getInstance(this).onActivityForResult(requestCode);
     }
 
     public static class FragmentHandler<T extends Fragment> extends Handler {
@@ -153,14 +155,14 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
             getEventHandler().removeCallbacksAndMessages(null);
         }
         if (isEventBusEnabled()) {
-            if (rd.c_2.f().o(this)) {
-                rd.c_2.f().A(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
         dismissProgress();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandlerEvent(HandlerEvent event) {
         if (event.target.equals(this.getClass())) {
             if (getEventHandler() != null) {
@@ -196,7 +198,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results are passed on after super so the callbacks above are reached.
-        w3.a_2.e(this).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionFragmentHelper.getInstance(this).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -213,8 +215,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         // onStart can run many times while onDestroy runs once, so subscription is checked first
         // and stays active between stop and the next start.
         if (isEventBusEnabled()) {
-            if (!rd.c_2.f().o(this)) {
-                rd.c_2.f().v(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
     }
@@ -229,7 +231,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
     @IdRes
     public int getActionBarId() {
-        return R2.id.super_action_bar;
+        return R.id.super_action_bar;
     }
 
     public SuperActionBar getActionBar() {

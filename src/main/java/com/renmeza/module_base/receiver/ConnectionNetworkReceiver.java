@@ -9,11 +9,11 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 import com.renmeza.module_base.MyApplication;
-import com.renmeza.module_base.R2;
+import com.renmeza.module_base.R;
 
 import s5.ActivityCallbacks;
 
-import u5.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Forwards connectivity broadcasts to the listener, which must be non-null once a broadcast
@@ -86,7 +86,7 @@ public class ConnectionNetworkReceiver extends BroadcastReceiver {
             // The slow notice is independent of availability and can fire together with
             // onNetworkUnavailable.
             if (networkAvailableSlow) {
-                ToastUtils.makeText(MyApplication.getInstance().getApplicationContext(), MyApplication.getInstance().getApplicationContext().getResources().getString(R2.string.response_code_network_available_slow))
+                ToastUtils.makeText(MyApplication.getInstance().getApplicationContext(), MyApplication.getInstance().getApplicationContext().getResources().getString(R.string.response_code_network_available_slow))
                         .show();
                 listener.onNetworkSlow(intent);
             }

@@ -11,14 +11,15 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 
-import com.renmeza.module_base.R2;
+import com.renmeza.module_base.R;
 
-import refreshapi.RefreshFooter;
-import refreshapi.SessionTracker;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshconstant.ChatInitializer;
-import refreshconstant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.ballpulse.BallPulseView;
 
 /**
  * Footer showing a pulsing-ball view while loading and a completion text once there is no more
@@ -26,7 +27,7 @@ import refreshconstant.SpinnerStyle;
  */
 public class CustomBallPulseFooter extends RelativeLayout implements RefreshFooter {
 
-    public SpinnerStyle spinnerStyle = SpinnerStyle.DEFAULT;
+    public SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
 
     public BallPulseView ballPulseView;
     public RelativeLayout rootLayout;
@@ -44,13 +45,13 @@ public class CustomBallPulseFooter extends RelativeLayout implements RefreshFoot
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with this as root attaches the layout to this view, so the returned view is
         // this footer, not the layout's own root.
-        rootLayout = (RelativeLayout) layoutInflater.inflate(R2.layout.listview_ball_footer_view, this);
+        rootLayout = (RelativeLayout) layoutInflater.inflate(R.layout.listview_ball_footer_view, this);
 
         // These lookups must follow the inflate; before it the children do not exist and the
         // fields stay null.
-        ballPulseView = (BallPulseView)findViewById(R2.id.bpv_view);
-        completeImage = (ImageView)findViewById(R2.id.iv_complete);
-        completeText = (TextView)findViewById(R2.id.tv_complete);
+        ballPulseView = (BallPulseView)findViewById(R.id.bpv_view);
+        completeImage = (ImageView)findViewById(R.id.iv_complete);
+        completeText = (TextView)findViewById(R.id.tv_complete);
     }
 
 
@@ -86,13 +87,13 @@ public class CustomBallPulseFooter extends RelativeLayout implements RefreshFoot
 
 
     @Override
-    public void onStateChanged(RefreshLayout refreshLayout, ChatInitializer oldState, ChatInitializer newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
     }
 
     @Override
     public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-        ballPulseView.d();
+        ballPulseView.startAnim();
     }
 
     @Override
@@ -107,7 +108,7 @@ public class CustomBallPulseFooter extends RelativeLayout implements RefreshFoot
     }
 
     @Override
-    public void onInitialized(SessionTracker kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
@@ -117,7 +118,7 @@ public class CustomBallPulseFooter extends RelativeLayout implements RefreshFoot
     }
 
     @Override
-    public void onPulling(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 
@@ -129,7 +130,7 @@ public class CustomBallPulseFooter extends RelativeLayout implements RefreshFoot
 
     @Override
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
-        ballPulseView.e();
+        ballPulseView.stopAnim();
         // Returning 0 means no extra delay is requested before the footer is hidden.
         return 0;
     }

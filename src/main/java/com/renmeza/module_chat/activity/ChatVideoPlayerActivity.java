@@ -20,7 +20,7 @@ import com.renmeza.module_common.databinding.CommonActivityVideoPlayerBinding;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import player.PlaybackTracker;
-import res.R;
+import com.renmeza.module_base.R;
 
 public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPlayerBinding> {
 

@@ -58,7 +58,7 @@ import request.QaRequest;
 import event.CallStatusEvent;
 import event.HangUpEvent;
 
-import res.R;
+import com.renmeza.module_base.R;
 
 /**
  * 假视频播放页面

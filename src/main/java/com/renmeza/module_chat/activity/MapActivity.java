@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import toast.ToastUtils;
 
-import res.R;
+import com.renmeza.module_base.R;
 
 import permission.PermissionHelper;
 

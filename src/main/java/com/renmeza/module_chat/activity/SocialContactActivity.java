@@ -96,7 +96,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 import app.session.PhotoCountStore;
 import app.session.UserInfoManager;
@@ -114,7 +114,6 @@ import s6.VipInfoRequest;
 import t5.AppLogger;
 import t6.GiftSendRequest;
 import u5.ToastUtils;
-import v5.AppResources;
 import w3.PermissionHelper;
 import x.Router;
 import x6.ApiResponse;
@@ -397,7 +396,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         // finish() does not return from this method, so parsing still runs on an empty string.
         // Callers continue into initTitleBar with whatever fromJson returned.
         if (TextUtils.isEmpty(userResponseJson)) {
-            ToastUtils.show(AppResources.StringRes2.net_error_click_again);
+            ToastUtils.show(R.string.net_error_click_again);
             finish();
         }
 
@@ -406,7 +405,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     }
 
     public final void initTitleBar() {
-        getSuperActionBar().setRightIcon("", AppResources.DrawableRes2.chat_more, v -> onTitleMoreClick(v));
+        getSuperActionBar().setRightIcon("", R.drawable.chat_more, v -> onTitleMoreClick(v));
         titleBar = ChatSocialContactTitleBarMiddleBinding.inflate(getLayoutInflater());
         getSuperActionBar().getMiddleContainer().removeAllViews();
         getSuperActionBar().getMiddleContainer().addView(titleBar.getRoot());
@@ -519,10 +518,10 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                     public void onError(int code, String message) {
                         super.onError(code, message);
                         if (code == 9) {
-                            ToastUtils.show(ResourceIds.StringRes2.diamonds_not_enough);
+                            ToastUtils.show(R.string.diamonds_not_enough);
                             Router.getInstance().build("/user/login/diamond/activity").navigation(SocialContactActivity.this);
                         } else {
-                            ToastUtils.show(ResourceIds.StringRes2.Sending_failed);
+                            ToastUtils.show(R.string.Sending_failed);
                         }
                     }
 
@@ -536,7 +535,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
         // Only these child ids are routed to onItemChildClick. A new clickable view in a message
         // row must be added here.
-        msgAdapter.addChildClickViewIds(AppResources.IdRes2.iv_avatar, AppResources.IdRes2.fl_locationMap, AppResources.IdRes2.fl_priPhoto, AppResources.IdRes2.iv_failed, AppResources.IdRes2.ll_call);
+        msgAdapter.addChildClickViewIds(R.id.iv_avatar, R.id.fl_locationMap, R.id.fl_priPhoto, R.id.iv_failed, R.id.ll_call);
         msgAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
     }
 
@@ -621,8 +620,8 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         // One indicator dot per page, in the same order as pageList, so a page position indexes
         // its dot directly.
         for (int i = 0; i < pageList.size(); i++) {
-            View view = getLayoutInflater().inflate(AppResources.LayoutRes.chat_item_point, null, false);
-            ImageView imageView = view.findViewById(AppResources.IdRes2.iv_point);
+            View view = getLayoutInflater().inflate(R.layout.chat_item_point, null, false);
+            ImageView imageView = view.findViewById(R.id.iv_point);
             pointViews.add(imageView);
 
             binding.pointContainer.addView(view);
@@ -837,12 +836,12 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         if (binding.inputEdit.getVisibility() == View.VISIBLE) {//显示语音
             binding.holdToTalkButton.setVisibility(View.VISIBLE);
             binding.inputEdit.setVisibility(View.GONE);
-            binding.voiceSwitch.setImageResource(AppResources.DrawableRes2.chat_icon_text_input);
+            binding.voiceSwitch.setImageResource(R.drawable.chat_icon_text_input);
             hideKeyboard();
         } else {//显示输入
             binding.holdToTalkButton.setVisibility(View.GONE);
             binding.inputEdit.setVisibility(View.VISIBLE);
-            binding.voiceSwitch.setImageResource(AppResources.DrawableRes2.chat_icon_voice_input);
+            binding.voiceSwitch.setImageResource(R.drawable.chat_icon_voice_input);
             showInputDelayed();
         }
     }
@@ -927,7 +926,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                     // Skips the failure toast when failure follows a stop, because stopRecord has
                     // already cleared isRecording.
                     if (isRecording) {
-                        ToastUtils.show(AppResources.StringRes2.recordFailed);
+                        ToastUtils.show(R.string.recordFailed);
                     }
                 }
 
@@ -1053,11 +1052,11 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == AppResources.IdRes2.iv_avatar) {
+        if (view.getId() == R.id.iv_avatar) {
             Router.getInstance().build("/user/detail/activity").withString("userStringId", userInfo.getUserId()).navigation(this);
-        } else if (view.getId() == AppResources.IdRes2.iv_failed) {
+        } else if (view.getId() == R.id.iv_failed) {
             onFailedClick(msgAdapter.getItem(position));
-        } else if (view.getId() == AppResources.IdRes2.ll_call) {
+        } else if (view.getId() == R.id.ll_call) {
             // 2 为语音通话，1 为视频通话
             IMMessage item = msgAdapter.getItem(position);
             if (item.getAttachment() instanceof NetCallAttachment) {
@@ -1078,9 +1077,9 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             } else if (item.getAttachment() instanceof VideoCallAttachment) {
                 ChatLauncher.requestChat(this, this, userInfo, 1);
             }
-        } else if (view.getId() == AppResources.IdRes2.fl_priPhoto) {
-            onPriPhotoClick(position, (ImageView) view.findViewById(AppResources.IdRes2.iv_pic));
-        } else if (view.getId() == AppResources.IdRes2.fl_locationMap) {
+        } else if (view.getId() == R.id.fl_priPhoto) {
+            onPriPhotoClick(position, (ImageView) view.findViewById(R.id.iv_pic));
+        } else if (view.getId() == R.id.fl_locationMap) {
             if (isVip) {
                 MapActivity.start(this, JsonUtils.toJson(userInfo), msgAdapter.getItem(position));
             } else {
@@ -1341,7 +1340,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 IMMessage msg = MessageBuilder.createCustomMessage(userInfo.getSessionId(), SessionTypeEnum.P2P, pictureReviewAttachment);
                 sendMessage(msg);
 
-                ToastUtils.show(AppResources.StringRes2.buy_pri_photo_success);
+                ToastUtils.show(R.string.buy_pri_photo_success);
 
                 //打开购买到的图片
                 PhotoLoader.load(SocialContactActivity.this, response.getBody().getData().photoUrl, userInfo.getUserId());
@@ -1356,7 +1355,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 if (code == 9) {
                     Router.getInstance().build("/user/login/diamond/activity").navigation(SocialContactActivity.this);
                 } else {
-                    ToastUtils.show(AppResources.StringRes2.buy_pri_photo_failed);
+                    ToastUtils.show(R.string.buy_pri_photo_failed);
                 }
             }
         });
@@ -1510,7 +1509,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     private boolean onRecordTouch(View v, MotionEvent event) {
         if (!AppConfig.recorderEnabled) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                ToastUtils.show(AppResources.StringRes2.can_not_recorder_voice);
+                ToastUtils.show(R.string.can_not_recorder_voice);
             }
             return false;
         }
@@ -1660,7 +1659,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
-                ToastUtils.show(AppResources.StringRes2.net_error_click_again);
+                ToastUtils.show(R.string.net_error_click_again);
             }
         });
     }

@@ -26,7 +26,7 @@ import profile.ProfilePosition;
 
 import request.CrashReportRequest;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 import router.Router;
 
@@ -104,7 +104,7 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
                                 // Broadcast first so other screens showing this user can react
                                 // before this one closes.
                                 EventHub.getDefault().post(new BlockUserEvent(user.getStringId()));
-                                ToastUtils.show(AppResources.StringRes.block_success);
+                                ToastUtils.show(R.string.block_success);
                                 finish();
                             }
                         });

@@ -28,7 +28,7 @@ import page.PageRequest;
 
 import refresh.RefreshLayout;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Paged list of team messages, loaded PAGE_SIZE at a time into a reversed list.
@@ -54,7 +54,7 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSuperActionBar().setTitle(getString(AppResources.StringRes.app_team,getString(AppResources.StringRes.app_name)));
+        getSuperActionBar().setTitle(getString(R.string.app_team,getString(R.string.app_name)));
 
 
         binding.refreshLayout.t(this::onRefresh);
@@ -112,7 +112,7 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
                             if(list!=null && list.size()>0){
                                 binding.emptyView.showContent();
                             }else{
-                                binding.emptyView.showEmpty("", AppResources.ImageRes.no_team_msg);
+                                binding.emptyView.showEmpty("", R.mipmap.no_team_msg);
                             }
                             adapter.u1(pageData.list);
                             scrollToTopIfFirstPage();

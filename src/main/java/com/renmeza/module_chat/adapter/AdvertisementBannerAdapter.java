@@ -15,7 +15,7 @@ import java.util.List;
 
 import model.ListItem;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 import app.session.ImageLoader;
 import app.session.ImageOptions;
@@ -44,7 +44,7 @@ public class AdvertisementBannerAdapter extends BannerAdapter<ListItem, Advertis
     @Override
     public Holder onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.LayoutRes.chat_item_banner_advertisement, parent, false);
+                .inflate(R.layout.chat_item_banner_advertisement, parent, false);
         // Each page fills the banner; inflating with parent, false keeps the item's own params, so
         // they are replaced here.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

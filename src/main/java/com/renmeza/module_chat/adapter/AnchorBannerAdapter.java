@@ -13,7 +13,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 import user.UserInfo;
 
@@ -58,7 +58,7 @@ public class AnchorBannerAdapter extends BannerAdapter<UserInfo, AnchorBannerAda
     @Override
     public Holder onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.LayoutRes.chat_item_banner_anchor, parent, false);
+                .inflate(R.layout.chat_item_banner_anchor, parent, false);
         // Forces each page to fill the banner regardless of the inflated layout's size.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new Holder(view);

@@ -11,14 +11,14 @@ import com.renmeza.module_chat.databinding.ChatItemAnswerBinding;
 
 import java.util.List;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Shows one line of text per answer option.
  */
 public class AnswerAdapter extends BaseQuickAdapter<AnswerOption, BaseViewHolder> {
     public AnswerAdapter(@Nullable2 List<AnswerOption> data) {
-        super(AppResources.LayoutRes.chat_item_answer, data);
+        super(R.layout.chat_item_answer, data);
     }
 
     @Override

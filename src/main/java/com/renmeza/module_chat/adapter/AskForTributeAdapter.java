@@ -11,7 +11,7 @@ import com.renmeza.module_chat.databinding.ChatItemAskForTributeBinding;
 
 import java.util.List;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 import app.session.ImageLoader;
 
@@ -21,7 +21,7 @@ import app.session.ImageLoader;
 public class AskForTributeAdapter extends BaseQuickAdapter<GiftItem, BaseViewHolder> {
 
     public AskForTributeAdapter(@Nullable2 List<GiftItem> data) {
-        super(AppResources.LayoutRes.chat_item_ask_for_tribute, data);
+        super(R.layout.chat_item_ask_for_tribute, data);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.renmeza.module_chat.databinding.ChatItemVp2ExpressionBinding;
 
 import java.util.List;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Each item is one page of emoji codes, shown as a 7-column grid.
@@ -27,7 +27,7 @@ public class ExpressionAdapter extends BaseQuickAdapter<List<Integer>, BaseViewH
     public OnExpressionSelectedListener listener;
 
     public ExpressionAdapter(@Nullable2 List<List<Integer>> data) {
-        super(AppResources.LayoutRes.chat_item_vp2_expression, data);
+        super(R.layout.chat_item_vp2_expression, data);
     }
 
     @Override

@@ -9,14 +9,14 @@ import com.renmeza.module_chat.databinding.ChatItemExpressionPagerItemRvBinding;
 
 import java.util.List;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Renders one cell per code using the same -1 delete / 0 empty / code point rules as the pager.
  */
 public class ExpressionPagerItemRVAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public ExpressionPagerItemRVAdapter(@Nullable2 List<Integer> data) {
-        super(AppResources.LayoutRes.chat_item_expression_pager_item_rv, data);
+        super(R.layout.chat_item_expression_pager_item_rv, data);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class ExpressionPagerItemRVAdapter extends BaseQuickAdapter<Integer, Base
         // Unboxing throws if the list holds a null element.
         if (item == -1) {
             binding.tvExpression.setText("");
-            binding.tvExpression.setBackgroundResource(AppResources.DrawableRes.chat_delete_icon);
+            binding.tvExpression.setBackgroundResource(R.drawable.chat_delete_icon);
         } else if (item == 0) {
             binding.tvExpression.setText("");
             // Background is cleared on every branch but the delete key so recycled cells do not

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renmeza.module_chat.databinding.ChatItemRvInputMoreBinding;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Icon and title grid for the extra input actions.
@@ -16,7 +16,7 @@ import resources.AppResources;
 public class InputMoreAdapter extends BaseQuickAdapter<InputMoreItem, BaseViewHolder> {
 
     public InputMoreAdapter() {
-        super(AppResources.LayoutRes.chat_item_rv_input_more);
+        super(R.layout.chat_item_rv_input_more);
     }
 
     @Override

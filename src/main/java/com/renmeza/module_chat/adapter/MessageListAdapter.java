@@ -12,7 +12,7 @@ import com.renmeza.module_chat.databinding.ChatItemMessageListBinding;
 
 import app.im.NimMessageUtils;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 import time.TimeFormatter;
 
@@ -24,7 +24,7 @@ import app.session.ImageOptions;
  */
 public class MessageListAdapter extends BaseQuickAdapter<RecentSession, BaseViewHolder> {
     public MessageListAdapter() {
-        super(AppResources.LayoutRes.chat_item_message_list);
+        super(R.layout.chat_item_message_list);
     }
 
     @Override
@@ -35,11 +35,11 @@ public class MessageListAdapter extends BaseQuickAdapter<RecentSession, BaseView
         if(item.user.online){
             binding.statusLayout.setVisibility(View.VISIBLE);
             if(item.user.busy){
-                binding.tvStatus.setText(AppResources.StringRes.home_item_hot_busy);
-                binding.statusDot.setBackgroundResource(AppResources.DrawableRes.chat_shape_ff0000_c90);
+                binding.tvStatus.setText(R.string.home_item_hot_busy);
+                binding.statusDot.setBackgroundResource(R.drawable.chat_shape_ff0000_c90);
             }else{
-                binding.tvStatus.setText(AppResources.StringRes.home_item_hot_online);
-                binding.statusDot.setBackgroundResource(AppResources.DrawableRes.chat_shape_22e126_c90);
+                binding.tvStatus.setText(R.string.home_item_hot_online);
+                binding.statusDot.setBackgroundResource(R.drawable.chat_shape_22e126_c90);
 
             }
         }else{

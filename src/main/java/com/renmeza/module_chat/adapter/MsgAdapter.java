@@ -66,7 +66,7 @@ import listener.OnItemClickListener;
 
 import photo.PhotoLoader;
 
-import resources.R;
+import com.renmeza.module_base.R;
 
 import app.session.ImageLoader;
 import app.session.ImageOptions;

@@ -15,7 +15,7 @@ import java.util.Date;
 
 import model.TeamMessage;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 import app.session.ImageLoader;
 import util.MessageLauncher;
@@ -25,7 +25,7 @@ import util.MessageLauncher;
  */
 public class TeamMsgAdapter extends BaseQuickAdapter<TeamMessage, BaseViewHolder> {
     public TeamMsgAdapter() {
-        super(AppResources.LayoutRes.chat_item_team_msg);
+        super(R.layout.chat_item_team_msg);
     }
 
     /**
@@ -51,9 +51,9 @@ public class TeamMsgAdapter extends BaseQuickAdapter<TeamMessage, BaseViewHolder
         long twoDay = oneDay * 2;
 
         if (diff < oneDay) {
-            return context.getString(AppResources.StringRes.Today_time, formatDate("HH:mm", errTime));
+            return context.getString(R.string.Today_time, formatDate("HH:mm", errTime));
         } else if (diff <= twoDay) {
-            return context.getString(AppResources.StringRes.Yesterday_time, formatDate("HH:mm", errTime));
+            return context.getString(R.string.Yesterday_time, formatDate("HH:mm", errTime));
         } else {
             return formatDate("yyyy-MM-dd HH:mm", errTime);
         }
@@ -61,7 +61,7 @@ public class TeamMsgAdapter extends BaseQuickAdapter<TeamMessage, BaseViewHolder
     @Override
     public void convert(@NonNull BaseViewHolder holder, TeamMessage item) {
         ChatItemTeamMsgBinding binding = ChatItemTeamMsgBinding.bind(holder.itemView);
-        holder.setText(AppResources.IdRes.tv_time, formatRelativeTime(getContext(), item.time));
+        holder.setText(R.id.tv_time, formatRelativeTime(getContext(), item.time));
         ImageLoader.withContext(getContext())
                 .load(item.imageUrl)
                 .into(binding.ivImage);

@@ -28,7 +28,7 @@ import app.session.SessionManager;
 
 import rd.EventBus;
 
-import v5.AppResources;
+import com.renmeza.module_base.R;
 
 import zd.NotNull;
 
@@ -45,7 +45,7 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
      * translate dialog.
      */
     public VideoTextMsgAdapter(FragmentActivity activity) {
-        super(AppResources.LayoutRes.chat_video_text_msg_item);
+        super(R.layout.chat_video_text_msg_item);
         this.activity = activity;
     }
 
@@ -79,20 +79,20 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
             helper.itemView.setVisibility(View.VISIBLE);
         }
         // The status switch only runs when the layout has both the sending and the failed views.
-        if (helper.getViewOrNull(AppResources.IdRes.pb_sending) != null &&
-                helper.getViewOrNull(AppResources.IdRes.iv_failed) != null) {
+        if (helper.getViewOrNull(R.id.pb_sending) != null &&
+                helper.getViewOrNull(R.id.iv_failed) != null) {
             switch (msgStatus) {
                 case fail:
-                    helper.setGone(AppResources.IdRes.pb_sending, true);
-                    helper.setGone(AppResources.IdRes.iv_failed, false);
+                    helper.setGone(R.id.pb_sending, true);
+                    helper.setGone(R.id.iv_failed, false);
                     break;
                 case sending:
-                    helper.setGone(AppResources.IdRes.pb_sending, false);
-                    helper.setGone(AppResources.IdRes.iv_failed, true);
+                    helper.setGone(R.id.pb_sending, false);
+                    helper.setGone(R.id.iv_failed, true);
                     break;
                 default:
-                    helper.setGone(AppResources.IdRes.pb_sending, true);
-                    helper.setGone(AppResources.IdRes.iv_failed, true);
+                    helper.setGone(R.id.pb_sending, true);
+                    helper.setGone(R.id.iv_failed, true);
                     break;
             }
         }
@@ -137,8 +137,8 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
         // ones carrying a non-empty warnHintStr.
         boolean translate_state = false;
         if (item.getDirect() == MsgDirectionEnum.In) {
-            binding.nameText.setTextColor(R().getResources().getColor(AppResources.ColorRes.color_F24B8A));
-            binding.nameSuffixText.setTextColor(R().getResources().getColor(AppResources.ColorRes.color_F24B8A));
+            binding.nameText.setTextColor(R().getResources().getColor(R.color.color_F24B8A));
+            binding.nameSuffixText.setTextColor(R().getResources().getColor(R.color.color_F24B8A));
             if (currentUser != null) {
                 String name = currentUser.getName();
                 binding.nameText.setText(name);
@@ -156,8 +156,8 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
                     translate_state = false;
                 }
             }
-            binding.nameText.setTextColor(R().getResources().getColor(AppResources.ColorRes.color_4B8EF2));
-            binding.nameSuffixText.setTextColor(R().getResources().getColor(AppResources.ColorRes.color_4B8EF2));
+            binding.nameText.setTextColor(R().getResources().getColor(R.color.color_4B8EF2));
+            binding.nameSuffixText.setTextColor(R().getResources().getColor(R.color.color_4B8EF2));
             binding.nameText.setText(SessionManager.getInstance().getUser().getName());
         }
         setWarnVisible(binding, translate_state);

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.RoundImageView;
 
-import v5.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * View binding for the chat_audio_activity layout. All twenty child views are required and held as
@@ -138,7 +138,7 @@ public final class ChatAudioActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated with attach set to false, and then added by hand. A null parent
     // with attachToParent true throws a NullPointerException.
-    View root = inflater.inflate(AppResources.LayoutRes.chat_audio_activity, parent, false);
+    View root = inflater.inflate(R.layout.chat_audio_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -153,115 +153,115 @@ public final class ChatAudioActivityBinding implements ViewBinding {
     // Each failed lookup breaks out of this block and skips the constructor. Only a full set of
     // views reaches the return.
     missingId: {
-      id = AppResources.IdRes.c_record_nertc;
+      id = R.id.c_record_nertc;
       Chronometer callTimer = ViewBindings.findChildViewById(rootView, id);
       if (callTimer == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_accept;
+      id = R.id.iv_accept;
       ImageView acceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_audio_switch;
+      id = R.id.iv_audio_switch;
       ImageView audioSwitch = ViewBindings.findChildViewById(rootView, id);
       if (audioSwitch == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_cancel;
+      id = R.id.iv_cancel;
       ImageView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_hangup;
+      id = R.id.iv_hangup;
       ImageView hangupButton = ViewBindings.findChildViewById(rootView, id);
       if (hangupButton == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_icon_nertc;
+      id = R.id.iv_icon_nertc;
       RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_icon_nertc_bg;
+      id = R.id.iv_icon_nertc_bg;
       ImageView avatarBackground = ViewBindings.findChildViewById(rootView, id);
       if (avatarBackground == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_reject;
+      id = R.id.iv_reject;
       ImageView rejectButton = ViewBindings.findChildViewById(rootView, id);
       if (rejectButton == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_screen_smaller;
+      id = R.id.iv_screen_smaller;
       ImageView screenSmallerButton = ViewBindings.findChildViewById(rootView, id);
       if (screenSmallerButton == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.ll_hangup_nertc;
+      id = R.id.ll_hangup_nertc;
       LinearLayout hangupLayout = ViewBindings.findChildViewById(rootView, id);
       if (hangupLayout == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.ll_not_accept;
+      id = R.id.ll_not_accept;
       LinearLayout notAcceptLayout = ViewBindings.findChildViewById(rootView, id);
       if (notAcceptLayout == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.lly_accept_reject;
+      id = R.id.lly_accept_reject;
       LinearLayout acceptRejectLayout = ViewBindings.findChildViewById(rootView, id);
       if (acceptRejectLayout == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.pb_nertc_loading;
+      id = R.id.pb_nertc_loading;
       ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.rl_user_nertc;
+      id = R.id.rl_user_nertc;
       LinearLayout userLayout = ViewBindings.findChildViewById(rootView, id);
       if (userLayout == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_distance;
+      id = R.id.tv_distance;
       AppCompatTextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_gender;
+      id = R.id.tv_gender;
       AppCompatTextView genderText = ViewBindings.findChildViewById(rootView, id);
       if (genderText == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_invite;
+      id = R.id.tv_invite;
       TextView inviteText = ViewBindings.findChildViewById(rootView, id);
       if (inviteText == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_location;
+      id = R.id.tv_location;
       AppCompatTextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_nickname_nertc;
+      id = R.id.tv_nickname_nertc;
       TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;

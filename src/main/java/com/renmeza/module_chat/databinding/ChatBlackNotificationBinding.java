@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import v5.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * View binding for the chat_black_notification layout, which has an avatar, content text and
@@ -54,7 +54,7 @@ public final class ChatBlackNotificationBinding implements ViewBinding {
   public static ChatBlackNotificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(AppResources.LayoutRes.chat_black_notification, parent, false);
+    View root = inflater.inflate(R.layout.chat_black_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +66,19 @@ public final class ChatBlackNotificationBinding implements ViewBinding {
     int id;
     // The first id that fails to resolve breaks out of this block to the exception below.
     missingId: {
-      id = AppResources.IdRes.iv_head;
+      id = R.id.iv_head;
       ImageView headImage = ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_nickname;
+      id = R.id.tv_nickname;
       TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import v5.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * View binding for the chat_dialog_video_send_msg layout, which has a message input and a send
@@ -50,7 +50,7 @@ public final class ChatDialogVideoSendMsgBinding implements ViewBinding {
   public static ChatDialogVideoSendMsgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(AppResources.LayoutRes.chat_dialog_video_send_msg, parent, false);
+    View root = inflater.inflate(R.layout.chat_dialog_video_send_msg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class ChatDialogVideoSendMsgBinding implements ViewBinding {
     // If either lookup fails, control breaks out of this block with id still set to the missing
     // view.
     missingId: {
-      id = AppResources.IdRes.et_msg_content;
+      id = R.id.et_msg_content;
       EditText messageInput = ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_send_msg;
+      id = R.id.iv_send_msg;
       ImageView sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;

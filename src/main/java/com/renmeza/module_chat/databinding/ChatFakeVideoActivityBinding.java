@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renmeza.module_chat.utils.FakeVideoPlayerView;
 import com.renmeza.module_common.view.FormatTextView;
 
-import v5.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds every view of the chat_fake_video_activity layout; bind() either fills all fields or
@@ -150,7 +150,7 @@ public final class ChatFakeVideoActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps parent's layout params on root without adding it,
     // so the one addView below is the only attach and cannot happen twice.
-    View root = inflater.inflate(AppResources.LayoutRes.chat_fake_video_activity, parent, false);
+    View root = inflater.inflate(R.layout.chat_fake_video_activity, parent, false);
     // A true flag with a null parent throws a NullPointerException here; callers passing true must
     // pass a parent.
     if (attachToParent) {
@@ -170,139 +170,139 @@ public final class ChatFakeVideoActivityBinding implements ViewBinding {
     // Breaking out of this block skips the return and reaches the throw with id still set to the
     // lookup that failed.
     missingId: {
-      id = AppResources.IdRes2.iv_accept;
+      id = R.id.iv_accept;
       ImageView ivAccept = ViewBindings.findChildViewById(rootView, id);
       if (ivAccept == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.iv_audio_control;
+      id = R.id.iv_audio_control;
       ImageView ivAudioControl = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioControl == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.iv_camera_switch;
+      id = R.id.iv_camera_switch;
       ImageView ivCameraSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraSwitch == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.iv_hangup;
+      id = R.id.iv_hangup;
       ImageView ivHangup = ViewBindings.findChildViewById(rootView, id);
       if (ivHangup == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.iv_reject;
+      id = R.id.iv_reject;
       ImageView ivReject = ViewBindings.findChildViewById(rootView, id);
       if (ivReject == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.ll_timer;
+      id = R.id.ll_timer;
       RelativeLayout llTimer = ViewBindings.findChildViewById(rootView, id);
       if (llTimer == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.ll_user;
+      id = R.id.ll_user;
       LinearLayout llUser = ViewBindings.findChildViewById(rootView, id);
       if (llUser == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.ll_video_control;
+      id = R.id.ll_video_control;
       LinearLayout llVideoControl = ViewBindings.findChildViewById(rootView, id);
       if (llVideoControl == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.lly_accept_reject;
+      id = R.id.lly_accept_reject;
       LinearLayout llyAcceptReject = ViewBindings.findChildViewById(rootView, id);
       if (llyAcceptReject == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.player;
+      id = R.id.player;
       FakeVideoPlayerView player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.rl_video;
+      id = R.id.rl_video;
       RelativeLayout rlVideo = ViewBindings.findChildViewById(rootView, id);
       if (rlVideo == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.rl_wait;
+      id = R.id.rl_wait;
       RelativeLayout rlWait = ViewBindings.findChildViewById(rootView, id);
       if (rlWait == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.surfaceView;
+      id = R.id.surfaceView;
       SurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.tv_distance;
+      id = R.id.tv_distance;
       AppCompatTextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.tv_gender;
+      id = R.id.tv_gender;
       AppCompatTextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.tv_limited;
+      id = R.id.tv_limited;
       FormatTextView tvLimited = ViewBindings.findChildViewById(rootView, id);
       if (tvLimited == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.tv_location;
+      id = R.id.tv_location;
       AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.tv_timer;
+      id = R.id.tv_timer;
       TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.tv_wait;
+      id = R.id.tv_wait;
       TextView tvWait = ViewBindings.findChildViewById(rootView, id);
       if (tvWait == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_chat.utils.FakeVideoPlayerView;
 
-import v5.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binding for chat_fake_video_cover_play_activity; it shares id names with the full video screen
@@ -90,7 +90,7 @@ public final class ChatFakeVideoCoverPlayActivityBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Root is created unattached and then added at most once, so parent still supplies layout
     // params when it is given.
-    View root = inflater.inflate(AppResources.LayoutRes.chat_fake_video_cover_play_activity, parent, false);
+    View root = inflater.inflate(R.layout.chat_fake_video_cover_play_activity, parent, false);
     // Passing true with a null parent throws a NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -108,61 +108,61 @@ public final class ChatFakeVideoCoverPlayActivityBinding implements ViewBinding 
     int id;
     // Each failed lookup leaves id at its resource so the message after this block can name it.
     missingId: {
-      id = AppResources.IdRes2.iv_accept;
+      id = R.id.iv_accept;
       ImageView ivAccept = ViewBindings.findChildViewById(rootView, id);
       if (ivAccept == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.iv_reject;
+      id = R.id.iv_reject;
       ImageView ivReject = ViewBindings.findChildViewById(rootView, id);
       if (ivReject == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.ll_user;
+      id = R.id.ll_user;
       LinearLayout llUser = ViewBindings.findChildViewById(rootView, id);
       if (llUser == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.lly_accept_reject;
+      id = R.id.lly_accept_reject;
       LinearLayout llyAcceptReject = ViewBindings.findChildViewById(rootView, id);
       if (llyAcceptReject == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.player;
+      id = R.id.player;
       FakeVideoPlayerView player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.tv_distance;
+      id = R.id.tv_distance;
       AppCompatTextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.tv_gender;
+      id = R.id.tv_gender;
       AppCompatTextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.tv_location;
+      id = R.id.tv_location;
       AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.tv_wait;
+      id = R.id.tv_wait;
       TextView tvWait = ViewBindings.findChildViewById(rootView, id);
       if (tvWait == null) {
         break missingId;

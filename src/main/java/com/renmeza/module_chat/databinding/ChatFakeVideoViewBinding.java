@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import v5.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binding for chat_fake_video_view: a cover image over a container that hosts the video surface.
@@ -49,7 +49,7 @@ public final class ChatFakeVideoViewBinding implements ViewBinding {
   public static ChatFakeVideoViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent only for layout params; attaching is left to the flag check below.
-    View root = inflater.inflate(AppResources.LayoutRes.chat_fake_video_view, parent, false);
+    View root = inflater.inflate(R.layout.chat_fake_video_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class ChatFakeVideoViewBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = AppResources.IdRes2.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.surface_container;
+      id = R.id.surface_container;
       FrameLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;

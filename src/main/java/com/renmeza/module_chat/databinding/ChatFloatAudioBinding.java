@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import v5.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Here rootView and wrapper are the same LinearLayout, since the layout's root carries the wrapper
@@ -48,7 +48,7 @@ public final class ChatFloatAudioBinding implements ViewBinding {
   public static ChatFloatAudioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attachToParent true with a null parent throws on addView.
-    View root = inflater.inflate(AppResources.LayoutRes.chat_float_audio, parent, false);
+    View root = inflater.inflate(R.layout.chat_float_audio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class ChatFloatAudioBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = AppResources.IdRes2.ll_in;
+      id = R.id.ll_in;
       LinearLayout llIn = ViewBindings.findChildViewById(rootView, id);
       if (llIn == null) {
         break missingId;

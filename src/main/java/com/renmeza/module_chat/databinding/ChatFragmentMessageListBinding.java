@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renmeza.module_common.view.EmptyView;
 import com.youth.banner.Banner;
 
-import v5.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * The action bar include is stored as its own binding rather than a raw View, so callers reach its
@@ -73,7 +73,7 @@ public final class ChatFragmentMessageListBinding implements ViewBinding {
   public static ChatFragmentMessageListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Root is inflated unattached so addView below runs at most once.
-    View root = inflater.inflate(AppResources.LayoutRes.chat_fragment_message_list, parent, false);
+    View root = inflater.inflate(R.layout.chat_fragment_message_list, parent, false);
     // A true flag needs a non-null parent or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -86,13 +86,13 @@ public final class ChatFragmentMessageListBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = AppResources.IdRes2.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.emptyView;
+      id = R.id.emptyView;
       EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class ChatFragmentMessageListBinding implements ViewBinding {
 
       // An include is found by the id on its include tag, which replaces the included layout's
       // root id.
-      id = AppResources.IdRes2.msg_include_fragment_message_list_action_bar;
+      id = R.id.msg_include_fragment_message_list_action_bar;
       View msgIncludeFragmentMessageListActionBar = ViewBindings.findChildViewById(rootView, id);
       if (msgIncludeFragmentMessageListActionBar == null) {
         break missingId;
@@ -109,19 +109,19 @@ public final class ChatFragmentMessageListBinding implements ViewBinding {
       // exception comes from the nested binding.
       ChatIncludeFragmentMessageListActionBarBinding binding_msgIncludeFragmentMessageListActionBar = ChatIncludeFragmentMessageListActionBarBinding.bind(msgIncludeFragmentMessageListActionBar);
 
-      id = AppResources.IdRes2.refresh;
+      id = R.id.refresh;
       SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.rv_msgList;
+      id = R.id.rv_msgList;
       RecyclerView rvMsgList = ViewBindings.findChildViewById(rootView, id);
       if (rvMsgList == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes2.tv_imState;
+      id = R.id.tv_imState;
       TextView tvImState = ViewBindings.findChildViewById(rootView, id);
       if (tvImState == null) {
         break missingId;

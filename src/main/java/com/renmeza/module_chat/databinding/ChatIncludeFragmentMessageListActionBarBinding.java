@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import v5.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * The included action bar layout exposes no id'd children, so this binding only wraps its root.
@@ -38,7 +38,7 @@ public final class ChatIncludeFragmentMessageListActionBarBinding implements Vie
   public static ChatIncludeFragmentMessageListActionBarBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching; a true flag with a null parent fails on addView.
-    View root = inflater.inflate(AppResources.LayoutRes.chat_include_fragment_message_list_action_bar, parent, false);
+    View root = inflater.inflate(R.layout.chat_include_fragment_message_list_action_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,7 @@ import app.session.ImageLoader;
 
 import app.video.VideoManagers;
 
-import app.resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * A video player with a cover image, looping and no touch control. Each instance gets its own
@@ -80,7 +80,7 @@ public class FakeVideoPlayerView extends com.shuyu.gsyvideoplayer.video.Standard
 
     @Override
     public int getLayoutId() {
-        return AppResources.Layout.chat_fake_video_view;
+        return R.layout.chat_fake_video_view;
     }
 
     /**
@@ -107,7 +107,7 @@ public class FakeVideoPlayerView extends com.shuyu.gsyvideoplayer.video.Standard
     public FakeVideoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initIdentity(context, attrs);
-        coverView = (ImageView) findViewById(AppResources.Id.iv_cover);
+        coverView = (ImageView) findViewById(R.id.iv_cover);
         setLooping(true);
     }
 

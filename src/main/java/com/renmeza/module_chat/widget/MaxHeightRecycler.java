@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.AppResources;
+import com.renmeza.module_base.R;
 
 import app.annotation.NonNull2;
 import app.annotation.Nullable2;
@@ -42,8 +42,8 @@ public class MaxHeightRecycler extends RecyclerView {
      * values. If the attribute is absent, maxHeight keeps its current value, 0 on construction.
      */
     public final void loadAttributes(Context context, @Nullable AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, AppResources.Styleable.common_max_recyclerView);
-        maxHeight = array.getLayoutDimension(AppResources.Styleable.common_max_recyclerView_common_msg_max_height, maxHeight);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.common_max_recyclerView);
+        maxHeight = array.getLayoutDimension(R.styleable.common_max_recyclerView_common_msg_max_height, maxHeight);
         array.recycle();
     }
 

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renmeza.module_base.activity.BaseActivity;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 import app.session.BrowserController;
 import app.session.ChromeClient;
@@ -58,8 +58,8 @@ public class BaseWebActivity extends BaseActivity {
     }
 
     public final void initWebView() {
-        contentLayout = findViewById(ResourceIds.Id.fl_content);
-        progressBar = findViewById(ResourceIds.Id.progressbar);
+        contentLayout = findViewById(R.id.fl_content);
+        progressBar = findViewById(R.id.progressbar);
         webView = new WebView(this);
         webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         webView.setVerticalScrollBarEnabled(true);
@@ -135,7 +135,7 @@ public class BaseWebActivity extends BaseActivity {
         webHelper.setupWebView();
         webView.setWebViewClient(webClient);
         webView.setWebChromeClient(chromeClient);
-        refreshLayout = findViewById(ResourceIds.Id.srl_view);
+        refreshLayout = findViewById(R.id.srl_view);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
@@ -174,8 +174,8 @@ public class BaseWebActivity extends BaseActivity {
         refreshEnabled = bundle.getBoolean("isEnableRefresh", refreshEnabled);
         payMode = bundle.getBoolean("isPay", payMode);
         deepLink = bundle.getString("deepLink");
-        setContentView(ResourceIds.Layout.common_activity_web);
-        getSuperActionBar().setTitle(title == null ? getString(ResourceIds.StringRes2.common_title_web_loading) : title);
+        setContentView(R.layout.common_activity_web);
+        getSuperActionBar().setTitle(title == null ? getString(R.string.common_title_web_loading) : title);
         initWebView();
         // After recreation the saved WebView state is restored instead of reloading the url.
         if (savedInstanceState != null) {

@@ -9,7 +9,7 @@ import com.renmeza.module_base.activity.BaseActivity;
 import com.renmeza.module_common.databinding.CommonActivityVideoPlayerBinding;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 import app.video.VideoManagers;
 
@@ -54,7 +54,7 @@ public class VideoPlayerActivity extends BaseActivity<CommonActivityVideoPlayerB
             finish();
             return;
         }
-        findViewById(ResourceIds.Id.back).setOnClickListener(this::onBackClick);
+        findViewById(R.id.back).setOnClickListener(this::onBackClick);
         // The view's key is read before setup, for use in onResume and onStop.
         videoKey = binding.videoView.getVideoKey();
         binding.videoView.setVideoUrl(videoUrl, coverUrl);

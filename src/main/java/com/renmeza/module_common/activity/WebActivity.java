@@ -12,7 +12,7 @@ import com.renmeza.module_common.dialog.UPIDialogFragment;
 import java.util.Iterator;
 import java.util.List;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 import app.toast.ToastUtils;
 
@@ -77,7 +77,7 @@ public class WebActivity extends BaseWebActivity {
             fragment.show(getSupportFragmentManager(), fragment.toString());
 
         } else {
-            ToastUtils.show(ResourceIds.StringRes2.no_more);
+            ToastUtils.show(R.string.no_more);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renmeza.module_common.databinding.CommonVp2ItemGiftListBinding;
 
-import resources.R;
+import com.renmeza.module_base.R;
 
 import listener.OnSelectListener;
 

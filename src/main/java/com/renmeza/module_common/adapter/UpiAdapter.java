@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renmeza.module_common.databinding.CommonItemRvUpiBinding;
 
-import resources.R;
+import com.renmeza.module_base.R;
 
 import annotations.NonNull2;
 

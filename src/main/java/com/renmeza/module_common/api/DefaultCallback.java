@@ -6,7 +6,7 @@ import com.renmeza.module_base.MyApplication;
 
 import retrofit2.Response;
 
-import resources.R;
+import com.renmeza.module_base.R;
 
 import callback.LoginCallback;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.video.AllUIVideoPlayer;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the views of the video player layout. Built only through bind or inflate, which fail
@@ -52,7 +52,7 @@ public final class CommonActivityVideoPlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the returned root as the layout's own root, so
     // bind can cast it; attaching is done separately below.
-    View root = inflater.inflate(ResourceIds.layout.common_activity_video_player, parent, false);
+    View root = inflater.inflate(R.layout.common_activity_video_player, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null, otherwise this call throws a
       // NullPointerException.
@@ -66,13 +66,13 @@ public final class CommonActivityVideoPlayerBinding implements ViewBinding {
     // Each lookup keeps its id so the exception can name the missing view.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_report;
+      id = R.id.iv_report;
       ImageView ivReport = ViewBindings.findChildViewById(rootView, id);
       if (ivReport == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.video_view;
+      id = R.id.video_view;
       AllUIVideoPlayer videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

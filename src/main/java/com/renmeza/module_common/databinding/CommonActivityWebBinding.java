@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the views of the web page layout; every field is non-null once bind returns.
@@ -61,7 +61,7 @@ public final class CommonActivityWebBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets its layout params be applied while the view stays detached until the
     // explicit addView below.
-    View root = inflater.inflate(ResourceIds.layout.common_activity_web, parent, false);
+    View root = inflater.inflate(R.layout.common_activity_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +73,13 @@ public final class CommonActivityWebBinding implements ViewBinding {
     // Each lookup keeps its id so the exception can name the missing view.
     int id;
     missingId: {
-      id = ResourceIds.id.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.progressbar;
+      id = R.id.progressbar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class CommonActivityWebBinding implements ViewBinding {
 
       // The refresh layout is looked up after the cast, so a missing srl_view still reports its
       // own id rather than a cast failure.
-      id = ResourceIds.id.srl_view;
+      id = R.id.srl_view;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 import moe.codeest.enviews.ENDownloadView;
 import moe.codeest.enviews.ENPlayView;
@@ -101,7 +101,7 @@ public final class CommonAllUiPlayerBinding implements ViewBinding {
   public static CommonAllUiPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so its type is known; the optional attach follows below.
-    View root = inflater.inflate(ResourceIds.layout.common_all_ui_player, parent, false);
+    View root = inflater.inflate(R.layout.common_all_ui_player, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -116,43 +116,43 @@ public final class CommonAllUiPlayerBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; on failure, id holds the first id not found, and that is what
       // the exception names.
-      id = ResourceIds.id.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.back_tiny;
+      id = R.id.back_tiny;
       ImageView backTiny = ViewBindings.findChildViewById(rootView, id);
       if (backTiny == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.bottom_progressbar;
+      id = R.id.bottom_progressbar;
       ProgressBar bottomProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomProgressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.current;
+      id = R.id.current;
       TextView current = ViewBindings.findChildViewById(rootView, id);
       if (current == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.layout_top;
+      id = R.id.layout_top;
       LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.loading;
+      id = R.id.loading;
       // loading and start are third-party widget types; the layout must declare them with these
       // exact classes or the generic lookup fails with a ClassCastException at assignment.
       ENDownloadView loading = ViewBindings.findChildViewById(rootView, id);
@@ -160,31 +160,31 @@ public final class CommonAllUiPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.progress;
+      id = R.id.progress;
       SeekBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.start;
+      id = R.id.start;
       ENPlayView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.surface_container;
+      id = R.id.surface_container;
       FrameLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.thumb;
+      id = R.id.thumb;
       RelativeLayout thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.total;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;

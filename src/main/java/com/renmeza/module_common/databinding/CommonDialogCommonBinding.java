@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the shared confirm/cancel dialog layout; all five children are required.
@@ -64,7 +64,7 @@ public final class CommonDialogCommonBinding implements ViewBinding {
   public static CommonDialogCommonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the layout root rather than the parent.
-    View root = inflater.inflate(ResourceIds.layout.common_dialog_common, parent, false);
+    View root = inflater.inflate(R.layout.common_dialog_common, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -77,25 +77,25 @@ public final class CommonDialogCommonBinding implements ViewBinding {
     // Each lookup keeps its id so the exception can name the missing view.
     int id;
     missingId: {
-      id = ResourceIds.id.btn_cancel;
+      id = R.id.btn_cancel;
       AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.btn_confirm;
+      id = R.id.btn_confirm;
       AppCompatButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rl_content;
+      id = R.id.rl_content;
       // rlContent is typed LinearLayout despite its name; the layout element must be a
       // LinearLayout or this assignment throws ClassCastException.
       LinearLayout rlContent = ViewBindings.findChildViewById(rootView, id);
@@ -103,7 +103,7 @@ public final class CommonDialogCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

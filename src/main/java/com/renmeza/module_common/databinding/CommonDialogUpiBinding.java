@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the payment option dialog layout: a close button, a list and a label, all required.
@@ -54,7 +54,7 @@ public final class CommonDialogUpiBinding implements ViewBinding {
   public static CommonDialogUpiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root stays unattached here so the optional addView below controls attachment.
-    View root = inflater.inflate(ResourceIds.layout.common_dialog_upi, parent, false);
+    View root = inflater.inflate(R.layout.common_dialog_upi, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -67,7 +67,7 @@ public final class CommonDialogUpiBinding implements ViewBinding {
     // Each lookup keeps its id so the exception can name the missing view.
     int id;
     missingId: {
-      id = ResourceIds.id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -75,13 +75,13 @@ public final class CommonDialogUpiBinding implements ViewBinding {
 
       // The list is bound but not configured; its adapter and layout manager must be set by the
       // caller.
-      id = ResourceIds.id.rv_upi;
+      id = R.id.rv_upi;
       RecyclerView rvUpi = ViewBindings.findChildViewById(rootView, id);
       if (rvUpi == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_payWith;
+      id = R.id.tv_payWith;
       TextView tvPayWith = ViewBindings.findChildViewById(rootView, id);
       if (tvPayWith == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the empty/loading placeholder layout, whose ids all carry the empty_view_ prefix.
@@ -53,7 +53,7 @@ public final class CommonEmptyViewBinding implements ViewBinding {
   public static CommonEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the root returned is the layout's own RelativeLayout.
-    View root = inflater.inflate(ResourceIds.layout.common_empty_view, parent, false);
+    View root = inflater.inflate(R.layout.common_empty_view, parent, false);
     if (attachToParent) {
       // A null parent here throws NullPointerException when attaching is requested.
       parent.addView(root);
@@ -68,19 +68,19 @@ public final class CommonEmptyViewBinding implements ViewBinding {
     missingId: {
       // The prefixed ids keep these lookups from matching same-named views elsewhere when this
       // layout is included in another.
-      id = ResourceIds.id.empty_view_iv_image;
+      id = R.id.empty_view_iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.empty_view_iv_loading_anim;
+      id = R.id.empty_view_iv_loading_anim;
       ImageView ivLoadingAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivLoadingAnim == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.empty_view_tv_prompt;
+      id = R.id.empty_view_tv_prompt;
       TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;

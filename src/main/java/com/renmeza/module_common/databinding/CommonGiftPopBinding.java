@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the gift popup layout: loading indicator, page indicator list, balance and action labels,
@@ -69,7 +69,7 @@ public final class CommonGiftPopBinding implements ViewBinding {
   public static CommonGiftPopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps root as this layout's FrameLayout for the cast in bind.
-    View root = inflater.inflate(ResourceIds.layout.common_gift_pop, parent, false);
+    View root = inflater.inflate(R.layout.common_gift_pop, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must not be null.
       parent.addView(root);
@@ -83,37 +83,37 @@ public final class CommonGiftPopBinding implements ViewBinding {
     int id;
     missingId: {
       // Order matters only for error reporting: the first id found missing is the one named.
-      id = ResourceIds.id.pb_loading;
+      id = R.id.pb_loading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rv_indicator;
+      id = R.id.rv_indicator;
       RecyclerView rvIndicator = ViewBindings.findChildViewById(rootView, id);
       if (rvIndicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_diamonds;
+      id = R.id.tv_diamonds;
       TextView tvDiamonds = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamonds == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_give;
+      id = R.id.tv_give;
       TextView tvGive = ViewBindings.findChildViewById(rootView, id);
       if (tvGive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_recharge;
+      id = R.id.tv_recharge;
       TextView tvRecharge = ViewBindings.findChildViewById(rootView, id);
       if (tvRecharge == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.vp2_gift;
+      id = R.id.vp2_gift;
       // The pager is bound without an adapter; the caller must set one before it shows pages.
       ViewPager2 vp2Gift = ViewBindings.findChildViewById(rootView, id);
       if (vp2Gift == null) {

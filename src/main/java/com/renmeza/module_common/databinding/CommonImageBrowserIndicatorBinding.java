@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the single-label indicator layout used by the image browser.
@@ -44,7 +44,7 @@ public final class CommonImageBrowserIndicatorBinding implements ViewBinding {
   public static CommonImageBrowserIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached; attaching happens only on request below.
-    View root = inflater.inflate(ResourceIds.layout.common_image_browser_indicator, parent, false);
+    View root = inflater.inflate(R.layout.common_image_browser_indicator, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if parent is null and attaching is requested.
       parent.addView(root);
@@ -55,7 +55,7 @@ public final class CommonImageBrowserIndicatorBinding implements ViewBinding {
   @NonNull
   public static CommonImageBrowserIndicatorBinding bind(@NonNull View rootView) {
     // With only one required view, no labelled block is needed; the check and throw are inline.
-    int id = ResourceIds.id.tv_indicator;
+    int id = R.id.tv_indicator;
     TextView tvIndicator = ViewBindings.findChildViewById(rootView, id);
     if (tvIndicator == null) {
       String missingId = rootView.getResources().getResourceName(id);

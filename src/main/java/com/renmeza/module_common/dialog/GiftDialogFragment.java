@@ -26,7 +26,7 @@ import com.renmeza.module_common.databinding.CommonGiftPopBinding;
 
 import api.service.ApiRepository;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 import config.AppConfig;
 
@@ -150,7 +150,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
      */
     public final void sendGift() {
         if (selectedGift == null) {
-            ToastUtils.show(ResourceIds.StringRes.please_choice_gift);
+            ToastUtils.show(R.string.please_choice_gift);
             return;
         }
         GiftSendRequest request = new GiftSendRequest();
@@ -171,10 +171,10 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
                 // Code 9 is handled as too few diamonds and opens the diamond page; every other
                 // error gets a generic failure toast.
                 if (code == 9) {
-                    ToastUtils.show(ResourceIds.StringRes.diamonds_not_enough);
+                    ToastUtils.show(R.string.diamonds_not_enough);
                     ARouter.getInstance().build("/user/login/diamond/activity").navigation(GiftDialogFragment.this.getContext());
                 } else {
-                    ToastUtils.show(ResourceIds.StringRes.Sending_failed);
+                    ToastUtils.show(R.string.Sending_failed);
                 }
             }
 
@@ -285,7 +285,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
 
     @Override
     public int getWindowAnimations() {
-        return ResourceIds.StyleRes.push_up_anim_style;
+        return R.style.push_up_anim_style;
     }
 
     @Override

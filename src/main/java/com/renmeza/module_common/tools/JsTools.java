@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.renmeza.module_base.MyApplication;
 import com.renmeza.module_common.activity.WebActivity;
 
-import resources.R;
+import com.renmeza.module_base.R;
 
 import router.Router;
 

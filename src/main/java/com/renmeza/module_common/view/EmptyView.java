@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import resources.R;
+import com.renmeza.module_base.R;
 
 /**
  *

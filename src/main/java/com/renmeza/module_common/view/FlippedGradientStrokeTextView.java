@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import resources.R;
+import com.renmeza.module_base.R;
 
 public class FlippedGradientStrokeTextView extends androidx.appcompat.widget.AppCompatTextView {
     public TextView strokeView = null;

@@ -11,7 +11,7 @@ import androidx.annotation.ColorRes;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import resources.R;
+import com.renmeza.module_base.R;
 
 public class FlippedGradientTextView extends androidx.appcompat.widget.AppCompatTextView {
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import util.DisplayUtils;
 
-import res.R;
+import com.renmeza.module_base.R;
 
 import placeholder.ImagePlaceholders;
 

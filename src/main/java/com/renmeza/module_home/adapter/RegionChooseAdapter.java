@@ -11,7 +11,7 @@ import app.session.ImageOptions;
 
 import region.RegionInfo;
 
-import res.R;
+import com.renmeza.module_base.R;
 
 import annotation.NonNull2;
 

@@ -9,7 +9,7 @@ import app.session.ImageOptions;
 
 import model.UserInfo;
 
-import res.R;
+import com.renmeza.module_base.R;
 
 import annotation.NonNull2;
 

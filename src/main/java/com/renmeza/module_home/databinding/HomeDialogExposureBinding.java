@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the exposure dialog layout; bind fails fast if any required child is missing.

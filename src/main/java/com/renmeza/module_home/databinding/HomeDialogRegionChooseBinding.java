@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the region picker dialog: the list and a status bar spacer.

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the greeting dialog: input, counter, title, close and submit controls.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renmeza.module_common.view.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import res.R;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the hot list screen: the action bar include, refresh container, list and empty state.

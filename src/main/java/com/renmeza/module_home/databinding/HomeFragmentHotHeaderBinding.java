@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_home.view.TodayRecyclerView;
 
-import res.R;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the header above the hot list: one standalone today item and the today list.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the home action bar: the tab group, the hot tab and the region picker entry.

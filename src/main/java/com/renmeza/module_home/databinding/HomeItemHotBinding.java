@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.ShapedImageView;
 
-import resources.R;
+import com.renmeza.module_base.R;
 
 /**
  * View binding for the hot-list item layout; every field is a required view, so bind() fails fast

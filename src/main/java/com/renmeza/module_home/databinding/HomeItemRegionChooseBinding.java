@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.R;
+import com.renmeza.module_base.R;
 
 /**
  * View binding for one region chip; both child views are required.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.RoundImageView;
 
-import resources.R;
+import com.renmeza.module_base.R;
 
 /**
  * View binding for a today item; contentLayout is the root itself, not a separate child.

@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import request.RegionListRequest;
 
-import resources.R;
+import com.renmeza.module_base.R;
 
 import result.BaseResult;
 

@@ -26,7 +26,7 @@ import java.util.Random;
 
 import request.SayHiRequest;
 
-import resources.R;
+import com.renmeza.module_base.R;
 
 import result.BaseResult;
 

@@ -52,7 +52,7 @@ import toast.ToastUtils;
 
 import paging.PageRequest;
 
-import res.R;
+import com.renmeza.module_base.R;
 
 import router.Router;
 

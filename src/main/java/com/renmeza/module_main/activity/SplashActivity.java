@@ -1,6 +1,6 @@
 package com.renmeza.module_main.activity;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,8 +16,8 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.renmeza.module_common.route.service.interfaces.msg.ChatService;
 
-import deeplink.DeepLinkData;
-import deeplink.DeepLinkManager;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 
 import app.session.SessionManager;
 
@@ -102,8 +102,8 @@ public class SplashActivity extends FragmentActivity implements CancelAdapt {
         // The fade transition must be set right after super.finish to replace the default exit
         // animation.
         super.finish();
-        overridePendingTransition(AppResources.AppAnim.common_activity_fade_in,
-                AppResources.AppAnim.common_activity_fade_out);
+        overridePendingTransition(R.anim.common_activity_fade_in,
+                R.anim.common_activity_fade_out);
     }
 
     @Override
@@ -136,9 +136,9 @@ public class SplashActivity extends FragmentActivity implements CancelAdapt {
         // The extra must be present and true before deep-link handling restarts.
         if (intent != null && intent.hasExtra("branch_force_new_session")
                 && intent.getBooleanExtra("branch_force_new_session", false)) {
-            DeepLinkManager.with(this)
-                    .setCallback(deepLinkCallback)
-                    .start();
+            Branch.sessionBuilder(this)
+                    .withCallback(deepLinkCallback)
+                    .reInit();
         }
     }
 
@@ -216,10 +216,10 @@ public class SplashActivity extends FragmentActivity implements CancelAdapt {
         super.onStart();
         // The deep link is resolved from the current intent's data on every start; a null intent
         // passes null data.
-        DeepLinkManager.with(this)
-                .setCallback(deepLinkCallback)
-                .setData(getIntent() != null ? getIntent().getData() : null)
-                .resolve();
+        Branch.sessionBuilder(this)
+                .withCallback(deepLinkCallback)
+                .withData(getIntent() != null ? getIntent().getData() : null)
+                .init();
     }
 
     /**
@@ -245,9 +245,9 @@ public class SplashActivity extends FragmentActivity implements CancelAdapt {
         goToMain();
     }
 
-    public DeepLinkManager.DeepLinkCallback deepLinkCallback = new DeepLinkManager.DeepLinkCallback() {
+    public Branch.BranchReferralInitListener deepLinkCallback = new Branch.BranchReferralInitListener() {
         @Override
-        public void onDeepLink(JSONObject jsonObject, DeepLinkData deepLinkData) {
+        public void onInitFinished(JSONObject jsonObject, BranchError deepLinkData) {
             // 回调结果不做处理
         }
     };

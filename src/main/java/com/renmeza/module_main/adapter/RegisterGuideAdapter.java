@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renmeza.module_main.databinding.MainItemRegisterGuideBinding;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import app.session.ImageLoader;
 import app.session.ImageOptions;
@@ -19,7 +19,7 @@ import annotation.NonNull2;
 public class RegisterGuideAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
 
     public RegisterGuideAdapter() {
-        super(AppResources.AppLayout.main_item_register_guide);
+        super(R.layout.main_item_register_guide);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.renmeza.module_main.databinding;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +52,7 @@ public final class MainActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false and adds the view by hand, so parent must not be null when
     // attachToParent is true.
-    View root = inflater.inflate(AppResources.AppLayout.main_activity_main, parent, false);
+    View root = inflater.inflate(R.layout.main_activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class MainActivityMainBinding implements ViewBinding {
     // Each lookup stores its id before checking, so a break leaves the id of the first missing
     // view for the error message.
     missingId: {
-      id = AppResources.AppId.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = AppResources.AppId.navigation;
+      id = R.id.navigation;
       BottomNavigationView navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package com.renmeza.module_main.databinding;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class MainDialogExitRetentionBinding implements ViewBinding {
   public static MainDialogExitRetentionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching happens after inflation, so a null parent with attachToParent true throws.
-    View root = inflater.inflate(AppResources.AppLayout.main_dialog_exit_retention, parent, false);
+    View root = inflater.inflate(R.layout.main_dialog_exit_retention, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +80,31 @@ public final class MainDialogExitRetentionBinding implements ViewBinding {
     // Views are checked in declaration order; the first one missing stops the lookup and its id is
     // reported.
     missingId: {
-      id = AppResources.AppId.btn_exit;
+      id = R.id.btn_exit;
       AppCompatButton btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
-      id = AppResources.AppId.btn_go_chat;
+      id = R.id.btn_go_chat;
       AppCompatButton btnGoChat = ViewBindings.findChildViewById(rootView, id);
       if (btnGoChat == null) {
         break missingId;
       }
 
-      id = AppResources.AppId.iv_avatar;
+      id = R.id.iv_avatar;
       RoundImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.AppId.rl_content;
+      id = R.id.rl_content;
       LinearLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = AppResources.AppId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package com.renmeza.module_main.databinding;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +65,7 @@ public final class MainDialogRegisterGuideBinding implements ViewBinding {
   public static MainDialogRegisterGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent combined with attachToParent true throws at addView.
-    View root = inflater.inflate(AppResources.AppLayout.main_dialog_register_guide, parent, false);
+    View root = inflater.inflate(R.layout.main_dialog_register_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +77,31 @@ public final class MainDialogRegisterGuideBinding implements ViewBinding {
     int id;
     // Each id is set before its lookup, so the message names the exact view that is missing.
     missingId: {
-      id = AppResources.AppId.btn_go;
+      id = R.id.btn_go;
       Button btnGo = ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
-      id = AppResources.AppId.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = AppResources.AppId.rv_user;
+      id = R.id.rv_user;
       RecyclerView rvUser = ViewBindings.findChildViewById(rootView, id);
       if (rvUser == null) {
         break missingId;
       }
 
-      id = AppResources.AppId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = AppResources.AppId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package com.renmeza.module_main.databinding;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +37,7 @@ public final class MainItemRegisterGuideBinding implements ViewBinding {
   @NonNull
   public static MainItemRegisterGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.AppLayout.main_item_register_guide, parent, false);
+    View root = inflater.inflate(R.layout.main_item_register_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import app.session.ImageLoader;
 import app.session.ImageOptions;
 
 import showmodel.ContactItem;
-import res.ModuleResources;
+import com.renmeza.module_base.R;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class ShowAdapter extends BaseQuickAdapter<ContactItem, BaseViewHolder> {
     public static final String PAYLOAD_SAY_HI = "sayHi";
 
     public ShowAdapter() {
-        super(ModuleResources.LayoutRes.show_item_show);
+        super(R.layout.show_item_show);
     }
 
     // When set, the first item starts playing once it is bound
@@ -43,7 +43,7 @@ public class ShowAdapter extends BaseQuickAdapter<ContactItem, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder holder, ContactItem data) {
         ShowItemShowBinding binding = ShowItemShowBinding.bind(holder.itemView);
         OnlyPlayBtnVideoPlayer videoPlayer = binding.videoPlayer;
-        videoPlayer.setVideoUrl(data.videoUrl, data.coverUrl, ModuleResources.Drawables.show_placeholder_cover, ModuleResources.Drawables.show_placeholder_cover);
+        videoPlayer.setVideoUrl(data.videoUrl, data.coverUrl, R.drawable.show_placeholder_cover, R.drawable.show_placeholder_cover);
         binding.videoPlayer.setLooping(true);
         // Only one auto-start ever happens: the flag is cleared here, so later rebinds of position
         // 0 do not restart playback until setAutoPlayFirst(true) is called again.
@@ -58,19 +58,19 @@ public class ShowAdapter extends BaseQuickAdapter<ContactItem, BaseViewHolder> {
         binding.nicknameText.setText(data.user.getName());
         // Busy takes priority over online; if the user is neither, the status row is hidden.
         if (data.user.busy) {
-            binding.onlineText.setCompoundDrawablesRelativeWithIntrinsicBounds(ModuleResources.Icons.show_busy_point, 0, 0, 0);
-            binding.onlineText.setText(ModuleResources.Strings.home_item_hot_busy);
+            binding.onlineText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.show_busy_point, 0, 0, 0);
+            binding.onlineText.setText(R.string.home_item_hot_busy);
             binding.onlineText.setVisibility(View.VISIBLE);
         } else if (data.user.online) {
-            binding.onlineText.setCompoundDrawablesRelativeWithIntrinsicBounds(ModuleResources.Icons.show_online_point, 0, 0, 0);
-            binding.onlineText.setText(ModuleResources.Strings.home_item_hot_online);
+            binding.onlineText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.show_online_point, 0, 0, 0);
+            binding.onlineText.setText(R.string.home_item_hot_online);
             binding.onlineText.setVisibility(View.VISIBLE);
         } else {
             binding.onlineText.setVisibility(View.GONE);
         }
         // Gender "2" shows the woman icon; any other value, including null, shows the man icon.
         binding.genderText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                TextUtils.equals("2", data.user.getGender()) ? ModuleResources.Drawables.common_icon_gender_woman : ModuleResources.Drawables.common_icon_gender_man, 0, 0, 0
+                TextUtils.equals("2", data.user.getGender()) ? R.drawable.common_icon_gender_woman : R.drawable.common_icon_gender_man, 0, 0, 0
         );
         binding.genderText.setText(
                 data.user.getAge() + ""
@@ -87,7 +87,7 @@ public class ShowAdapter extends BaseQuickAdapter<ContactItem, BaseViewHolder> {
         }
         if (!TextUtils.isEmpty(data.user.getDistance())) {
             binding.distanceText.setVisibility(View.VISIBLE);
-            binding.distanceText.setFormatText(ModuleResources.Strings._km, new String[]{data.user.getDistance()});
+            binding.distanceText.setFormatText(R.string._km, new String[]{data.user.getDistance()});
         } else {
             binding.distanceText.setVisibility(View.GONE);
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.EmptyView;
 
-import resources.ModuleResources;
+import com.renmeza.module_base.R;
 
 /**
  * Typed view references for the show_fragment_nearby_map layout; every field is resolved once in
@@ -81,7 +81,7 @@ public final class ShowFragmentNearbyMapBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the same root is returned and bound; attaching here
     // would make inflate return the parent instead.
-    View root = inflater.inflate(ModuleResources.LayoutRes.show_fragment_nearby_map, parent, false);
+    View root = inflater.inflate(R.layout.show_fragment_nearby_map, parent, false);
     if (attachToParent) {
       // Runs only when attachToParent is true, so a null parent with true fails here with a
       // NullPointerException.
@@ -97,43 +97,43 @@ public final class ShowFragmentNearbyMapBinding implements ViewBinding {
     // The labeled block lets every lookup share one exit: a null result breaks out with id still
     // naming the view that was missing.
     missingId: {
-      id = ModuleResources.IdRes2.fl_search;
+      id = R.id.fl_search;
       FrameLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.fl_users;
+      id = R.id.fl_users;
       FrameLayout usersLayout = ViewBindings.findChildViewById(rootView, id);
       if (usersLayout == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.iv_default_map;
+      id = R.id.iv_default_map;
       ImageView defaultMapImage = ViewBindings.findChildViewById(rootView, id);
       if (defaultMapImage == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.iv_location;
+      id = R.id.iv_location;
       ImageView locationImage = ViewBindings.findChildViewById(rootView, id);
       if (locationImage == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.iv_search1;
+      id = R.id.iv_search1;
       ImageView search1Image = ViewBindings.findChildViewById(rootView, id);
       if (search1Image == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.iv_self_location;
+      id = R.id.iv_self_location;
       ImageView selfLocationImage = ViewBindings.findChildViewById(rootView, id);
       if (selfLocationImage == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.loadingView;
+      id = R.id.loadingView;
       EmptyView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class ShowFragmentNearbyMapBinding implements ViewBinding {
 
       // The action bar is an included layout, so its root is looked up by the include id and then
       // wrapped by its own binding.
-      id = ModuleResources.IdRes2.show_include_fragment_nearby_map_action_bar;
+      id = R.id.show_include_fragment_nearby_map_action_bar;
       View actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;

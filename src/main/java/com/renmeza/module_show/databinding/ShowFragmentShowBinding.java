@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.renmeza.module_common.view.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import resources.ModuleResources;
+import com.renmeza.module_base.R;
 
 /**
  * Typed view references for the show_fragment_show layout, including bindings for two nested
@@ -66,7 +66,7 @@ public final class ShowFragmentShowBinding implements ViewBinding {
   public static ShowFragmentShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Kept unattached so bind receives the inflated root itself rather than the parent.
-    View root = inflater.inflate(ModuleResources.LayoutRes.show_fragment_show, parent, false);
+    View root = inflater.inflate(R.layout.show_fragment_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +80,7 @@ public final class ShowFragmentShowBinding implements ViewBinding {
     // A null lookup breaks out with id set to the failing view, so the error names exactly that
     // one.
     missingId: {
-      id = ModuleResources.IdRes2.ll_more;
+      id = R.id.ll_more;
       View videoMoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoMoreLayout == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class ShowFragmentShowBinding implements ViewBinding {
       // dislike and report children.
       ShowVideoMoreLayoutBinding binding_videoMoreLayout = ShowVideoMoreLayoutBinding.bind(videoMoreLayout);
 
-      id = ModuleResources.IdRes2.loadingView;
+      id = R.id.loadingView;
       EmptyView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.refresh;
+      id = R.id.refresh;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.show_include_fragment_show_action_bar;
+      id = R.id.show_include_fragment_show_action_bar;
       View actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class ShowFragmentShowBinding implements ViewBinding {
       // include id.
       ShowIncludeFragmentShowActionBarBinding binding_actionBar = ShowIncludeFragmentShowActionBarBinding.bind(actionBar);
 
-      id = ModuleResources.IdRes2.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

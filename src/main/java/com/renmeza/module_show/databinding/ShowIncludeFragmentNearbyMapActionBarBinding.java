@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import resources.ModuleResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binding for an action bar layout with no bound children; only the root is kept.
@@ -38,7 +38,7 @@ public final class ShowIncludeFragmentNearbyMapActionBarBinding implements ViewB
   public static ShowIncludeFragmentNearbyMapActionBarBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's own root.
-    View root = inflater.inflate(ModuleResources.LayoutRes.show_include_fragment_nearby_map_action_bar, parent, false);
+    View root = inflater.inflate(R.layout.show_include_fragment_nearby_map_action_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ModuleResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binding for the show action bar layout; its single required child is the more-video image.
@@ -44,7 +44,7 @@ public final class ShowIncludeFragmentShowActionBarBinding implements ViewBindin
   public static ShowIncludeFragmentShowActionBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives this layout's root rather than a parent.
-    View root = inflater.inflate(ModuleResources.LayoutRes.show_include_fragment_show_action_bar, parent, false);
+    View root = inflater.inflate(R.layout.show_include_fragment_show_action_bar, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -58,7 +58,7 @@ public final class ShowIncludeFragmentShowActionBarBinding implements ViewBindin
     int id;
     // With one lookup, a break always means iv_more_video is absent.
     missingId: {
-      id = ModuleResources.IdRes2.iv_more_video;
+      id = R.id.iv_more_video;
       ImageView moreVideoImage = ViewBindings.findChildViewById(rootView, id);
       if (moreVideoImage == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.RoundImageView;
 
-import resources.ModuleResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binding for one nearby-map item; the root is a LinearLayout holding the round head image.
@@ -46,7 +46,7 @@ public final class ShowItemNearbyMapBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so adapters can pass their parent for layout params without the view
     // being added.
-    View root = inflater.inflate(ModuleResources.LayoutRes.show_item_nearby_map, parent, false);
+    View root = inflater.inflate(R.layout.show_item_nearby_map, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class ShowItemNearbyMapBinding implements ViewBinding {
     int id;
     // A null head image breaks out and throws with the iv_head name.
     missingId: {
-      id = ModuleResources.IdRes2.iv_head;
+      id = R.id.iv_head;
       RoundImageView headImage = ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;

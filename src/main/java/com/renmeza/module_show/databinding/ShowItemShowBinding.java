@@ -16,7 +16,7 @@ import com.renmeza.module_common.view.FormatTextView;
 import com.renmeza.module_common.view.ShapedImageView;
 import com.renmeza.module_common.view.video.OnlyPlayBtnVideoPlayer;
 
-import resources.ModuleResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binding for one show item: the video player plus the profile text and action images laid over
@@ -103,7 +103,7 @@ public final class ShowItemShowBinding implements ViewBinding {
   public static ShowItemShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the item root is returned and its layout params come from the parent.
-    View root = inflater.inflate(ModuleResources.LayoutRes.show_item_show, parent, false);
+    View root = inflater.inflate(R.layout.show_item_show, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must be non-null.
       parent.addView(root);
@@ -118,13 +118,13 @@ public final class ShowItemShowBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves id naming the first missing child, for example
     // iv_phone_bg1 when only that is absent.
     missingId: {
-      id = ModuleResources.IdRes2.iv_chat;
+      id = R.id.iv_chat;
       ImageView chatImage = ViewBindings.findChildViewById(rootView, id);
       if (chatImage == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.iv_head;
+      id = R.id.iv_head;
       // iv_head here must be a ShapedImageView; the nearby item layout uses the same id name with
       // a RoundImageView.
       ShapedImageView headImage = ViewBindings.findChildViewById(rootView, id);
@@ -132,25 +132,25 @@ public final class ShowItemShowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.iv_phone;
+      id = R.id.iv_phone;
       ImageView phoneImage = ViewBindings.findChildViewById(rootView, id);
       if (phoneImage == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.iv_phone_bg1;
+      id = R.id.iv_phone_bg1;
       ImageView phoneBg1Image = ViewBindings.findChildViewById(rootView, id);
       if (phoneBg1Image == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.iv_phone_bg2;
+      id = R.id.iv_phone_bg2;
       ImageView phoneBg2Image = ViewBindings.findChildViewById(rootView, id);
       if (phoneBg2Image == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.iv_sayhi;
+      id = R.id.iv_sayhi;
       ImageView sayhiImage = ViewBindings.findChildViewById(rootView, id);
       if (sayhiImage == null) {
         break missingId;
@@ -160,38 +160,38 @@ public final class ShowItemShowBinding implements ViewBinding {
       // null check.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = ModuleResources.IdRes2.tv_distance;
+      id = R.id.tv_distance;
       // The id must map to a FormatTextView; a plain TextView there fails when assigned.
       FormatTextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.tv_gender;
+      id = R.id.tv_gender;
       TextView genderText = ViewBindings.findChildViewById(rootView, id);
       if (genderText == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.tv_location;
+      id = R.id.tv_location;
       TextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.tv_nickname;
+      id = R.id.tv_nickname;
       TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.tv_online;
+      id = R.id.tv_online;
       TextView onlineText = ViewBindings.findChildViewById(rootView, id);
       if (onlineText == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.video_view;
+      id = R.id.video_view;
       // video_view must be an OnlyPlayBtnVideoPlayer for this assignment to succeed.
       OnlyPlayBtnVideoPlayer videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.ModuleResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binding for the more-actions panel with block, dislike and report rows, also nested inside the
@@ -53,7 +53,7 @@ public final class ShowVideoMoreLayoutBinding implements ViewBinding {
   public static ShowVideoMoreLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so this binding's root is the LinearLayout itself.
-    View root = inflater.inflate(ModuleResources.LayoutRes.show_video_more_layout, parent, false);
+    View root = inflater.inflate(R.layout.show_video_more_layout, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -67,19 +67,19 @@ public final class ShowVideoMoreLayoutBinding implements ViewBinding {
     int id;
     // Rows are checked in order block, dislike, report; the first missing one is the one reported.
     missingId: {
-      id = ModuleResources.IdRes2.ll_block;
+      id = R.id.ll_block;
       LinearLayout blockLayout = ViewBindings.findChildViewById(rootView, id);
       if (blockLayout == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.ll_dislike;
+      id = R.id.ll_dislike;
       LinearLayout dislikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (dislikeLayout == null) {
         break missingId;
       }
 
-      id = ModuleResources.IdRes2.ll_report;
+      id = R.id.ll_report;
       LinearLayout reportLayout = ViewBindings.findChildViewById(rootView, id);
       if (reportLayout == null) {
         break missingId;

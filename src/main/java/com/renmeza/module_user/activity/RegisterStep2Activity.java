@@ -32,7 +32,7 @@ import ef.ApiResponse;
 import f7.AuthEvent;
 import f7.UserEvent;
 
-import i8.AppResources;
+import com.renmeza.module_base.R;
 
 import j7.ChatStatusCallback;
 
@@ -98,7 +98,7 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
     public void finish() {
         super.finish();
         if (isSuccess) {
-            overridePendingTransition(AppResources.anim.common_activity_fade_in, AppResources.anim.common_activity_fade_out);
+            overridePendingTransition(R.anim.common_activity_fade_in, R.anim.common_activity_fade_out);
         }
     }
 
@@ -140,9 +140,9 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
     public void onClick(View v) {
         if (ClickUtils.isFastClick()) return;
 
-        if (v.getId() == AppResources.id.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             finish();
-        } else if (v.getId() == AppResources.id.iv_photo) {
+        } else if (v.getId() == R.id.iv_photo) {
             // Android 13 and later check READ_MEDIA_IMAGES, while older versions check
             // WRITE_EXTERNAL_STORAGE; the request asks for the same one.
             if (PermissionHelper.with(this).isGranted(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? READ_MEDIA_IMAGES : WRITE_EXTERNAL_STORAGE)) {
@@ -152,7 +152,7 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
                 // once the request returns.
                 PermissionHelper.with(this).request(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? READ_MEDIA_IMAGES : WRITE_EXTERNAL_STORAGE);
             }
-        } else if (v.getId() == AppResources.id.btn_continue) {
+        } else if (v.getId() == R.id.btn_continue) {
             submitAvatar();
         }
     }
@@ -193,7 +193,7 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
      */
     public final void submitAvatar() {
         if (photoFile == null) {
-            ToastUtils.warning(this, getString(AppResources.string.user_register_step_2_photo_choose_prompt)).show();
+            ToastUtils.warning(this, getString(R.string.user_register_step_2_photo_choose_prompt)).show();
             return;
         }
         showDefaultProgressDialog();
@@ -272,14 +272,14 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
             public void onError(int errorCode, String errorMessage) {
                 super.onError(errorCode, errorMessage);
                 dismissProgressDialog();
-                ToastUtils.error(RegisterStep2Activity.this, RegisterStep2Activity.this.getString(AppResources.string.user_register_step_2_photo_failure_prompt)).show();
+                ToastUtils.error(RegisterStep2Activity.this, RegisterStep2Activity.this.getString(R.string.user_register_step_2_photo_failure_prompt)).show();
             }
         });
 
     }
 
     public final void showDescriptionText() {
-        String content = getString(AppResources.string.user_register_step_2_desc_param, SessionManager.getInstance().getNickname());
+        String content = getString(R.string.user_register_step_2_desc_param, SessionManager.getInstance().getNickname());
         binding.tvDesc.setText(content);
     }
 }

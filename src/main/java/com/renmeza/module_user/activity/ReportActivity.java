@@ -31,7 +31,7 @@ import ef.ApiResponse;
 
 import f7.ReportEvent;
 
-import i8.AppResources;
+import com.renmeza.module_base.R;
 
 import java.io.File;
 import java.util.List;
@@ -140,13 +140,13 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
     @Override
     public void onClick(View v) {
         if (ClickUtils.isFastClick()) return;
-        if (v.getId() == AppResources.id.iv_photo) {
+        if (v.getId() == R.id.iv_photo) {
             if (PermissionHelper.with(this).isGranted(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? READ_MEDIA_IMAGES : WRITE_EXTERNAL_STORAGE)) {
                 openImagePicker();
             } else {
                 PermissionHelper.with(this).request(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? READ_MEDIA_IMAGES : WRITE_EXTERNAL_STORAGE);
             }
-        } else if (v.getId() == AppResources.id.btn_submit) {
+        } else if (v.getId() == R.id.btn_submit) {
             submitReport();
         }
     }
@@ -161,7 +161,7 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
             finish();
             return;
         }
-        getSuperActionBar().setTitleText(getString(AppResources.string.report));
+        getSuperActionBar().setTitleText(getString(R.string.report));
         initReasonList();
     }
 
@@ -170,7 +170,7 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
         int reasonId = reasonAdapter.getSelectedPosition() + 1;
         String content = binding.etContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showWarning(AppResources.string.user_report_content_empty_prompt);
+            ToastUtils.showWarning(R.string.user_report_content_empty_prompt);
             return;
         }
         // This must match the condition that hides the upload views in initReasonList, or users
@@ -179,7 +179,7 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
                 && position != ReportPosition.POSITION_PERSONALINFO_PHOTO.getValue()
                 && position != ReportPosition.POSITION_PERSONALINFO_VIDEO.getValue()
         ) {
-            ToastUtils.showWarning(AppResources.string.user_report_image_empty_prompt);
+            ToastUtils.showWarning(R.string.user_report_image_empty_prompt);
             return;
         }
         showDefaultProgressDialog();
@@ -208,7 +208,7 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
             @Override
             public void onError(int errorCode, String errorMessage) {
                 super.onError(errorCode, errorMessage);
-                ToastUtils.showError(AppResources.string.user_report_failure_prompt);
+                ToastUtils.showError(R.string.user_report_failure_prompt);
             }
 
             @Override

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renmeza.module_base.activity.BaseActivity;
 import com.renmeza.module_user.databinding.UserActivityReportSuccessBinding;
 
-import i8.AppResources;
+import com.renmeza.module_base.R;
 
 import t5.ClickUtils;
 
@@ -27,7 +27,7 @@ public class ReportSuccessActivity extends BaseActivity<UserActivityReportSucces
     @Override
     public void onClick(View v) {
         if (ClickUtils.isFastClick()) return;
-        if (v.getId() == AppResources.id.btn_ok) {
+        if (v.getId() == R.id.btn_ok) {
             finish();
         }
     }
@@ -39,6 +39,6 @@ public class ReportSuccessActivity extends BaseActivity<UserActivityReportSucces
         // transparent bar.
         getSuperActionBar().setTitleText(null);
         getSuperActionBar().setBackgroundColor(Color.TRANSPARENT);
-        getSuperActionBar().getLeftImgBtn().setImageResource(AppResources.drawable.super_action_bar_back_white_bg);
+        getSuperActionBar().getLeftImgBtn().setImageResource(R.drawable.super_action_bar_back_white_bg);
     }
 }

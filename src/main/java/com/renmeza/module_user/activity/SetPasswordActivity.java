@@ -13,7 +13,7 @@ import com.renmeza.module_user.databinding.UserActivitySetPasswordBinding;
 
 import ef.ApiResponse;
 
-import i8.AppResources;
+import com.renmeza.module_base.R;
 
 import app.session.SessionManager;
 
@@ -56,22 +56,22 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
      */
     public final boolean checkInput() {
         if (passwordType == TYPE_CHANGE_PASSWORD && TextUtils.isEmpty(binding.etCurrentPassword.getText().toString())) {
-            ToastUtils.warning(this, getResources().getString(AppResources.string.hint_input_current_password)).show();
+            ToastUtils.warning(this, getResources().getString(R.string.hint_input_current_password)).show();
             return false;
         } else if (TextUtils.isEmpty(binding.etNewPassword.getText().toString())) {
-            ToastUtils.warning(this, getResources().getString(AppResources.string.hint_input_new_password)).show();
+            ToastUtils.warning(this, getResources().getString(R.string.hint_input_new_password)).show();
             return false;
         } else {
             String password = binding.etNewPassword.getText().toString();
             // Length counts UTF-16 chars without trimming, so "12345" fails and "123456" passes.
             if (password.length() < 6
                     || password.length() > 15) {
-                ToastUtils.warning(this, getResources().getString(AppResources.string.hint_follow_rule)).show();
+                ToastUtils.warning(this, getResources().getString(R.string.hint_follow_rule)).show();
                 return false;
             }
             String reNewPassword = binding.etAgainPassword.getText().toString();
             if (!reNewPassword.equals(binding.etNewPassword.getText().toString())) {
-                ToastUtils.warning(this, getResources().getString(AppResources.string.hint_not_the_same_password)).show();
+                ToastUtils.warning(this, getResources().getString(R.string.hint_not_the_same_password)).show();
                 return false;
             }
         }
@@ -84,13 +84,13 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
         // A missing type extra falls back to change mode, which also asks for the current
         // password.
         passwordType = getIntent().getIntExtra(EXTRA_TYPE, TYPE_CHANGE_PASSWORD);
-        getSuperActionBar().setTitleWithRightText(getResources().getString(passwordType == TYPE_SET_PASSWORD ? AppResources.string.Set_password : AppResources.string.user_Change_password), AppResources.string.Complete, false, new SuperActionBar.OnRightClickListener() {
+        getSuperActionBar().setTitleWithRightText(getResources().getString(passwordType == TYPE_SET_PASSWORD ? R.string.Set_password : R.string.user_Change_password), R.string.Complete, false, new SuperActionBar.OnRightClickListener() {
             @Override
             public void onClick(View v) {
                 submitPassword();
             }
         });
-        getSuperActionBar().getRightTxtBtn().setTextColor(getResources().getColor(AppResources.color.theme_color));
+        getSuperActionBar().getRightTxtBtn().setTextColor(getResources().getColor(R.color.theme_color));
         if (passwordType == TYPE_SET_PASSWORD) {
             binding.tvCurrentPassword.setVisibility(View.GONE);
             binding.etCurrentPassword.setVisibility(View.GONE);

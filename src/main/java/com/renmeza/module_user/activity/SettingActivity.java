@@ -10,7 +10,7 @@ import com.renmeza.module_user.databinding.UserActivitySettingBinding;
 import com.renmeza.module_user.dialog.RateUSDialog;
 import com.renmeza.module_user.dialog.SwitchUserDialog;
 
-import i8.AppResources;
+import com.renmeza.module_base.R;
 
 import app.session.SessionManager;
 
@@ -29,13 +29,13 @@ public class SettingActivity extends BaseActivity<UserActivitySettingBinding> {
 
     public void onBtnClick(View v) {
         if (ClickUtils.isFastClick()) return;
-        if (v.getId() == AppResources.id.tv_account) {
+        if (v.getId() == R.id.tv_account) {
             AccountSecurityActivity.start(this);
-        } else if (v.getId() == AppResources.id.tv_about) {
+        } else if (v.getId() == R.id.tv_about) {
             AboutAppActivity.start(this);
-        } else if (v.getId() == AppResources.id.tv_rate_us) {
+        } else if (v.getId() == R.id.tv_rate_us) {
             new RateUSDialog().show(getSupportFragmentManager(), "rateUSDialog");
-        } else if (v.getId() == AppResources.id.tv_switch) {
+        } else if (v.getId() == R.id.tv_switch) {
             // Switching user only logs out after the dialog is confirmed; dismissing it keeps the
             // session.
             final SwitchUserDialog switchUserDialog = new SwitchUserDialog();
@@ -52,7 +52,7 @@ public class SettingActivity extends BaseActivity<UserActivitySettingBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSuperActionBar().setTitleText(getResources().getString(AppResources.string.Setting));
+        getSuperActionBar().setTitleText(getResources().getString(R.string.Setting));
         showAppVersion();
     }
 
@@ -66,6 +66,6 @@ public class SettingActivity extends BaseActivity<UserActivitySettingBinding> {
 
     public final void showAppVersion() {
         // Shows the app name followed by " V" and the version name, for example "App V1.2.3".
-        binding.tvAppName.setText(getResources().getString(AppResources.string.app_name) + " V" + DeviceUtils.getVersionName(this));
+        binding.tvAppName.setText(getResources().getString(R.string.app_name) + " V" + DeviceUtils.getVersionName(this));
     }
 }

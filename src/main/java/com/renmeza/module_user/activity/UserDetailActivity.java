@@ -41,7 +41,7 @@ import player.PlayCallback;
 import player.VideoDrawable;
 import player.VideoEntity;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -138,8 +138,8 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         fragments.add(UserDetailCardFragment.newInstance(userStringId, CardType.PHOTO));
         fragments.add(UserDetailCardFragment.newInstance(userStringId, CardType.VIDEO));
         titles = new ArrayList<>();
-        titles.add(getString(AppResources.string.user_detail_photo_album));
-        titles.add(getString(AppResources.string.user_detail_my_video));
+        titles.add(getString(R.string.user_detail_photo_album));
+        titles.add(getString(R.string.user_detail_my_video));
         // With two pages this keeps one page offscreen, so both card fragments stay alive while
         // the user switches tabs.
         binding.pagerLayout.viewPager.setOffscreenPageLimit(fragments.size() - 1);
@@ -172,7 +172,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(UserDetailActivity.this);
                 titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 titleView.setTextSize(17.0f);
-                titleView.setNormalColor(ContextCompat.getColor(UserDetailActivity.this, AppResources.color.theme_gray_999999));
+                titleView.setNormalColor(ContextCompat.getColor(UserDetailActivity.this, R.color.theme_gray_999999));
                 titleView.setSelectedColor(Color.BLACK);
                 titleView.setText(titles.get(position));
                 // Tapping a tab moves the pager. Page changes travel the other way through
@@ -188,7 +188,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                 indicator.setLineWidth(SizeUtils.dp(16.0f));
                 indicator.setLineHeight(SizeUtils.dp(6.0f));
                 indicator.setRoundRadius(SizeUtils.dp(3.0f));
-                indicator.setColors(ContextCompat.getColor(UserDetailActivity.this, AppResources.color.theme_color));
+                indicator.setColors(ContextCompat.getColor(UserDetailActivity.this, R.color.theme_color));
                 return indicator;
             }
 
@@ -225,9 +225,9 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
 
     public final void initActionBar() {
         getSuperActionBar().setActions(null,
-                AppResources.drawable.super_action_bar_back_white_bg,
+                R.drawable.super_action_bar_back_white_bg,
                 new SuperActionBar.Style(),
-                AppResources.mipmap.user_detail_icon_more,
+                R.mipmap.user_detail_icon_more,
                 this::onMoreClicked);
         // The title starts hidden and the bar transparent over the cover. The scroll listener in
         // initScrollAndStatus restores both once the header has scrolled past its threshold.
@@ -257,7 +257,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                 hideMenuPanel();
 
                 CommonDialogFragment.show2(getSupportFragmentManager(),
-                        getString(AppResources.string.block_content), new CommonDialogFragment.ActionListener() {
+                        getString(R.string.block_content), new CommonDialogFragment.ActionListener() {
                             @Override
                             public void onCancel() {
 
@@ -272,14 +272,14 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                                             @Override
                                             public void onSuccess(Response<ApiResponse<Void>> response) {
                                                 super.onSuccess(response);
-                                                ToastUtils.showSuccess(AppResources.string.block_success);
+                                                ToastUtils.showSuccess(R.string.block_success);
                                                 EventBus.getDefault().post(new BlockEvent(userStringId));
                                             }
 
                                             @Override
                                             public void onError(int code, String message) {
                                                 super.onError(code, message);
-                                                ToastUtils.showError(AppResources.string.block_failure);
+                                                ToastUtils.showError(R.string.block_failure);
                                             }
                                         });
                             }
@@ -307,7 +307,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
             binding.emptyView.showError();
             return;
         }
-        if (view.getId() == AppResources.ViewIds.iv_gift) {
+        if (view.getId() == R.id.iv_gift) {
             // The value 2 is passed through as the dialog's "giftType" argument.
             showGiftDialog(getSupportFragmentManager(), 2, userStringId,
                     new GiftSendCallback() {
@@ -322,13 +322,13 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                             }
                         }
                     });
-        } else if (view.getId() == AppResources.ViewIds.iv_hi) {
+        } else if (view.getId() == R.id.iv_hi) {
             sendSayHi(userInfo);
-        } else if (view.getId() == AppResources.ViewIds.iv_msg) {
+        } else if (view.getId() == R.id.iv_msg) {
             ARouter.getInstance().build("/chat/social_contact/activity")
                     .withString("jump_into_chat_act", new Gson().toJson(userInfo))
                     .navigation(this);
-        } else if (view.getId() == AppResources.ViewIds.tv_video_call) {
+        } else if (view.getId() == R.id.tv_video_call) {
             ChatService service = (ChatService) ARouter.getInstance().build("/chat/service").navigation(UserDetailActivity.this);
             if (service != null) {
                 service.observeMessages(UserDetailActivity.this, this, userInfo, 1);
@@ -411,7 +411,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         // The threshold is 330dp in pixels. For example, at 2x density it is 660px, and a scrollY
         // of 330px gives a rate of 0.5, which still counts as transparent.
         final float scaleThreshold = SizeUtils.dp(330f);
-        final int titleBarBackgroundColor = ContextCompat.getColor(this, AppResources.color.genuine_action_bar_background_color);
+        final int titleBarBackgroundColor = ContextCompat.getColor(this, R.color.genuine_action_bar_background_color);
         // The action bar turns opaque once the header has scrolled past the threshold.
         binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -423,13 +423,13 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                     rate = 1f;
                 }
                 if (rate == 1f) {
-                    getSuperActionBar().getLeftImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, AppResources.mipmap.super_action_bar_back_black_bg));
-                    getSuperActionBar().getRightImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, AppResources.drawable.user_detail_icon_more_black));
+                    getSuperActionBar().getLeftImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, R.mipmap.super_action_bar_back_black_bg));
+                    getSuperActionBar().getRightImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, R.drawable.user_detail_icon_more_black));
                     getSuperActionBar().getMiddleTitle().setAlpha(1f);
                     getSuperActionBar().setBackgroundColor(titleBarBackgroundColor);
                 } else {
-                    getSuperActionBar().getLeftImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, AppResources.drawable.super_action_bar_back_white_bg));
-                    getSuperActionBar().getRightImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, AppResources.mipmap.user_detail_icon_more));
+                    getSuperActionBar().getLeftImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, R.drawable.super_action_bar_back_white_bg));
+                    getSuperActionBar().getRightImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, R.mipmap.user_detail_icon_more));
                     getSuperActionBar().getMiddleTitle().setAlpha(0f);
                     getSuperActionBar().setBackgroundColor(0x00000000);
                 }
@@ -521,7 +521,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         // A gender of "1" shows the male icon. Any other value, including null, shows the female
         // icon.
         binding.headerLayout.ageText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                TextUtils.equals("1", userInfo.getGender()) ? AppResources.mipmap.common_icon_gender_man : AppResources.mipmap.common_icon_gender_woman,
+                TextUtils.equals("1", userInfo.getGender()) ? R.mipmap.common_icon_gender_man : R.mipmap.common_icon_gender_woman,
                 0, 0, 0);
         binding.headerLayout.ageText.setText(userInfo.getAge() + "");
         // Location is preferred, hometown is the fallback, and the row is hidden when both are
@@ -537,7 +537,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         }
         if (!TextUtils.isEmpty(userInfo.getDistance())) {
             binding.headerLayout.distanceText.setVisibility(View.VISIBLE);
-            binding.headerLayout.distanceText.setText(getString(AppResources.string._km, userInfo.getDistance()));
+            binding.headerLayout.distanceText.setText(getString(R.string._km, userInfo.getDistance()));
         } else {
             binding.headerLayout.distanceText.setVisibility(View.GONE);
         }
@@ -552,44 +552,44 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         if (userInfo.getLastOnlineTime() > 0) {
             binding.infoLayout.lastOnlineText.setVisibility(View.VISIBLE);
             String lastOnlineTime = TimeUtils.format(userInfo.getLastOnlineTime(), "yyyy.MM.dd HH:mm:ss");
-            binding.infoLayout.lastOnlineText.setText(getString(AppResources.string.user_detail_last_online_time_param, lastOnlineTime));
+            binding.infoLayout.lastOnlineText.setText(getString(R.string.user_detail_last_online_time_param, lastOnlineTime));
         } else {
             binding.infoLayout.lastOnlineText.setVisibility(View.GONE);
         }
         if (userInfo.getHeight() > 0) {
             binding.infoLayout.heightText.setVisibility(View.VISIBLE);
-            binding.infoLayout.heightText.setText(getString(AppResources.string.user_detail_height_param, userInfo.getHeight() + ""));
+            binding.infoLayout.heightText.setText(getString(R.string.user_detail_height_param, userInfo.getHeight() + ""));
         } else {
             binding.infoLayout.heightText.setVisibility(View.GONE);
         }
         if (userInfo.getWeight() > 0) {
             binding.infoLayout.weightText.setVisibility(View.VISIBLE);
-            binding.infoLayout.weightText.setText(getString(AppResources.string.user_detail_weight_param, userInfo.getWeight() + ""));
+            binding.infoLayout.weightText.setText(getString(R.string.user_detail_weight_param, userInfo.getWeight() + ""));
         } else {
             binding.infoLayout.weightText.setVisibility(View.GONE);
         }
         if (userInfo.getBirthday() > 0) {
             binding.infoLayout.birthdayText.setVisibility(View.VISIBLE);
             String birthday = TimeUtils.format(userInfo.getBirthday(), "yyyy.MM.dd");
-            binding.infoLayout.birthdayText.setText(getString(AppResources.string.user_detail_birthday_param, birthday));
+            binding.infoLayout.birthdayText.setText(getString(R.string.user_detail_birthday_param, birthday));
         } else {
             binding.infoLayout.birthdayText.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(userInfo.getJob())) {
             binding.infoLayout.jobText.setVisibility(View.VISIBLE);
-            binding.infoLayout.jobText.setText(getString(AppResources.string.user_detail_job_param, userInfo.getJob()));
+            binding.infoLayout.jobText.setText(getString(R.string.user_detail_job_param, userInfo.getJob()));
         } else {
             binding.infoLayout.jobText.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(userInfo.getLoveConcept())) {
             binding.infoLayout.loveConceptText.setVisibility(View.VISIBLE);
-            binding.infoLayout.loveConceptText.setText(getString(AppResources.string.user_detail_concept_of_love_param, userInfo.getLoveConcept()));
+            binding.infoLayout.loveConceptText.setText(getString(R.string.user_detail_concept_of_love_param, userInfo.getLoveConcept()));
         } else {
             binding.infoLayout.loveConceptText.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(userInfo.getLoveMotive())) {
             binding.infoLayout.loveMotiveText.setVisibility(View.VISIBLE);
-            binding.infoLayout.loveMotiveText.setText(getString(AppResources.string.user_detail_motive_of_love_param, userInfo.getLoveMotive()));
+            binding.infoLayout.loveMotiveText.setText(getString(R.string.user_detail_motive_of_love_param, userInfo.getLoveMotive()));
         } else {
             binding.infoLayout.loveMotiveText.setVisibility(View.GONE);
         }
@@ -628,7 +628,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
             @Override
             public void onSuccess(Response<ApiResponse<SayHiResult>> response) {
                 super.onSuccess(response);
-                ToastUtils.showSuccessText(getString(AppResources.string.home_say_hi_success_prompt));
+                ToastUtils.showSuccessText(getString(R.string.home_say_hi_success_prompt));
                 EventBus.getDefault().post(new SayHiEvent(userInfo.getStringId()));
                 if (response.body().getData() != null) {
                     launchChat(userInfo, null, response.body().getData().getSessionId());
@@ -642,7 +642,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                 // confirm action only closes the dialog.
                 if (code == 14) {
                     final VipInterceptDialog dialog = VipInterceptDialog.newInstance();
-                    String content = getResources().getString(AppResources.string.five_say_hello_to_recharge);
+                    String content = getResources().getString(R.string.five_say_hello_to_recharge);
                     dialog.setTitle(content);
                     dialog.setListener(new VipInterceptDialog.VipActionListener() {
                         @Override
@@ -660,7 +660,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                 } else if (code == 27) {
                     EventBus.getDefault().post(new SayHiEvent(userInfo.getStringId()));
                 } else {
-                    ToastUtils.showErrorText(getString(AppResources.string.home_dialog_say_hi_failure_prompt));
+                    ToastUtils.showErrorText(getString(R.string.home_dialog_say_hi_failure_prompt));
                 }
             }
         });
@@ -673,7 +673,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     public final void launchChat(UserInfo userInfo, String message, String sessionId) {
         String say = message;
         if (TextUtils.isEmpty(message)) {
-            say = getString(AppResources.string.home_dialog_say_hi_content_default);
+            say = getString(R.string.home_dialog_say_hi_content_default);
         }
 
         ChatService service = (ChatService) ARouter.getInstance().build("/chat/service").navigation(this);

@@ -36,7 +36,7 @@ import ef.Response;
 import f7.GooglePaySuccessEvent;
 import f7.PurchaseEvent;
 
-import i8.AppResources;
+import com.renmeza.module_base.R;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
         super.onCreate(savedInstanceState);
         // Must run before loadGoods, which reads primitive.
         Router.getInstance().inject(this);
-        getSuperActionBar().setTitleWithBack(getResources().getString(AppResources.Strings.Membership), 0, this::onBackClicked);
+        getSuperActionBar().setTitleWithBack(getResources().getString(R.string.Membership), 0, this::onBackClicked);
         getSuperActionBar().setBackgroundColor(Color.TRANSPARENT);
         getSuperActionBar().getMiddleTitle().setTextColor(Color.WHITE);
         // Measures the action bar with unbounded specs to get its natural height. noView is set to
@@ -169,7 +169,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
         float[] hsvResult = new float[3];
         int resultColor = Color.WHITE;
         Color.colorToHSV(resultColor, hsvResult);
-        backIcon = DrawableCompat.wrap(getResources().getDrawable(AppResources.Drawables.user_vip_back));
+        backIcon = DrawableCompat.wrap(getResources().getDrawable(R.drawable.user_vip_back));
         getSuperActionBar().getLeftImgBtn().setImageDrawable(backIcon);
         DrawableCompat.setTint(backIcon, resultColor);
         StatusBarUtils.setStatusBarLightText(this);

@@ -21,7 +21,7 @@ import d7.UserInfo;
 
 import ef.Response;
 
-import i8.AppResources;
+import com.renmeza.module_base.R;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSuperActionBar().setTitle(getResources().getString(AppResources.Strings.user_Visitors));
+        getSuperActionBar().setTitle(getResources().getString(R.string.user_Visitors));
         binding.loadingView.setOnClickStatusListener(this::onEmptyStatusClicked);
         binding.loadingView.showLoading();
     }
@@ -82,7 +82,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
         if (userInfo == null) {
             return;
         }
-        if (view.getId() == AppResources.ViewIds.iv_video) {
+        if (view.getId() == R.id.iv_video) {
             ChatService chatService = (ChatService) Router.getInstance().build("/chat/service").navigation(this);
             if (null != chatService) {
                 chatService.startVideoChat(this, this, userInfo, 1);
@@ -166,7 +166,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
                 if (data.size() > 0) {
                     binding.loadingView.hide();
                 } else {
-                    binding.loadingView.showCustomEmpty("", AppResources.Prompts.user_visitor_nodata);
+                    binding.loadingView.showCustomEmpty("", R.string.user_visitor_nodata);
                 }
             }
 
@@ -193,7 +193,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
         if (userInfo != null) {
             binding.tvVisitorHint.setVisibility(View.VISIBLE);
             // The current user's name is inserted into the hint in theme color at text size 20.
-            binding.tvVisitorHint.setFormatText(AppResources.Strings.user_recent_visitor_hint, new TextSpanBuilder[]{TextSpanBuilder.create().color(AppResources.Colors.theme_color).textSize(20).text(userInfo.getName())});
+            binding.tvVisitorHint.setFormatText(R.string.user_recent_visitor_hint, new TextSpanBuilder[]{TextSpanBuilder.create().color(R.color.theme_color).textSize(20).text(userInfo.getName())});
         } else {
             binding.tvVisitorHint.setVisibility(View.GONE);
         }
@@ -217,7 +217,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
         adapter.b((baseAdapter, view, position) -> onVisitorItemClicked(adapter, baseAdapter, view, position));
         // Registers iv_video as a child click target, so onVideoClicked receives taps on the video
         // button separately from row taps.
-        adapter.r(AppResources.ViewIds.iv_video);
+        adapter.r(R.id.iv_video);
         // Video chat starts only when ChatService resolves from "/chat/service". Otherwise the tap
         // does nothing.
         adapter.g((baseAdapter, view, position) -> onVideoClicked(adapter, baseAdapter, view, position));

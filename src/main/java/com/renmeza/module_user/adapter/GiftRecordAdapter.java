@@ -8,7 +8,7 @@ import com.renmeza.module_user.databinding.UserItemMyGiftBinding;
 
 import model.GiftRecord;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import app.session.ImageLoader;
 
@@ -18,7 +18,7 @@ import app.session.ImageLoader;
 public class GiftRecordAdapter extends BaseQuickAdapter<GiftRecord, BaseViewHolder> {
 
     public GiftRecordAdapter() {
-        super(AppResources.layout.user_item_my_gift);
+        super(R.layout.user_item_my_gift);
     }
 
     @Override

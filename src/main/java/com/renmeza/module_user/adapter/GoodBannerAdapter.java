@@ -15,7 +15,7 @@ import data.ListItem;
 
 import image.ImageTransforms;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import app.session.ImageLoader;
 
@@ -40,7 +40,7 @@ public class GoodBannerAdapter extends BannerAdapter<ListItem, GoodBannerAdapter
     @Override
     public GoodBannerHolder onCreateHolder(ViewGroup parent, int viewType) {
         // Inflated without attaching to the parent, because the pager attaches the view itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.user_item_banner, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item_banner, parent, false);
         return new GoodBannerHolder(inflate);
     }
 
@@ -60,7 +60,7 @@ public class GoodBannerAdapter extends BannerAdapter<ListItem, GoodBannerAdapter
 
         public GoodBannerHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(AppResources.id.iv_banner);
+            imageView = itemView.findViewById(R.id.iv_banner);
         }
     }
 

@@ -5,7 +5,7 @@ import annotation.NonNull2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,23 +21,23 @@ public class MemberPrivilegeAdapter extends BaseQuickAdapter<MemberPrivilegeAdap
      * The list is shared and mutable, so changing it affects every adapter instance.
      */
     public static final List<Privilege> privileges = new ArrayList<>(Arrays.asList(
-            new Privilege(AppResources.mipmap.user_privilege_4, AppResources.string.user_privilege_text4),
-            new Privilege(AppResources.mipmap.user_privilege_3, AppResources.string.user_privilege_text3),
-            new Privilege(AppResources.mipmap.user_privilege_1, AppResources.string.user_privilege_text1),
-            new Privilege(AppResources.mipmap.user_privilege_5, AppResources.string.user_privilege_text5),
-            new Privilege(AppResources.mipmap.user_privilege_2, AppResources.string.user_privilege_text2),
-            new Privilege(AppResources.mipmap.user_privilege_6, AppResources.string.user_privilege_text6),
-            new Privilege(AppResources.mipmap.user_privilege_7, AppResources.string.user_privilege_text7)
+            new Privilege(R.mipmap.user_privilege_4, R.string.user_privilege_text4),
+            new Privilege(R.mipmap.user_privilege_3, R.string.user_privilege_text3),
+            new Privilege(R.mipmap.user_privilege_1, R.string.user_privilege_text1),
+            new Privilege(R.mipmap.user_privilege_5, R.string.user_privilege_text5),
+            new Privilege(R.mipmap.user_privilege_2, R.string.user_privilege_text2),
+            new Privilege(R.mipmap.user_privilege_6, R.string.user_privilege_text6),
+            new Privilege(R.mipmap.user_privilege_7, R.string.user_privilege_text7)
     ));
 
     public MemberPrivilegeAdapter() {
-        super(AppResources.layout.user_item_member_privilege, privileges);
+        super(R.layout.user_item_member_privilege, privileges);
     }
 
     @Override
     public void convert(@NonNull2 BaseViewHolder helper, Privilege privilege) {
-        helper.setImageResource(AppResources.id.iv_privilege_icon, privilege.iconRes);
-        helper.setText(AppResources.id.tv_privilege_text, privilege.textRes);
+        helper.setImageResource(R.id.iv_privilege_icon, privilege.iconRes);
+        helper.setText(R.id.tv_privilege_text, privilege.textRes);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.renmeza.module_user.databinding.UserItemPayBinding;
 
 import model.BannerItem;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import app.session.ImageLoader;
 
@@ -18,7 +18,7 @@ import app.session.ImageLoader;
 public class PayMethodAdapter extends BaseQuickAdapter<BannerItem, BaseViewHolder> {
 
     public PayMethodAdapter() {
-        super(AppResources.layout.user_item_pay);
+        super(R.layout.user_item_pay);
     }
 
     @Override

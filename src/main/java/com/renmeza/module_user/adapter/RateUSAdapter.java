@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,19 +22,19 @@ public class RateUSAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public int selectedPosition = -1;
 
     public static final List<Integer> defaultRates = new ArrayList<>(Arrays.asList(
-            AppResources.drawable.user_rate_1,
-            AppResources.drawable.user_rate_1,
-            AppResources.drawable.user_rate_1,
-            AppResources.drawable.user_rate_1,
-            AppResources.drawable.user_rate_1));
+            R.drawable.user_rate_1,
+            R.drawable.user_rate_1,
+            R.drawable.user_rate_1,
+            R.drawable.user_rate_1,
+            R.drawable.user_rate_1));
 
     public RateUSAdapter() {
-        super(AppResources.layout.user_item_rate_us, defaultRates);
+        super(R.layout.user_item_rate_us, defaultRates);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, Integer resRate) {
-        helper.setImageResource(AppResources.id.iv_rate, resRate);
+        helper.setImageResource(R.id.iv_rate, resRate);
         // Uses >= so that the selection fills up to the chosen star: with selectedPosition 2,
         // stars 0, 1 and 2 are selected.
         helper.itemView.setSelected(selectedPosition >= helper.getAdapterPosition());

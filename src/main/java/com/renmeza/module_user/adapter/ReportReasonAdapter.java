@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 import annotation.NonNull2;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Single-choice list of report reasons loaded from a string array resource.
@@ -22,8 +22,8 @@ public class ReportReasonAdapter extends BaseQuickAdapter<String, BaseViewHolder
     public int selectedPosition;
 
     public ReportReasonAdapter() {
-        super(AppResources.layout.user_item_report_reason,
-                Arrays.asList(MyApplication.getInstance().getResources().getStringArray(AppResources.array.user_report_reason_list)));
+        super(R.layout.user_item_report_reason,
+                Arrays.asList(MyApplication.getInstance().getResources().getStringArray(R.array.user_report_reason_list)));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.renmeza.module_user.databinding.UserItemSystemNotifyBinding;
 
 import model.NotifyItem;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import time.TimeUtils;
 
@@ -20,13 +20,13 @@ import router.Router;
 public class SystemNotifyAdapter extends BaseQuickAdapter<NotifyItem, BaseViewHolder> {
 
     public SystemNotifyAdapter() {
-        super(AppResources.layout.user_item_system_notify);
+        super(R.layout.user_item_system_notify);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, NotifyItem notifyItem) {
         UserItemSystemNotifyBinding bind = UserItemSystemNotifyBinding.bind(helper.itemView);
-        helper.setText(AppResources.id.tv_time, TimeUtils.formatTime(notifyItem.time, "yyyy-MM-dd HH:mm"));
+        helper.setText(R.id.tv_time, TimeUtils.formatTime(notifyItem.time, "yyyy-MM-dd HH:mm"));
 
         bind.tvContent.setHtmlText(notifyItem.content, true);
         // A link value of "vip", matched case-insensitively, opens the VIP page. Other link values

@@ -15,7 +15,7 @@ import viewer.ViewerItem;
 
 import model.MessageItem;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class UserDetailCardPhotoAdapter extends BannerAdapter<MessageItem, UserD
 
     @Override
     public MyViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.user_item_user_detail_photo, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item_user_detail_photo, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -131,7 +131,7 @@ public class UserDetailCardPhotoAdapter extends BannerAdapter<MessageItem, UserD
 
         // Relies on the tag set in onBindView; an unbound view would have a null tag and the
         // unboxing would fail.
-        PhotoCoverHelper.Loader.applyCover((Integer) holder.itemView.getTag(), (ImageView) holder.itemView.findViewById(AppResources.id.iv_cover));
+        PhotoCoverHelper.Loader.applyCover((Integer) holder.itemView.getTag(), (ImageView) holder.itemView.findViewById(R.id.iv_cover));
     }
 
     @Override
@@ -149,8 +149,8 @@ public class UserDetailCardPhotoAdapter extends BannerAdapter<MessageItem, UserD
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            coverImage = itemView.findViewById(AppResources.id.iv_cover);
-            vipBadge = itemView.findViewById(AppResources.id.iv_vip);
+            coverImage = itemView.findViewById(R.id.iv_cover);
+            vipBadge = itemView.findViewById(R.id.iv_vip);
         }
     }
 }

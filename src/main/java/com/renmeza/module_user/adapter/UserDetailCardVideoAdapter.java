@@ -13,7 +13,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import model.TagItem;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class UserDetailCardVideoAdapter extends BannerAdapter<TagItem, UserDetai
 
     @Override
     public MyViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.user_item_user_detail_video, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item_user_detail_video, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -120,9 +120,9 @@ public class UserDetailCardVideoAdapter extends BannerAdapter<TagItem, UserDetai
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            coverImage = itemView.findViewById(AppResources.id.iv_cover);
-            vipBadge = itemView.findViewById(AppResources.id.iv_vip);
-            playIcon = itemView.findViewById(AppResources.id.iv_play);
+            coverImage = itemView.findViewById(R.id.iv_cover);
+            vipBadge = itemView.findViewById(R.id.iv_vip);
+            playIcon = itemView.findViewById(R.id.iv_play);
         }
     }
 

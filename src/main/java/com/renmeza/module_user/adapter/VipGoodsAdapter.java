@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import model.SearchItem;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Selectable list of VIP plans. Type 0 hides both price fields, type 1 shows them, and any other
@@ -23,26 +23,26 @@ public class VipGoodsAdapter extends BaseQuickAdapter<SearchItem, BaseViewHolder
     public int selectedPosition;
 
     public VipGoodsAdapter() {
-        super(AppResources.layout.user_item_vip);
+        super(R.layout.user_item_vip);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, SearchItem item) {
-        helper.setText(AppResources.id.tv_good_name, item.name)
-                .setVisible(AppResources.id.tv_label, !TextUtils.isEmpty(item.label))
-                .setText(AppResources.id.tv_label, item.label);
+        helper.setText(R.id.tv_good_name, item.name)
+                .setVisible(R.id.tv_label, !TextUtils.isEmpty(item.label))
+                .setText(R.id.tv_label, item.label);
 
         switch (item.type) {
             case 0:
-                helper.setGone(AppResources.id.tv_show_price, true);
-                helper.setGone(AppResources.id.tv_good_price, true);
+                helper.setGone(R.id.tv_show_price, true);
+                helper.setGone(R.id.tv_good_price, true);
                 break;
 
             case 1:
-                helper.setGone(AppResources.id.tv_show_price, false);
-                helper.setGone(AppResources.id.tv_good_price, false)
-                        .setText(AppResources.id.tv_good_price, item.goodPrice);
-                helper.setText(AppResources.id.tv_show_price, item.showPriceNum + item.showPriceUnit);
+                helper.setGone(R.id.tv_show_price, false);
+                helper.setGone(R.id.tv_good_price, false)
+                        .setText(R.id.tv_good_price, item.goodPrice);
+                helper.setText(R.id.tv_show_price, item.showPriceNum + item.showPriceUnit);
 
                 break;
         }

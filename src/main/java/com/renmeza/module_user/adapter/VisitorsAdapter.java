@@ -12,7 +12,7 @@ import com.renmeza.module_user.databinding.UserItemVisitorVipBinding;
 
 import model.UserInfo;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import app.session.ImageLoader;
 import app.session.ImageOptions;
@@ -29,7 +29,7 @@ public class VisitorsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> 
 
     public VisitorsAdapter(boolean vip, List<UserInfo> list) {
         // The layout must match the binding class used in convert for the same flag value.
-        super(vip ? AppResources.layout.user_item_visitor_vip : AppResources.layout.user_item_visitor_no_vip, list);
+        super(vip ? R.layout.user_item_visitor_vip : R.layout.user_item_visitor_no_vip, list);
         this.vip = vip;
     }
 
@@ -53,8 +53,8 @@ public class VisitorsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> 
             //年龄和性别
             int genderIcon =
                     TextUtils.equals("2", item.getGender()) ?
-                            AppResources.mipmap.common_icon_gender_woman :
-                            AppResources.mipmap.common_icon_gender_man;
+                            R.mipmap.common_icon_gender_woman :
+                            R.mipmap.common_icon_gender_man;
 
             bind.genderText.setCompoundDrawablesRelativeWithIntrinsicBounds(genderIcon, 0, 0, 0);
             // The empty-string suffix makes the age text rather than a resource id.
@@ -75,7 +75,7 @@ public class VisitorsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> 
             if (!TextUtils.isEmpty(item.getDistance())) {
                 bind.distanceText.setVisibility(View.VISIBLE);
                 // The distance is inserted into the km format string.
-                bind.distanceText.setFormatText(AppResources.string._km, new String[]{item.getDistance()});
+                bind.distanceText.setFormatText(R.string._km, new String[]{item.getDistance()});
             } else {
                 bind.distanceText.setVisibility(View.GONE);
             }

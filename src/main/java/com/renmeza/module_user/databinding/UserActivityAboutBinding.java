@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the about screen layout, with the root as a LinearLayout. Every field is
@@ -55,7 +55,7 @@ public final class UserActivityAboutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while never attaching lets the parent supply layout params to the root;
     // attaching is done separately below.
-    View root = inflater.inflate(AppResources.LayoutIds.user_activity_about, parent, false);
+    View root = inflater.inflate(R.layout.user_activity_about, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws a
       // NullPointerException.
@@ -71,19 +71,19 @@ public final class UserActivityAboutBinding implements ViewBinding {
     // Each lookup sets id first, so after a break, id names the view that was not found.
     missingId: {
       // The field is called logo, but the layout ID is iv_logo.
-      id = AppResources.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_apk_name;
+      id = R.id.tv_apk_name;
       TextView tvApkName = ViewBindings.findChildViewById(rootView, id);
       if (tvApkName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_version;
+      id = R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the account security layout: three clickable rows and four text labels.
@@ -72,7 +72,7 @@ public final class UserActivityAccountSecurityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent gives the root the parent's layout params without attaching it, so
     // the flag below decides attachment alone.
-    View root = inflater.inflate(AppResources.LayoutIds.user_activity_account_security, parent, false);
+    View root = inflater.inflate(R.layout.user_activity_account_security, parent, false);
     if (attachToParent) {
       // This throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);
@@ -87,43 +87,43 @@ public final class UserActivityAccountSecurityBinding implements ViewBinding {
     // id is reassigned before every lookup, so when a lookup fails, the code after the block
     // reports exactly that view.
     missingId: {
-      id = AppResources.ViewIds.ll_facebook;
+      id = R.id.ll_facebook;
       LinearLayout llFacebook = ViewBindings.findChildViewById(rootView, id);
       if (llFacebook == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_google;
+      id = R.id.ll_google;
       LinearLayout llGoogle = ViewBindings.findChildViewById(rootView, id);
       if (llGoogle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_modify_password;
+      id = R.id.ll_modify_password;
       LinearLayout llModifyPassword = ViewBindings.findChildViewById(rootView, id);
       if (llModifyPassword == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_account;
+      id = R.id.tv_account;
       TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_link_facebook;
+      id = R.id.tv_link_facebook;
       TextView tvLinkFacebook = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkFacebook == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_link_google;
+      id = R.id.tv_link_google;
       TextView tvLinkGoogle = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkGoogle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_password;
+      id = R.id.tv_password;
       TextView tvPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvPassword == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renmeza.module_common.view.EmptyView;
 import com.youth.banner.Banner;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the diamond layout, with the root as a RelativeLayout. It pairs a Banner and
@@ -63,7 +63,7 @@ public final class UserActivityDiamondBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with parent for layout params but not attached; attachment depends only
     // on attachToParent.
-    View root = inflater.inflate(AppResources.LayoutIds.user_activity_diamond, parent, false);
+    View root = inflater.inflate(R.layout.user_activity_diamond, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -77,7 +77,7 @@ public final class UserActivityDiamondBinding implements ViewBinding {
     int id;
     missingId: {
       // The field is named banner, but it binds the view with ID banner_vip.
-      id = AppResources.ViewIds.banner_vip;
+      id = R.id.banner_vip;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
@@ -85,19 +85,19 @@ public final class UserActivityDiamondBinding implements ViewBinding {
 
       // The same loadingView ID is bound in the pay layout; each lookup searches only its own
       // root.
-      id = AppResources.ViewIds.loadingView;
+      id = R.id.loadingView;
       EmptyView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_goods;
+      id = R.id.rv_goods;
       RecyclerView rvGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvGoods == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_diamond_num;
+      id = R.id.tv_diamond_num;
       TextView tvDiamondNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondNum == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the profile edit layout: two editable text fields and three text labels for
@@ -63,7 +63,7 @@ public final class UserActivityEditInfomationBinding implements ViewBinding {
   public static UserActivityEditInfomationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only; the root is never attached during inflation.
-    View root = inflater.inflate(AppResources.LayoutIds.user_activity_edit_infomation, parent, false);
+    View root = inflater.inflate(R.layout.user_activity_edit_infomation, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -78,31 +78,31 @@ public final class UserActivityEditInfomationBinding implements ViewBinding {
     // Views are checked in field order, and the first missing one ends the search; later views are
     // not looked up.
     missingId: {
-      id = AppResources.ViewIds.et_nickname;
+      id = R.id.et_nickname;
       EditText etNickname = ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_sign;
+      id = R.id.et_sign;
       EditText etSign = ViewBindings.findChildViewById(rootView, id);
       if (etSign == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_gender;
+      id = R.id.tv_gender;
       TextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_height;
+      id = R.id.tv_height;
       TextView tvHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvHeight == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_weight;
+      id = R.id.tv_weight;
       TextView tvWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the account login layout. The login button is bound as an ImageView, not a
@@ -60,7 +60,7 @@ public final class UserActivityLoginAccountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with parent so the root gets its layout params, but without attaching; the flag
     // below controls that.
-    View root = inflater.inflate(AppResources.LayoutIds.user_activity_login_account, parent, false);
+    View root = inflater.inflate(R.layout.user_activity_login_account, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -74,19 +74,19 @@ public final class UserActivityLoginAccountBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so a break reports the right resource name.
     missingId: {
-      id = AppResources.ViewIds.btn_login;
+      id = R.id.btn_login;
       ImageView btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_account_number;
+      id = R.id.et_account_number;
       EditText etAccountNumber = ViewBindings.findChildViewById(rootView, id);
       if (etAccountNumber == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.et_pwd;
+      id = R.id.et_pwd;
       EditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class UserActivityLoginAccountBinding implements ViewBinding {
 
       // The iv_back ID is also bound in the registration layout, but this lookup searches only
       // this root.
-      id = AppResources.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;

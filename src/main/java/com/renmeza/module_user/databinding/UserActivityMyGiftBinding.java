@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the gift layout: sent and received tab labels, a ViewPager2, and viewTab,
@@ -58,7 +58,7 @@ public final class UserActivityMyGiftBinding implements ViewBinding {
   public static UserActivityMyGiftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes layout params from parent without being attached here.
-    View root = inflater.inflate(AppResources.LayoutIds.user_activity_my_gift, parent, false);
+    View root = inflater.inflate(R.layout.user_activity_my_gift, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -72,25 +72,25 @@ public final class UserActivityMyGiftBinding implements ViewBinding {
     int id;
     missingId: {
       // The fields received and sent bind the IDs tv_received and tv_sent.
-      id = AppResources.ViewIds.tv_received;
+      id = R.id.tv_received;
       TextView received = ViewBindings.findChildViewById(rootView, id);
       if (received == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_sent;
+      id = R.id.tv_sent;
       TextView sent = ViewBindings.findChildViewById(rootView, id);
       if (sent == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.view_tab;
+      id = R.id.view_tab;
       // Typed as View, so any widget with this ID binds without a cast.
       View viewTab = ViewBindings.findChildViewById(rootView, id);
       if (viewTab == null) {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.EmptyView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the pay layout, with a RelativeLayout container, a list of payment options
@@ -62,7 +62,7 @@ public final class UserActivityPayBinding implements ViewBinding {
   public static UserActivityPayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params; attachment happens separately below.
-    View root = inflater.inflate(AppResources.LayoutIds.user_activity_pay, parent, false);
+    View root = inflater.inflate(R.layout.user_activity_pay, parent, false);
     if (attachToParent) {
       // A null parent combined with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -76,7 +76,7 @@ public final class UserActivityPayBinding implements ViewBinding {
     int id;
     missingId: {
       // The field is named close, but it binds the ID iv_close.
-      id = AppResources.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
@@ -84,19 +84,19 @@ public final class UserActivityPayBinding implements ViewBinding {
 
       // Each step assigns id before looking up the view, so the error message after the block
       // names the view that failed.
-      id = AppResources.ViewIds.loadingView;
+      id = R.id.loadingView;
       EmptyView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rl_container;
+      id = R.id.rl_container;
       RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_pay;
+      id = R.id.rv_pay;
       RecyclerView rvPay = ViewBindings.findChildViewById(rootView, id);
       if (rvPay == null) {
         break missingId;

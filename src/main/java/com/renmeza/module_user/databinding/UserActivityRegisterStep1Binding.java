@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the first registration step: back and continue images, a gender RadioGroup
@@ -70,7 +70,7 @@ public final class UserActivityRegisterStep1Binding implements ViewBinding {
   public static UserActivityRegisterStep1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated against parent for layout params but never attached during inflation.
-    View root = inflater.inflate(AppResources.LayoutIds.user_activity_register_step1, parent, false);
+    View root = inflater.inflate(R.layout.user_activity_register_step1, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -85,13 +85,13 @@ public final class UserActivityRegisterStep1Binding implements ViewBinding {
     // Lookups run in a fixed order, and only the first missing view is reported even if several
     // are absent.
     missingId: {
-      id = AppResources.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       ImageView btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -99,25 +99,25 @@ public final class UserActivityRegisterStep1Binding implements ViewBinding {
 
       // The radio buttons are bound directly by their IDs, not looked up through rgGender, so they
       // need not be direct children of it.
-      id = AppResources.ViewIds.rb_gender_female;
+      id = R.id.rb_gender_female;
       RadioButton rbGenderFemale = ViewBindings.findChildViewById(rootView, id);
       if (rbGenderFemale == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rb_gender_male;
+      id = R.id.rb_gender_male;
       RadioButton rbGenderMale = ViewBindings.findChildViewById(rootView, id);
       if (rbGenderMale == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rg_gender;
+      id = R.id.rg_gender;
       RadioGroup rgGender = ViewBindings.findChildViewById(rootView, id);
       if (rgGender == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_age;
+      id = R.id.tv_age;
       TextView tvAge = ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.ShapedImageView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the user_activity_register_step2 layout; bind fails fast if any of the four
@@ -61,7 +61,7 @@ public final class UserActivityRegisterStep2Binding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent only supplies layout params; attaching
         // is done by hand below so bind always gets the layout's own root.
-        View root = inflater.inflate(AppResources.LayoutIds.user_activity_register_step2, parent, false);
+        View root = inflater.inflate(R.layout.user_activity_register_step2, parent, false);
         if (attachToParent) {
             // Runs only when attachToParent is true, and then parent must be non-null or this
             // throws.
@@ -75,7 +75,7 @@ public final class UserActivityRegisterStep2Binding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = AppResources.ViewIds.btn_continue;
+            id = R.id.btn_continue;
             // Views are looked up in field order, so the exception names the first missing id in
             // that order.
             ImageView btnContinue = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class UserActivityRegisterStep2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.iv_photo;
+            id = R.id.iv_photo;
             ShapedImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.ShapedImageView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the user_activity_report layout; all five child views are required.
@@ -67,7 +67,7 @@ public final class UserActivityReportBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflates without attaching so the root returned is the layout's own view, not the
         // parent, which bind needs for its cast.
-        View root = inflater.inflate(AppResources.LayoutIds.user_activity_report, parent, false);
+        View root = inflater.inflate(R.layout.user_activity_report, parent, false);
         if (attachToParent) {
             // Reached only with attachToParent true; a null parent then throws.
             parent.addView(root);
@@ -80,7 +80,7 @@ public final class UserActivityReportBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = AppResources.ViewIds.btn_submit;
+            id = R.id.btn_submit;
             // Checks run in a fixed order and stop at the first absent view, whose id stays in id
             // for the message.
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +88,25 @@ public final class UserActivityReportBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.et_content;
+            id = R.id.et_content;
             EditText etContent = ViewBindings.findChildViewById(rootView, id);
             if (etContent == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.iv_photo;
+            id = R.id.iv_photo;
             ShapedImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.rv_reason;
+            id = R.id.rv_reason;
             RecyclerView rvReason = ViewBindings.findChildViewById(rootView, id);
             if (rvReason == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tv_report_upload;
+            id = R.id.tv_report_upload;
             TextView tvReportUpload = ViewBindings.findChildViewById(rootView, id);
             if (tvReportUpload == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the user_activity_report_success layout, whose only required child is btnOk.
@@ -43,7 +43,7 @@ public final class UserActivityReportSuccessBinding implements ViewBinding {
     public static UserActivityReportSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Not attached here, so the inflated layout root is what bind receives.
-        View root = inflater.inflate(AppResources.LayoutIds.user_activity_report_success, parent, false);
+        View root = inflater.inflate(R.layout.user_activity_report_success, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);
@@ -56,7 +56,7 @@ public final class UserActivityReportSuccessBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = AppResources.ViewIds.btn_ok;
+            id = R.id.btn_ok;
             Button btnOk = ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;

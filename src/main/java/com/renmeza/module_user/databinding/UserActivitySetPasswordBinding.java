@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the user_activity_set_password layout; all three password fields and both
@@ -64,7 +64,7 @@ public final class UserActivitySetPasswordBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches, so root is the layout root rather than parent; attaching
         // follows only on request.
-        View root = inflater.inflate(AppResources.LayoutIds.user_activity_set_password, parent, false);
+        View root = inflater.inflate(R.layout.user_activity_set_password, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -77,7 +77,7 @@ public final class UserActivitySetPasswordBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = AppResources.ViewIds.et_again_password;
+            id = R.id.et_again_password;
             // Lookups follow field order, not screen order, so with several views missing the
             // message names et_again_password first.
             EditText etAgainPassword = ViewBindings.findChildViewById(rootView, id);
@@ -85,25 +85,25 @@ public final class UserActivitySetPasswordBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.et_current_password;
+            id = R.id.et_current_password;
             EditText etCurrentPassword = ViewBindings.findChildViewById(rootView, id);
             if (etCurrentPassword == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.et_new_password;
+            id = R.id.et_new_password;
             EditText etNewPassword = ViewBindings.findChildViewById(rootView, id);
             if (etNewPassword == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tv_again_password;
+            id = R.id.tv_again_password;
             TextView tvAgainPassword = ViewBindings.findChildViewById(rootView, id);
             if (tvAgainPassword == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tv_current_password;
+            id = R.id.tv_current_password;
             TextView tvCurrentPassword = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentPassword == null) {
                 break missingId;

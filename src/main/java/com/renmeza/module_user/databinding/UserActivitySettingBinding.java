@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the user_activity_setting layout; three of the five text views are typed as
@@ -63,7 +63,7 @@ public final class UserActivitySettingBinding implements ViewBinding {
     public static UserActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates unattached so bind sees the layout's own root view.
-        View root = inflater.inflate(AppResources.LayoutIds.user_activity_setting, parent, false);
+        View root = inflater.inflate(R.layout.user_activity_setting, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);
@@ -76,7 +76,7 @@ public final class UserActivitySettingBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = AppResources.ViewIds.tv_about;
+            id = R.id.tv_about;
             // The generic lookup returns the declared type, so a view whose class does not match
             // the field type throws ClassCastException at this assignment rather than being
             // reported missing.
@@ -85,25 +85,25 @@ public final class UserActivitySettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tv_account;
+            id = R.id.tv_account;
             AppCompatTextView tvAccount = ViewBindings.findChildViewById(rootView, id);
             if (tvAccount == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tv_app_name;
+            id = R.id.tv_app_name;
             TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
             if (tvAppName == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tv_rate_us;
+            id = R.id.tv_rate_us;
             AppCompatTextView tvRateUs = ViewBindings.findChildViewById(rootView, id);
             if (tvRateUs == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tv_switch;
+            id = R.id.tv_switch;
             TextView tvSwitch = ViewBindings.findChildViewById(rootView, id);
             if (tvSwitch == null) {
                 break missingId;

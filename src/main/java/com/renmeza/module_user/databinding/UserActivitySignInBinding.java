@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.FormatTextView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the user_activity_sign_in layout, whose root is a FrameLayout rather than a
@@ -65,7 +65,7 @@ public final class UserActivitySignInBinding implements ViewBinding {
     public static UserActivitySignInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates without attaching so bind gets the FrameLayout root itself, not the parent.
-        View root = inflater.inflate(AppResources.LayoutIds.user_activity_sign_in, parent, false);
+        View root = inflater.inflate(R.layout.user_activity_sign_in, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -78,7 +78,7 @@ public final class UserActivitySignInBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = AppResources.ViewIds.btn_account;
+            id = R.id.btn_account;
             // The three sign-in buttons are checked first, so a missing button is reported before
             // a missing register button or description.
             ImageButton btnAccount = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class UserActivitySignInBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.btn_facebook;
+            id = R.id.btn_facebook;
             ImageButton btnFacebook = ViewBindings.findChildViewById(rootView, id);
             if (btnFacebook == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.btn_google;
+            id = R.id.btn_google;
             ImageButton btnGoogle = ViewBindings.findChildViewById(rootView, id);
             if (btnGoogle == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.btn_register;
+            id = R.id.btn_register;
             Button btnRegister = ViewBindings.findChildViewById(rootView, id);
             if (btnRegister == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tv_desc;
+            id = R.id.tv_desc;
             FormatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;

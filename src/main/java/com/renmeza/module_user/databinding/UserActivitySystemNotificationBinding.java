@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renmeza.module_common.view.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the user_activity_system_notification layout under a RelativeLayout root,
@@ -56,7 +56,7 @@ public final class UserActivitySystemNotificationBinding implements ViewBinding 
     public static UserActivitySystemNotificationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so root stays the RelativeLayout that bind casts.
-        View root = inflater.inflate(AppResources.LayoutIds.user_activity_system_notification, parent, false);
+        View root = inflater.inflate(R.layout.user_activity_system_notification, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);
@@ -71,19 +71,19 @@ public final class UserActivitySystemNotificationBinding implements ViewBinding 
         missingId: {
             // This id is written loadingView, unlike the snake_case ids after it, and must match
             // the layout's id exactly.
-            id = AppResources.ViewIds.loadingView;
+            id = R.id.loadingView;
             EmptyView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.rv_notify;
+            id = R.id.rv_notify;
             RecyclerView rvNotify = ViewBindings.findChildViewById(rootView, id);
             if (rvNotify == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.smart_refresh_layout;
+            id = R.id.smart_refresh_layout;
             SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (smartRefreshLayout == null) {
                 break missingId;

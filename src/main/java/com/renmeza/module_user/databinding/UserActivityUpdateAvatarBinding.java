@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.ShapedImageView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the user_activity_update_avatar layout under a RelativeLayout root; all three
@@ -55,7 +55,7 @@ public final class UserActivityUpdateAvatarBinding implements ViewBinding {
     public static UserActivityUpdateAvatarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so bind receives the layout root rather than the parent.
-        View root = inflater.inflate(AppResources.LayoutIds.user_activity_update_avatar, parent, false);
+        View root = inflater.inflate(R.layout.user_activity_update_avatar, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -68,7 +68,7 @@ public final class UserActivityUpdateAvatarBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = AppResources.ViewIds.iv_head;
+            id = R.id.iv_head;
             // Checked first, so a missing ivHead is reported even if the text views are missing
             // too.
             ShapedImageView ivHead = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class UserActivityUpdateAvatarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tv_hint;
+            id = R.id.tv_hint;
             TextView tvHint = ViewBindings.findChildViewById(rootView, id);
             if (tvHint == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tv_update_avatar;
+            id = R.id.tv_update_avatar;
             TextView tvUpdateAvatar = ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateAvatar == null) {
                 break missingId;

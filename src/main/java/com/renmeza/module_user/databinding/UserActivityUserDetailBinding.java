@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.renmeza.module_common.view.EmptyView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the user detail layout; every field is resolved once in bind() and stays non-null for the
@@ -77,7 +77,7 @@ public final class UserActivityUserDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root is returned rather than the parent, then
     // attaches by hand below.
-    View root = inflater.inflate(AppResources.LayoutIds.user_activity_user_detail, parent, false);
+    View root = inflater.inflate(R.layout.user_activity_user_detail, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -92,13 +92,13 @@ public final class UserActivityUserDetailBinding implements ViewBinding {
     // Each lookup sets id before searching, so on a break the id names exactly the view that was
     // missing.
     missingId: {
-      id = AppResources.ViewIds.empty_view;
+      id = R.id.empty_view;
       EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.fl_header;
+      id = R.id.fl_header;
       View flHeader = ViewBindings.findChildViewById(rootView, id);
       if (flHeader == null) {
         break missingId;
@@ -107,13 +107,13 @@ public final class UserActivityUserDetailBinding implements ViewBinding {
       // any of them is missing.
       UserActivityUserDetailHeaderBinding binding_flHeader = UserActivityUserDetailHeaderBinding.bind(flHeader);
 
-      id = AppResources.ViewIds.iv_svg;
+      id = R.id.iv_svg;
       SVGAImageView ivSvg = ViewBindings.findChildViewById(rootView, id);
       if (ivSvg == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_card;
+      id = R.id.ll_card;
       View llCard = ViewBindings.findChildViewById(rootView, id);
       if (llCard == null) {
         break missingId;
@@ -122,21 +122,21 @@ public final class UserActivityUserDetailBinding implements ViewBinding {
       // views are looked up.
       UserActivityUserDetailCardBinding binding_llCard = UserActivityUserDetailCardBinding.bind(llCard);
 
-      id = AppResources.ViewIds.ll_info;
+      id = R.id.ll_info;
       View llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
       UserActivityUserDetailInfoBinding binding_llInfo = UserActivityUserDetailInfoBinding.bind(llInfo);
 
-      id = AppResources.ViewIds.ll_more_popup;
+      id = R.id.ll_more_popup;
       View llMorePopup = ViewBindings.findChildViewById(rootView, id);
       if (llMorePopup == null) {
         break missingId;
       }
       UserActivityUserDetailMorePropupBinding binding_llMorePopup = UserActivityUserDetailMorePropupBinding.bind(llMorePopup);
 
-      id = AppResources.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

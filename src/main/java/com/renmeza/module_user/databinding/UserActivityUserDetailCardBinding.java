@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -50,7 +50,7 @@ public final class UserActivityUserDetailCardBinding implements ViewBinding {
   public static UserActivityUserDetailCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind() always receives the layout root, not the parent.
-    View root = inflater.inflate(AppResources.LayoutIds.user_activity_user_detail_card, parent, false);
+    View root = inflater.inflate(R.layout.user_activity_user_detail_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class UserActivityUserDetailCardBinding implements ViewBinding {
     int id;
     // Lookups run in order, so if both views are missing the error names the indicator.
     missingId: {
-      id = AppResources.ViewIds.indicator;
+      id = R.id.indicator;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.vp;
+      id = R.id.vp;
       ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

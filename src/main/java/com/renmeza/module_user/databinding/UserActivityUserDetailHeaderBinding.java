@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renmeza.module_common.view.AlwaysMarqueeTextView;
 import com.renmeza.module_common.view.RoundImageView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the user detail header; all fifteen child views must be present or bind() throws.
@@ -111,7 +111,7 @@ public final class UserActivityUserDetailHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with the parent's layout params but not attached, so addView below is
     // the only attach step.
-    View root = inflater.inflate(AppResources.LayoutIds.user_activity_user_detail_header, parent, false);
+    View root = inflater.inflate(R.layout.user_activity_user_detail_header, parent, false);
     // Passing true with a null parent throws on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -126,92 +126,92 @@ public final class UserActivityUserDetailHeaderBinding implements ViewBinding {
     // The id is updated before every lookup, so the error always reports the first absent view in
     // the order listed.
     missingId: {
-      id = AppResources.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_gift;
+      id = R.id.iv_gift;
       ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_hi;
+      id = R.id.iv_hi;
       ImageView ivHi = ViewBindings.findChildViewById(rootView, id);
       if (ivHi == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_msg;
+      id = R.id.iv_msg;
       ImageView ivMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivMsg == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_gender;
+      id = R.id.ll_gender;
       LinearLayout llGender = ViewBindings.findChildViewById(rootView, id);
       if (llGender == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_distance;
+      id = R.id.tv_distance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_gender;
+      id = R.id.tv_gender;
       TextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_real_certification;
+      id = R.id.tv_real_certification;
       TextView tvRealCertification = ViewBindings.findChildViewById(rootView, id);
       if (tvRealCertification == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_sign;
+      id = R.id.tv_sign;
       // tvSign must be an AlwaysMarqueeTextView in the layout; the lookup is typed to that class.
       AlwaysMarqueeTextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_video_call;
+      id = R.id.tv_video_call;
       TextView tvVideoCall = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoCall == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the profile info section; its seven text fields are all required.
@@ -70,7 +70,7 @@ public final class UserActivityUserDetailInfoBinding implements ViewBinding {
   public static UserActivityUserDetailInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned root is the layout itself.
-    View root = inflater.inflate(AppResources.LayoutIds.user_activity_user_detail_info, parent, false);
+    View root = inflater.inflate(R.layout.user_activity_user_detail_info, parent, false);
     // A null parent with attachToParent true throws on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -84,43 +84,43 @@ public final class UserActivityUserDetailInfoBinding implements ViewBinding {
     int id;
     // Views are checked in the order below; the first one missing decides the id in the error.
     missingId: {
-      id = AppResources.ViewIds.tv_birthday;
+      id = R.id.tv_birthday;
       TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_concept_of_love;
+      id = R.id.tv_concept_of_love;
       TextView tvConceptOfLove = ViewBindings.findChildViewById(rootView, id);
       if (tvConceptOfLove == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_height;
+      id = R.id.tv_height;
       TextView tvHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvHeight == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_job;
+      id = R.id.tv_job;
       TextView tvJob = ViewBindings.findChildViewById(rootView, id);
       if (tvJob == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_last_online_time;
+      id = R.id.tv_last_online_time;
       TextView tvLastOnlineTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLastOnlineTime == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_motive_of_love;
+      id = R.id.tv_motive_of_love;
       TextView tvMotiveOfLove = ViewBindings.findChildViewById(rootView, id);
       if (tvMotiveOfLove == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_weight;
+      id = R.id.tv_weight;
       TextView tvWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight == null) {
         break missingId;

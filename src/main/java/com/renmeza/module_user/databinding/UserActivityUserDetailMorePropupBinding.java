@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the popup layout with block and report entries; both must exist.
@@ -48,7 +48,7 @@ public final class UserActivityUserDetailMorePropupBinding implements ViewBindin
   public static UserActivityUserDetailMorePropupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attaching happens only through addView below.
-    View root = inflater.inflate(AppResources.LayoutIds.user_activity_user_detail_more_propup, parent, false);
+    View root = inflater.inflate(R.layout.user_activity_user_detail_more_propup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class UserActivityUserDetailMorePropupBinding implements ViewBindin
     int id;
     // If both views are missing, the error names tvBlock because it is checked first.
     missingId: {
-      id = AppResources.ViewIds.tv_block;
+      id = R.id.tv_block;
       TextView tvBlock = ViewBindings.findChildViewById(rootView, id);
       if (tvBlock == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_report;
+      id = R.id.tv_report;
       TextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.renmeza.module_base.databinding.IncludeActionBarBinding;
 import com.renmeza.module_common.view.EmptyView;
 import com.youth.banner.Banner;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the VIP screen; includes the shared action bar through its own binding.
@@ -81,7 +81,7 @@ public final class UserActivityVipBinding implements ViewBinding {
   public static UserActivityVipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind() gets the layout root rather than the parent.
-    View root = inflater.inflate(AppResources.LayoutIds.user_activity_vip, parent, false);
+    View root = inflater.inflate(R.layout.user_activity_vip, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -95,37 +95,37 @@ public final class UserActivityVipBinding implements ViewBinding {
     int id;
     // Each id is set before its lookup so a break reports the first missing view.
     missingId: {
-      id = AppResources.ViewIds.banner_vip;
+      id = R.id.banner_vip;
       Banner bannerVip = ViewBindings.findChildViewById(rootView, id);
       if (bannerVip == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.loadingView;
+      id = R.id.loadingView;
       EmptyView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_goods;
+      id = R.id.rv_goods;
       RecyclerView rvGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvGoods == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_privilege;
+      id = R.id.rv_privilege;
       RecyclerView rvPrivilege = ViewBindings.findChildViewById(rootView, id);
       if (rvPrivilege == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.super_action_bar;
+      id = R.id.super_action_bar;
       View superActionBar = ViewBindings.findChildViewById(rootView, id);
       if (superActionBar == null) {
         break missingId;
@@ -134,13 +134,13 @@ public final class UserActivityVipBinding implements ViewBinding {
       // IncludeActionBarBinding.bind before the later views are checked.
       IncludeActionBarBinding binding_superActionBar = IncludeActionBarBinding.bind(superActionBar);
 
-      id = AppResources.ViewIds.tv_unlock_vip;
+      id = R.id.tv_unlock_vip;
       TextView tvUnlockVip = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockVip == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.v_no_view;
+      id = R.id.v_no_view;
       // Looked up as a plain View, so any view type with this id satisfies the binding.
       View vNoView = ViewBindings.findChildViewById(rootView, id);
       if (vNoView == null) {

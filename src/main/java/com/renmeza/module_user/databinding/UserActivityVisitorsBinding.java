@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renmeza.module_common.view.EmptyView;
 import com.renmeza.module_common.view.FormatTextView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the views of the user_activity_visitors layout, whose root must be a RelativeLayout, to
@@ -66,7 +66,7 @@ public final class UserActivityVisitorsBinding implements ViewBinding {
   @NonNull
   public static UserActivityVisitorsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutIds.user_activity_visitors, parent, false);
+    View root = inflater.inflate(R.layout.user_activity_visitors, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,25 +79,25 @@ public final class UserActivityVisitorsBinding implements ViewBinding {
     // Each lookup stores its ID before searching, so a break leaves id naming the first missing
     // view.
     missingId: {
-      id = AppResources.ViewIds.loadingView;
+      id = R.id.loadingView;
       EmptyView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_visitor;
+      id = R.id.rv_visitor;
       RecyclerView rvVisitor = ViewBindings.findChildViewById(rootView, id);
       if (rvVisitor == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_unlock_vip;
+      id = R.id.tv_unlock_vip;
       TextView tvUnlockVip = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockVip == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_visitor_hint;
+      id = R.id.tv_visitor_hint;
       FormatTextView tvVisitorHint = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitorHint == null) {
         break missingId;

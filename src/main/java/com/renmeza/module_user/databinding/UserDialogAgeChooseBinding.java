@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the views of the user_dialog_age_choose layout, whose root must be a FrameLayout,
@@ -64,7 +64,7 @@ public final class UserDialogAgeChooseBinding implements ViewBinding {
   @NonNull
   public static UserDialogAgeChooseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutIds.user_dialog_age_choose, parent, false);
+    View root = inflater.inflate(R.layout.user_dialog_age_choose, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class UserDialogAgeChooseBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, and id then holds that view's
     // ID.
     missingId: {
-      id = AppResources.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_finish;
+      id = R.id.iv_finish;
       ImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.picker_age;
+      id = R.id.picker_age;
       NumberPickerView pickerAge = ViewBindings.findChildViewById(rootView, id);
       if (pickerAge == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renmeza.module_common.view.FormatTextView;
 import com.renmeza.module_common.view.RoundImageView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the twenty child views of the user_fragment_mine layout. Every field is required, so
@@ -144,7 +144,7 @@ public final class UserFragmentMineBinding implements ViewBinding {
   @NonNull
   public static UserFragmentMineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutIds.user_fragment_mine, parent, false);
+    View root = inflater.inflate(R.layout.user_fragment_mine, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -159,7 +159,7 @@ public final class UserFragmentMineBinding implements ViewBinding {
     // Each step sets id before its lookup. A null result breaks out with id still set to that
     // view, so only the first missing view is reported even if several are absent.
     missingId: {
-      id = AppResources.ViewIds.iv_mine_head;
+      id = R.id.iv_mine_head;
       // findChildViewById searches only below rootView. An ID that exists in another layout but
       // not in this one still counts as missing.
       RoundImageView ivMineHead = ViewBindings.findChildViewById(rootView, id);
@@ -167,55 +167,55 @@ public final class UserFragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_mine_message;
+      id = R.id.iv_mine_message;
       ImageView ivMineMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivMineMessage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_mine_setting;
+      id = R.id.iv_mine_setting;
       ImageView ivMineSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivMineSetting == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_mine_vip_label;
+      id = R.id.iv_mine_vip_label;
       ImageView ivMineVipLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivMineVipLabel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_mine_diamond_card;
+      id = R.id.ll_mine_diamond_card;
       LinearLayout llMineDiamondCard = ViewBindings.findChildViewById(rootView, id);
       if (llMineDiamondCard == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_mine_my_gift_card;
+      id = R.id.ll_mine_my_gift_card;
       LinearLayout llMineMyGiftCard = ViewBindings.findChildViewById(rootView, id);
       if (llMineMyGiftCard == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_mine_nickname;
+      id = R.id.ll_mine_nickname;
       LinearLayout llMineNickname = ViewBindings.findChildViewById(rootView, id);
       if (llMineNickname == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_mine_sign;
+      id = R.id.ll_mine_sign;
       LinearLayout llMineSign = ViewBindings.findChildViewById(rootView, id);
       if (llMineSign == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_mine_vip_card;
+      id = R.id.ll_mine_vip_card;
       LinearLayout llMineVipCard = ViewBindings.findChildViewById(rootView, id);
       if (llMineVipCard == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_mine_visitors_card;
+      id = R.id.ll_mine_visitors_card;
       LinearLayout llMineVisitorsCard = ViewBindings.findChildViewById(rootView, id);
       if (llMineVisitorsCard == null) {
         break missingId;
@@ -223,62 +223,62 @@ public final class UserFragmentMineBinding implements ViewBinding {
 
       // rlMineHead is looked up like every other child, so the RelativeLayout holding the head
       // area must carry this ID as well as the views nested inside it.
-      id = AppResources.ViewIds.rl_mine_head;
+      id = R.id.rl_mine_head;
       RelativeLayout rlMineHead = ViewBindings.findChildViewById(rootView, id);
       if (rlMineHead == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_mine_deadline;
+      id = R.id.tv_mine_deadline;
       FormatTextView tvMineDeadline = ViewBindings.findChildViewById(rootView, id);
       if (tvMineDeadline == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_mine_diamond_card;
+      id = R.id.tv_mine_diamond_card;
       AppCompatTextView tvMineDiamondCard = ViewBindings.findChildViewById(rootView, id);
       if (tvMineDiamondCard == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_mine_my_gift_card;
+      id = R.id.tv_mine_my_gift_card;
       AppCompatTextView tvMineMyGiftCard = ViewBindings.findChildViewById(rootView, id);
       if (tvMineMyGiftCard == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_mine_nickname;
+      id = R.id.tv_mine_nickname;
       TextView tvMineNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvMineNickname == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_mine_sign;
+      id = R.id.tv_mine_sign;
       TextView tvMineSign = ViewBindings.findChildViewById(rootView, id);
       if (tvMineSign == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_mine_vip_card;
+      id = R.id.tv_mine_vip_card;
       AppCompatTextView tvMineVipCard = ViewBindings.findChildViewById(rootView, id);
       if (tvMineVipCard == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_mine_visitors_card;
+      id = R.id.tv_mine_visitors_card;
       AppCompatTextView tvMineVisitorsCard = ViewBindings.findChildViewById(rootView, id);
       if (tvMineVisitorsCard == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_sign;
+      id = R.id.tv_sign;
       TextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }
 
       // viewStatus is typed as a plain View, so any widget type may carry this ID.
-      id = AppResources.ViewIds.view_status;
+      id = R.id.view_status;
       View viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.EmptyView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the user_fragment_my_gift layout: a RelativeLayout root that holds a loading EmptyView and
@@ -54,7 +54,7 @@ public final class UserFragmentMyGiftBinding implements ViewBinding {
   @NonNull
   public static UserFragmentMyGiftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutIds.user_fragment_my_gift, parent, false);
+    View root = inflater.inflate(R.layout.user_fragment_my_gift, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class UserFragmentMyGiftBinding implements ViewBinding {
     // Views are checked in declaration order. id always holds the ID of the view being looked up,
     // so the error names the first one that is missing.
     missingId: {
-      id = AppResources.ViewIds.loadingView;
+      id = R.id.loadingView;
       EmptyView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_gift;
+      id = R.id.rv_gift;
       RecyclerView rvGift = ViewBindings.findChildViewById(rootView, id);
       if (rvGift == null) {
         break missingId;

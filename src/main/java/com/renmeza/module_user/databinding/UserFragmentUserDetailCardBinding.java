@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renmeza.module_common.view.EmptyView;
 import com.renmeza.module_user.view.UserDetailBanner;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the user_fragment_user_detail_card layout: a UserDetailBanner and an EmptyView under a
@@ -54,7 +54,7 @@ public final class UserFragmentUserDetailCardBinding implements ViewBinding {
   @NonNull
   public static UserFragmentUserDetailCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutIds.user_fragment_user_detail_card, parent, false);
+    View root = inflater.inflate(R.layout.user_fragment_user_detail_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class UserFragmentUserDetailCardBinding implements ViewBinding {
     int id;
     // banner is checked before empty_view. If both are absent, only the banner ID is reported.
     missingId: {
-      id = AppResources.ViewIds.banner;
+      id = R.id.banner;
       UserDetailBanner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.empty_view;
+      id = R.id.empty_view;
       EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.ShapedImageView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the user_item_banner layout, whose LinearLayout root must contain a ShapedImageView with
@@ -49,7 +49,7 @@ public final class UserItemBannerBinding implements ViewBinding {
   @NonNull
   public static UserItemBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutIds.user_item_banner, parent, false);
+    View root = inflater.inflate(R.layout.user_item_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class UserItemBannerBinding implements ViewBinding {
     int id;
     missingId: {
       // With one required view, any failure always names iv_banner.
-      id = AppResources.ViewIds.iv_banner;
+      id = R.id.iv_banner;
       ShapedImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the user_item_diamond layout: a RelativeLayout root with an icon, a name and price row, a
@@ -68,7 +68,7 @@ public final class UserItemDiamondBinding implements ViewBinding {
   @NonNull
   public static UserItemDiamondBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutIds.user_item_diamond, parent, false);
+    View root = inflater.inflate(R.layout.user_item_diamond, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,13 +81,13 @@ public final class UserItemDiamondBinding implements ViewBinding {
     // Lookups go in field order: iv_good_icon, ll_name_price, tv_diamond_num, tv_good_price,
     // tv_label. The first one missing is the one reported.
     missingId: {
-      id = AppResources.ViewIds.iv_good_icon;
+      id = R.id.iv_good_icon;
       ImageView ivGoodIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_name_price;
+      id = R.id.ll_name_price;
       LinearLayout llNamePrice = ViewBindings.findChildViewById(rootView, id);
       if (llNamePrice == null) {
         break missingId;
@@ -95,19 +95,19 @@ public final class UserItemDiamondBinding implements ViewBinding {
 
       // tvDiamondNum and tvLabel are AppCompatTextView, while tvGoodPrice is a plain TextView. The
       // views carrying these IDs must be of those types, or those subclasses.
-      id = AppResources.ViewIds.tv_diamond_num;
+      id = R.id.tv_diamond_num;
       AppCompatTextView tvDiamondNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondNum == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_good_price;
+      id = R.id.tv_good_price;
       TextView tvGoodPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_label;
+      id = R.id.tv_label;
       AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

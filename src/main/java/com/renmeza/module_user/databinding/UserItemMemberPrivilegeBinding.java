@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the user_item_member_privilege layout, looked up once so callers need no
@@ -52,7 +52,7 @@ public final class UserItemMemberPrivilegeBinding implements ViewBinding {
     // The layout is always inflated unattached, with parent only supplying layout params; adding
     // it below keeps those params. If attachToParent is true, parent must not be null or addView
     // throws.
-    View root = inflater.inflate(AppResources.layout.user_item_member_privilege, parent, false);
+    View root = inflater.inflate(R.layout.user_item_member_privilege, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class UserItemMemberPrivilegeBinding implements ViewBinding {
     int id;
     // The checks run in field order, so the first absent view is the one named in the exception.
     missingId: {
-      id = AppResources.id.iv_privilege_icon;
+      id = R.id.iv_privilege_icon;
       ImageView ivPrivilegeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPrivilegeIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_privilege_text;
+      id = R.id.tv_privilege_text;
       TextView tvPrivilegeText = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivilegeText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the six views of the user_item_my_gift layout, which bind requires all to be present.
@@ -64,7 +64,7 @@ public final class UserItemMyGiftBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false and adding afterwards still applies parent's layout
     // params. A true flag with a null parent fails with NullPointerException at addView.
-    View root = inflater.inflate(AppResources.layout.user_item_my_gift, parent, false);
+    View root = inflater.inflate(R.layout.user_item_my_gift, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +78,31 @@ public final class UserItemMyGiftBinding implements ViewBinding {
     // Each lookup sets id first, so on break it names the view that was missing. Lookups run in
     // the listed order and stop at the first gap.
     missingId: {
-      id = AppResources.id.iv_gift_icon;
+      id = R.id.iv_gift_icon;
       ImageView ivGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.rl_gift_icon;
+      id = R.id.rl_gift_icon;
       RelativeLayout rlGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (rlGiftIcon == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_gift_diamond;
+      id = R.id.tv_gift_diamond;
       TextView tvGiftDiamond = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftDiamond == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_gift_name;
+      id = R.id.tv_gift_name;
       TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_gift_num;
+      id = R.id.tv_gift_num;
       TextView tvGiftNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftNum == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the single required ImageView of the user_item_pay layout along with its LinearLayout
@@ -45,7 +45,7 @@ public final class UserItemPayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only lends layout params. Passing true with a null parent
     // throws at addView.
-    View root = inflater.inflate(AppResources.layout.user_item_pay, parent, false);
+    View root = inflater.inflate(R.layout.user_item_pay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class UserItemPayBinding implements ViewBinding {
     int id;
     // With one required view, a miss always reports iv_pay_method.
     missingId: {
-      id = AppResources.id.iv_pay_method;
+      id = R.id.iv_pay_method;
       ImageView ivPayMethod = ViewBindings.findChildViewById(rootView, id);
       if (ivPayMethod == null) {
         break missingId;

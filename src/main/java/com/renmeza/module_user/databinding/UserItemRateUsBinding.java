@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the user_item_rate_us root and its one required ImageView.
@@ -44,7 +44,7 @@ public final class UserItemRateUsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached, then added by hand only when asked. A null parent with
     // attachToParent true makes addView throw.
-    View root = inflater.inflate(AppResources.layout.user_item_rate_us, parent, false);
+    View root = inflater.inflate(R.layout.user_item_rate_us, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class UserItemRateUsBinding implements ViewBinding {
     int id;
     // Only iv_rate is looked up, so any missing-view failure names it.
     missingId: {
-      id = AppResources.id.iv_rate;
+      id = R.id.iv_rate;
       ImageView ivRate = ViewBindings.findChildViewById(rootView, id);
       if (ivRate == null) {
         break missingId;

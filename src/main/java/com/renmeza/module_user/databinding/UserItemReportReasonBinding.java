@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * The layout is a single TextView, so the root is the only bound view and no child lookups are
@@ -37,7 +37,7 @@ public final class UserItemReportReasonBinding implements ViewBinding {
   @NonNull
   public static UserItemReportReasonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.user_item_report_reason, parent, false);
+    View root = inflater.inflate(R.layout.user_item_report_reason, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.HtmlTextView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the user_item_system_notify views. tvContent is the module's HtmlTextView type, so the
@@ -57,7 +57,7 @@ public final class UserItemSystemNotifyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added only on request so parent's layout params still apply. A
     // null parent with true throws at addView.
-    View root = inflater.inflate(AppResources.layout.user_item_system_notify, parent, false);
+    View root = inflater.inflate(R.layout.user_item_system_notify, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class UserItemSystemNotifyBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view and id then names it in the exception.
     missingId: {
-      id = AppResources.id.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_content;
+      id = R.id.tv_content;
       // Only the id is matched, so a view of another class under tv_content would fail with
       // ClassCastException, not the missing-view error.
       HtmlTextView tvContent = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class UserItemSystemNotifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

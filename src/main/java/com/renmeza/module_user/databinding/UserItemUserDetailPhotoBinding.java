@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.ShapedImageView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the user_item_user_detail_photo root, its ShapedImageView cover and the vip ImageView.
@@ -52,7 +52,7 @@ public final class UserItemUserDetailPhotoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so parent gives layout params only. Asking to attach with a null
     // parent throws at addView.
-    View root = inflater.inflate(AppResources.layout.user_item_user_detail_photo, parent, false);
+    View root = inflater.inflate(R.layout.user_item_user_detail_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class UserItemUserDetailPhotoBinding implements ViewBinding {
     int id;
     // iv_cover is checked before iv_vip, so when both are absent iv_cover is the one reported.
     missingId: {
-      id = AppResources.id.iv_cover;
+      id = R.id.iv_cover;
       ShapedImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = AppResources.id.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;

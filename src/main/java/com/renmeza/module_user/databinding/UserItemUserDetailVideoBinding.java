@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.ShapedImageView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the user_item_user_detail_video views. These are the same cover and vip ids as the photo
@@ -56,7 +56,7 @@ public final class UserItemUserDetailVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added afterwards only when attachToParent is true. A null parent
     // then throws at addView.
-    View root = inflater.inflate(AppResources.layout.user_item_user_detail_video, parent, false);
+    View root = inflater.inflate(R.layout.user_item_user_detail_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class UserItemUserDetailVideoBinding implements ViewBinding {
     int id;
     // Checked in the order cover, play, vip. The first absent one is named in the thrown message.
     missingId: {
-      id = AppResources.id.iv_cover;
+      id = R.id.iv_cover;
       ShapedImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = AppResources.id.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = AppResources.id.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;

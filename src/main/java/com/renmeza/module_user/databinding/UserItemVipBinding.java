@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the user_item_vip views. Despite its ll prefix, llNamePrice is bound as a RelativeLayout,
@@ -64,7 +64,7 @@ public final class UserItemVipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params. A null parent with attachToParent
     // true throws at addView.
-    View root = inflater.inflate(AppResources.layout.user_item_vip, parent, false);
+    View root = inflater.inflate(R.layout.user_item_vip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +78,13 @@ public final class UserItemVipBinding implements ViewBinding {
     // Five lookups in field order. id is reassigned before each, so a break always reports the
     // view just searched.
     missingId: {
-      id = AppResources.id.ll_name_price;
+      id = R.id.ll_name_price;
       RelativeLayout llNamePrice = ViewBindings.findChildViewById(rootView, id);
       if (llNamePrice == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_good_name;
+      id = R.id.tv_good_name;
       // The AppCompatTextView fields require those exact types in the layout, else a
       // ClassCastException is thrown instead of the missing-view error.
       AppCompatTextView tvGoodName = ViewBindings.findChildViewById(rootView, id);
@@ -92,19 +92,19 @@ public final class UserItemVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.tv_good_price;
+      id = R.id.tv_good_price;
       AppCompatTextView tvGoodPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodPrice == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_label;
+      id = R.id.tv_label;
       AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_show_price;
+      id = R.id.tv_show_price;
       TextView tvShowPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvShowPrice == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.RoundImageView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the user_item_visitor_no_vip root with its RoundImageView head and the unlock
@@ -52,7 +52,7 @@ public final class UserItemVisitorNoVipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so parent's layout params apply when added below. A null parent
     // with a true flag throws at addView.
-    View root = inflater.inflate(AppResources.layout.user_item_visitor_no_vip, parent, false);
+    View root = inflater.inflate(R.layout.user_item_visitor_no_vip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class UserItemVisitorNoVipBinding implements ViewBinding {
     int id;
     // iv_head is checked before ll_unlock, so a layout missing both reports iv_head.
     missingId: {
-      id = AppResources.id.iv_head;
+      id = R.id.iv_head;
       RoundImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = AppResources.id.ll_unlock;
+      id = R.id.ll_unlock;
       LinearLayout llUnlock = ViewBindings.findChildViewById(rootView, id);
       if (llUnlock == null) {
         break missingId;

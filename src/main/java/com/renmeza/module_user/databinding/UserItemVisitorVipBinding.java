@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renmeza.module_common.view.FormatTextView;
 import com.renmeza.module_common.view.RoundImageView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the user_item_visitor_vip layout, found once by ID so callers need not look
@@ -78,7 +78,7 @@ public final class UserItemVisitorVipBinding implements ViewBinding {
     // The layout is always inflated with attach set to false, even when a parent is given, so the
     // parent's layout params are used but the view is added by hand below. That keeps the root as
     // the returned view rather than the parent.
-    View root = inflater.inflate(AppResources.LayoutIds.user_item_visitor_vip, parent, false);
+    View root = inflater.inflate(R.layout.user_item_visitor_vip, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here; callers that
       // attach must pass a parent.
@@ -93,43 +93,43 @@ public final class UserItemVisitorVipBinding implements ViewBinding {
     // Each lookup records its ID in id before searching, so that when a view is missing the break
     // leaves id naming exactly the first view not found.
     missingId: {
-      id = AppResources.ViewIds.iv_head;
+      id = R.id.iv_head;
       RoundImageView headImage = ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_online;
+      id = R.id.iv_online;
       ImageView onlineIcon = ViewBindings.findChildViewById(rootView, id);
       if (onlineIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_video;
+      id = R.id.iv_video;
       ImageView videoIcon = ViewBindings.findChildViewById(rootView, id);
       if (videoIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_distance;
+      id = R.id.tv_distance;
       FormatTextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_gender;
+      id = R.id.tv_gender;
       TextView genderText = ViewBindings.findChildViewById(rootView, id);
       if (genderText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_nickname;
+      id = R.id.tv_nickname;
       TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;

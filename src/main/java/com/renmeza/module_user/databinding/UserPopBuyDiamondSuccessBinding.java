@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.FormatTextView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the user_pop_buy_diamond_success layout, found once by ID. The root is a
@@ -81,7 +81,7 @@ public final class UserPopBuyDiamondSuccessBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false keeps the returned root as the inflated view; attaching,
     // when asked for, is done explicitly on the next lines.
-    View root = inflater.inflate(AppResources.LayoutIds.user_pop_buy_diamond_success, parent, false);
+    View root = inflater.inflate(R.layout.user_pop_buy_diamond_success, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws a NullPointerException.
       parent.addView(root);
@@ -95,13 +95,13 @@ public final class UserPopBuyDiamondSuccessBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so the error reports only
     // that one ID even if several are absent.
     missingId: {
-      id = AppResources.ViewIds.ftv_diamond_balance;
+      id = R.id.ftv_diamond_balance;
       FormatTextView diamondBalanceText = ViewBindings.findChildViewById(rootView, id);
       if (diamondBalanceText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ftv_get_diamond;
+      id = R.id.ftv_get_diamond;
       FormatTextView getDiamondText = ViewBindings.findChildViewById(rootView, id);
       if (getDiamondText == null) {
         break missingId;
@@ -109,37 +109,37 @@ public final class UserPopBuyDiamondSuccessBinding implements ViewBinding {
 
       // This layout uses the ID iv1 for its icon; the same ID is bound in the other pop-up
       // bindings.
-      id = AppResources.ViewIds.iv1;
+      id = R.id.iv1;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rl_content;
+      id = R.id.rl_content;
       RelativeLayout relativeContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeContentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_ok;
+      id = R.id.tv_ok;
       TextView okText = ViewBindings.findChildViewById(rootView, id);
       if (okText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_second;
+      id = R.id.tv_second;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the user_pop_buy_failed layout. Its fields are the diamond-success ones
@@ -70,7 +70,7 @@ public final class UserPopBuyFailedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never passed to inflate; the parent only supplies layout params, and
     // adding the view is left to the check below.
-    View root = inflater.inflate(AppResources.LayoutIds.user_pop_buy_failed, parent, false);
+    View root = inflater.inflate(R.layout.user_pop_buy_failed, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException if a null parent is passed with attachToParent true.
       parent.addView(root);
@@ -84,37 +84,37 @@ public final class UserPopBuyFailedBinding implements ViewBinding {
     // Leaving this block early means a required view was absent; id is set before each lookup so
     // it names that view.
     missingId: {
-      id = AppResources.ViewIds.iv1;
+      id = R.id.iv1;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rl_content;
+      id = R.id.rl_content;
       RelativeLayout relativeContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeContentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_ok;
+      id = R.id.tv_ok;
       TextView okText = ViewBindings.findChildViewById(rootView, id);
       if (okText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_second;
+      id = R.id.tv_second;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

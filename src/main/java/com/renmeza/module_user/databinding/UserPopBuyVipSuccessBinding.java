@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.FormatTextView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the user_pop_buy_vip_success layout. It shares iv1, iv_close, ll_content,
@@ -78,7 +78,7 @@ public final class UserPopBuyVipSuccessBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the result is always the layout's own root, whatever attachToParent
     // says.
-    View root = inflater.inflate(AppResources.LayoutIds.user_pop_buy_vip_success, parent, false);
+    View root = inflater.inflate(R.layout.user_pop_buy_vip_success, parent, false);
     if (attachToParent) {
       // A null parent here with attachToParent true throws a NullPointerException.
       parent.addView(root);
@@ -92,43 +92,43 @@ public final class UserPopBuyVipSuccessBinding implements ViewBinding {
     // The first lookup that returns null breaks out with id still set to that view's ID; later
     // views are not searched.
     missingId: {
-      id = AppResources.ViewIds.ftv_get_vip;
+      id = R.id.ftv_get_vip;
       FormatTextView getVipText = ViewBindings.findChildViewById(rootView, id);
       if (getVipText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv1;
+      id = R.id.iv1;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rl_content;
+      id = R.id.rl_content;
       RelativeLayout relativeContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeContentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_ok;
+      id = R.id.tv_ok;
       TextView okText = ViewBindings.findChildViewById(rootView, id);
       if (okText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_second;
+      id = R.id.tv_second;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.HtmlTextView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the user_pop_diamond_intercept layout. Its hint text is an HtmlTextView, so
@@ -67,7 +67,7 @@ public final class UserPopDiamondInterceptBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false; attaching is a separate step below, so the binding's root
     // is the inflated view and not the parent.
-    View root = inflater.inflate(AppResources.LayoutIds.user_pop_diamond_intercept, parent, false);
+    View root = inflater.inflate(R.layout.user_pop_diamond_intercept, parent, false);
     if (attachToParent) {
       // Calling with a null parent and attachToParent true throws a NullPointerException.
       parent.addView(root);
@@ -80,31 +80,31 @@ public final class UserPopDiamondInterceptBinding implements ViewBinding {
     int id;
     // id tracks the ID being looked up so a break can report which required view is missing.
     missingId: {
-      id = AppResources.ViewIds.iv1;
+      id = R.id.iv1;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rl_content;
+      id = R.id.rl_content;
       RelativeLayout relativeContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeContentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_again;
+      id = R.id.tv_again;
       TextView againText = ViewBindings.findChildViewById(rootView, id);
       if (againText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       HtmlTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

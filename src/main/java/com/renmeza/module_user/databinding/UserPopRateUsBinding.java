@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the user_pop_rate_us layout, including the RecyclerView rateList. Its root is
@@ -69,7 +69,7 @@ public final class UserPopRateUsBinding implements ViewBinding {
   public static UserPopRateUsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; the view is attached below only when asked.
-    View root = inflater.inflate(AppResources.LayoutIds.user_pop_rate_us, parent, false);
+    View root = inflater.inflate(R.layout.user_pop_rate_us, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws a NullPointerException.
       parent.addView(root);
@@ -83,37 +83,37 @@ public final class UserPopRateUsBinding implements ViewBinding {
     // Views are looked up in declaration order and the first missing one ends the search, leaving
     // its ID in id.
     missingId: {
-      id = AppResources.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_top;
+      id = R.id.iv_top;
       ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rl_content;
+      id = R.id.rl_content;
       RelativeLayout relativeContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeContentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_rate;
+      id = R.id.rv_rate;
       RecyclerView rateList = ViewBindings.findChildViewById(rootView, id);
       if (rateList == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_submit;
+      id = R.id.tv_submit;
       TextView submitText = ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Holds the views of the user_pop_set_info layout, with a NumberPickerView from an external
@@ -67,7 +67,7 @@ public final class UserPopSetInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so the method returns the inflated root; adding it to parent is
     // done below.
-    View root = inflater.inflate(AppResources.LayoutIds.user_pop_set_info, parent, false);
+    View root = inflater.inflate(R.layout.user_pop_set_info, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException.
       parent.addView(root);
@@ -81,32 +81,32 @@ public final class UserPopSetInfoBinding implements ViewBinding {
     // Each failed lookup breaks out with id naming that view, which the error message below
     // reports.
     missingId: {
-      id = AppResources.ViewIds.iv_cancel;
+      id = R.id.iv_cancel;
       ImageView cancelIcon = ViewBindings.findChildViewById(rootView, id);
       if (cancelIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_sure;
+      id = R.id.iv_sure;
       ImageView sureIcon = ViewBindings.findChildViewById(rootView, id);
       if (sureIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.picker_text;
+      id = R.id.picker_text;
       NumberPickerView pickerView = ViewBindings.findChildViewById(rootView, id);
       if (pickerView == null) {
         break missingId;
       }
 
       // rl_content must be a LinearLayout in this layout, or binding throws ClassCastException.
-      id = AppResources.ViewIds.rl_content;
+      id = R.id.rl_content;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the switch-account popup layout; every field is non-null once bind returns, since bind
@@ -55,7 +55,7 @@ public final class UserPopSwitchAccountBinding implements ViewBinding {
              @Nullable ViewGroup parent, boolean attachToParent) {
           // Always inflates with attachToParent false so the binding decides attachment; parent is
           // still passed so the root gets that parent's layout params.
-          View root = inflater.inflate(AppResources.LayoutIds.user_pop_switch_account, parent, false);
+          View root = inflater.inflate(R.layout.user_pop_switch_account, parent, false);
           // attachToParent true with a null parent throws, as addView is then called on null.
           if (attachToParent) {
                parent.addView(root);
@@ -70,17 +70,17 @@ public final class UserPopSwitchAccountBinding implements ViewBinding {
           // Views are looked up in field order, and id always holds the one being checked, so the
           // error names the first missing view.
           missingId: {
-               id = AppResources.ViewIds.rl_content;
+               id = R.id.rl_content;
                 LinearLayout rlContent = ViewBindings.findChildViewById(rootView, id);
                if (rlContent == null) {
                     break missingId;
                }
-               id = AppResources.ViewIds.tv_cancel;
+               id = R.id.tv_cancel;
                 TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
                if (tvCancel == null) {
                     break missingId;
                }
-               id = AppResources.ViewIds.tv_switch;
+               id = R.id.tv_switch;
                 TextView tvSwitch = ViewBindings.findChildViewById(rootView, id);
                if (tvSwitch == null) {
                     break missingId;

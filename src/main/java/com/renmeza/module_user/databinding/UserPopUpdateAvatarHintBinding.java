@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the update-avatar hint popup; all five child views must exist or bind throws.
@@ -65,7 +65,7 @@ public final class UserPopUpdateAvatarHintBinding implements ViewBinding {
              @Nullable ViewGroup parent, boolean attachToParent) {
           // Passing parent with attach false keeps its layout params while leaving attachment to
           // the flag below.
-          View root = inflater.inflate(AppResources.LayoutIds.user_pop_update_avatar_hint, parent, false);
+          View root = inflater.inflate(R.layout.user_pop_update_avatar_hint, parent, false);
           // A true flag needs a non-null parent, or addView fails on null.
           if (attachToParent) {
                parent.addView(root);
@@ -80,27 +80,27 @@ public final class UserPopUpdateAvatarHintBinding implements ViewBinding {
           // Checks run iv_close, iv_head, rl_content, tv_hint, tv_switch; the first one missing
           // stops the lookup and is named in the exception.
           missingId: {
-               id = AppResources.ViewIds.iv_close;
+               id = R.id.iv_close;
                 ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
                if (ivClose == null) {
                     break missingId;
                }
-               id = AppResources.ViewIds.iv_head;
+               id = R.id.iv_head;
                 ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
                if (ivHead == null) {
                     break missingId;
                }
-               id = AppResources.ViewIds.rl_content;
+               id = R.id.rl_content;
                 RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
                if (rlContent == null) {
                     break missingId;
                }
-               id = AppResources.ViewIds.tv_hint;
+               id = R.id.tv_hint;
                 TextView tvHint = ViewBindings.findChildViewById(rootView, id);
                if (tvHint == null) {
                     break missingId;
                }
-               id = AppResources.ViewIds.tv_switch;
+               id = R.id.tv_switch;
                 TextView tvSwitch = ViewBindings.findChildViewById(rootView, id);
                if (tvSwitch == null) {
                     break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.module_common.view.HtmlTextView;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Binds the VIP intercept popup, whose root is a RelativeLayout rather than a LinearLayout.
@@ -65,7 +65,7 @@ public final class UserPopVipInterceptBinding implements ViewBinding {
              @Nullable ViewGroup parent, boolean attachToParent) {
           // The layout is never attached during inflation; the flag below adds it afterwards
           // instead.
-          View root = inflater.inflate(AppResources.LayoutIds.user_pop_vip_intercept, parent, false);
+          View root = inflater.inflate(R.layout.user_pop_vip_intercept, parent, false);
           // With attachToParent true, parent must not be null.
           if (attachToParent) {
                parent.addView(root);
@@ -80,27 +80,27 @@ public final class UserPopVipInterceptBinding implements ViewBinding {
           // ivIcon is bound from the id iv1, not iv_icon; renaming that id in the layout means
           // changing it here too.
           missingId: {
-               id = AppResources.ViewIds.iv1;
+               id = R.id.iv1;
                 ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
                if (ivIcon == null) {
                     break missingId;
                }
-               id = AppResources.ViewIds.iv_close;
+               id = R.id.iv_close;
                 ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
                if (ivClose == null) {
                     break missingId;
                }
-               id = AppResources.ViewIds.rl_content;
+               id = R.id.rl_content;
                 RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
                if (rlContent == null) {
                     break missingId;
                }
-               id = AppResources.ViewIds.tv_again;
+               id = R.id.tv_again;
                 TextView tvAgain = ViewBindings.findChildViewById(rootView, id);
                if (tvAgain == null) {
                     break missingId;
                }
-               id = AppResources.ViewIds.tv_hint;
+               id = R.id.tv_hint;
                 // tvHint must be a HtmlTextView in the layout, as the field type requires it.
                 HtmlTextView tvHint = ViewBindings.findChildViewById(rootView, id);
                if (tvHint == null) {

@@ -13,7 +13,7 @@ import com.renmeza.module_user.databinding.UserPopBuyDiamondSuccessBinding;
 
 import event.BuySuccessEvent;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 import span.TextSpanBuilder;
 
 /**
@@ -36,7 +36,7 @@ public class BuyDiamondSuccessDialog extends BaseBuyDialog<UserPopBuyDiamondSucc
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, AppResources.styles.transparentFrameWindowStyle);
+        setStyle(STYLE_NORMAL, R.style.transparentFrameWindowStyle);
         // getArguments is null unless the dialog was made through newInstance, so it must be
         // created that way.
         buyDiamond = getArguments().getInt("buyDiamond");
@@ -60,8 +60,8 @@ public class BuyDiamondSuccessDialog extends BaseBuyDialog<UserPopBuyDiamondSucc
         startCountdown(5, binding.countdownText);
 
         // The bought amount is drawn at size 20 in color_FF1F1F inside the formatted string.
-        binding.getDiamondText.setFormatText(AppResources.Strings.Get_x_diamonds, TextSpanBuilder.create().text(String.valueOf(buyDiamond)).textSize(20).textColor(AppResources.Colors.color_FF1F1F));
-        binding.diamondBalanceText.setFormatText(AppResources.Strings.Current_diamond_x, String.valueOf(diamondBalance));
+        binding.getDiamondText.setFormatText(R.string.Get_x_diamonds, TextSpanBuilder.create().text(String.valueOf(buyDiamond)).textSize(20).textColor(R.color.color_FF1F1F));
+        binding.diamondBalanceText.setFormatText(R.string.Current_diamond_x, String.valueOf(diamondBalance));
     }
 
     private void onConfirmClick(View view) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.renmeza.module_user.databinding.UserPopBuyFailedBinding;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Purchase failure dialog that closes itself after a 5-second countdown.
@@ -21,7 +21,7 @@ public class BuyErrorDialog extends BaseBuyDialog<UserPopBuyFailedBinding> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, AppResources.styles.transparentFrameWindowStyle);
+        setStyle(STYLE_NORMAL, R.style.transparentFrameWindowStyle);
     }
 
     @Override

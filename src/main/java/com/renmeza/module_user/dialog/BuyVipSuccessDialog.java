@@ -13,7 +13,7 @@ import com.renmeza.module_user.databinding.UserPopBuyVipSuccessBinding;
 
 import event.BuySuccessEvent;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 import span.TextSpanBuilder;
 
 /**
@@ -34,7 +34,7 @@ public class BuyVipSuccessDialog extends BaseBuyDialog<UserPopBuyVipSuccessBindi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, AppResources.styles.transparentFrameWindowStyle);
+        setStyle(STYLE_NORMAL, R.style.transparentFrameWindowStyle);
         // Requires the argument bundle from newInstance; a dialog made by its plain constructor
         // gets null arguments here.
         buyMonth = getArguments().getInt("buyMonth");
@@ -56,7 +56,7 @@ public class BuyVipSuccessDialog extends BaseBuyDialog<UserPopBuyVipSuccessBindi
         // runs.
         startCountdown(5, binding.countdownText);
 
-        binding.getVipText.setFormatText(AppResources.Strings.VIP_duration_is_for_x_month, TextSpanBuilder.create().text(String.valueOf(buyMonth)).textSize(20).textColor(AppResources.Colors.color_FF1F1F));
+        binding.getVipText.setFormatText(R.string.VIP_duration_is_for_x_month, TextSpanBuilder.create().text(String.valueOf(buyMonth)).textSize(20).textColor(R.color.color_FF1F1F));
     }
 
     private void onConfirmClick(View view) {

@@ -13,7 +13,7 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import com.renmeza.module_base.dialog.BaseDialogFragment;
 import com.renmeza.module_user.databinding.UserPopSetInfoBinding;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Number picker dialog. It reports the chosen value to the listener only on confirm.
@@ -60,7 +60,7 @@ public class SetInfoDialog extends BaseDialogFragment<UserPopSetInfoBinding> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, AppResources.Style.transparentFrameWindowStyle);
+        setStyle(STYLE_NORMAL, R.style.transparentFrameWindowStyle);
         minValue = getArguments().getInt("maxValue");
         maxValue = getArguments().getInt("minValue");
         selectedValue = getArguments().getInt("selectValue");

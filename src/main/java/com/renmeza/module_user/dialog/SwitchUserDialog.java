@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.renmeza.module_base.dialog.BaseDialogFragment;
 import com.renmeza.module_user.databinding.UserPopSwitchAccountBinding;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * Confirmation dialog for switching accounts.
@@ -23,7 +23,7 @@ public class SwitchUserDialog extends BaseDialogFragment<UserPopSwitchAccountBin
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, AppResources.Style.transparentFrameWindowStyle);
+        setStyle(STYLE_NORMAL, R.style.transparentFrameWindowStyle);
     }
 
     @Override

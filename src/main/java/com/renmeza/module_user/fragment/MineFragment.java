@@ -25,7 +25,7 @@ import model.UserInfo;
 
 import network.ApiResponse;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 import app.session.ImageLoader;
 import app.session.ImageOptions;
@@ -136,7 +136,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
                     binding.tvMineDeadline.setVisibility(View.VISIBLE);
                     String date = TimeUtils.format(state.expireTime, "yyyy/MM/dd");
                     // The VIP expiry shows as yyyy/MM/dd inside the localized deadline string.
-                    binding.tvMineDeadline.setFormatText(AppResources.Strings.user_deadline_, new String[]{date});
+                    binding.tvMineDeadline.setFormatText(R.string.user_deadline_, new String[]{date});
                 } else {
                     binding.ivMineVipLabel.setVisibility(View.GONE);
                     binding.tvMineDeadline.setVisibility(View.GONE);
@@ -179,23 +179,23 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
             return;
         }
         // The sign row, the nickname and the sign text all open the profile editor.
-        if (v.getId() == AppResources.Id.ll_mine_sign || v.getId() == AppResources.Id.tv_mine_nickname || v.getId() == AppResources.Id.tv_sign) {
+        if (v.getId() == R.id.ll_mine_sign || v.getId() == R.id.tv_mine_nickname || v.getId() == R.id.tv_sign) {
             EditInfoActivity.start(requireContext());
-        } else if (v.getId() == AppResources.Id.iv_mine_message) {
+        } else if (v.getId() == R.id.iv_mine_message) {
             SystemNotifyActivity.startSystemNotifyActivity(requireContext());
-        } else if (v.getId() == AppResources.Id.iv_mine_setting) {
+        } else if (v.getId() == R.id.iv_mine_setting) {
             SettingActivity.start(requireContext());
-        } else if (v.getId() == AppResources.Id.ll_mine_vip_card) {
+        } else if (v.getId() == R.id.ll_mine_vip_card) {
             // Both the VIP and the diamond screens are opened through the router with primitive
             // set to true.
             Router.getInstance().build("/user/login/vip/activity").withBoolean("primitive", true).navigation(requireContext());
-        } else if (v.getId() == AppResources.Id.ll_mine_diamond_card) {
+        } else if (v.getId() == R.id.ll_mine_diamond_card) {
             Router.getInstance().build("/user/login/diamond/activity").withBoolean("primitive", true).navigation(requireContext());
-        } else if (v.getId() == AppResources.Id.ll_mine_visitors_card) {
+        } else if (v.getId() == R.id.ll_mine_visitors_card) {
             VisitorsActivity.start(requireContext());
-        } else if (v.getId() == AppResources.Id.ll_mine_my_gift_card) {
+        } else if (v.getId() == R.id.ll_mine_my_gift_card) {
             MyGiftActivity.start(requireContext());
-        } else if (v.getId() == AppResources.Id.rl_mine_head) {
+        } else if (v.getId() == R.id.rl_mine_head) {
             UpdateAvatarActivity.startUpdateAvatarActivity(requireContext());
         }
     }

@@ -19,7 +19,7 @@ import com.renmeza.module_user.databinding.UserFragmentMyGiftBinding;
 
 import model.ItemDetail;
 
-import resources.AppResources;
+import com.renmeza.module_base.R;
 
 /**
  * One tab of the gift records. It shows either the sent or the received list from a view model
@@ -40,14 +40,14 @@ public class MyGiftFragment extends BaseFragment<UserFragmentMyGiftBinding> {
             if (info.sent.records.size() > 0) {
                 binding.loadingView.hide();
             } else {
-                binding.loadingView.showNoDataWithPrompt("", AppResources.Mipmap.user_gift_nodata);
+                binding.loadingView.showNoDataWithPrompt("", R.mipmap.user_gift_nodata);
             }
         } else {
             adapter.u1(info.received.records);
             if (info.received.records.size() > 0) {
                 binding.loadingView.hide();
             } else {
-                binding.loadingView.showNoDataWithPrompt("", AppResources.Mipmap.user_gift_nodata);
+                binding.loadingView.showNoDataWithPrompt("", R.mipmap.user_gift_nodata);
             }
         }
     }

@@ -24,7 +24,7 @@ import http.HttpResponse;
 
 import event.PurchaseEvent;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import java.util.List;
 
@@ -137,7 +137,7 @@ public class UserDetailCardFragment extends BaseFragment<UserFragmentUserDetailC
         if (isNetworkError && count == 0) {
             binding.emptyView.showError();
         } else if (count == 0) {
-            binding.emptyView.showEmpty(getString(cardType == CardType.PHOTO ? AppResources.Strings.user_detail_photo_no : AppResources.Strings.user_detail_video_no), AppResources.Images.user_detail_card_data_no);
+            binding.emptyView.showEmpty(getString(cardType == CardType.PHOTO ? R.string.user_detail_photo_no : R.string.user_detail_video_no), R.mipmap.user_detail_card_data_no);
         } else {
             binding.emptyView.showContent();
         }

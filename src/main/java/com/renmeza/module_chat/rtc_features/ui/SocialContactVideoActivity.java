@@ -111,7 +111,7 @@ import request.ChatRequest;
 import request.ConsumeDiamondRequest;
 import request.GreetingRequest;
 
-import res.AppResources;
+import com.renmeza.module_base.R;
 
 import response.ApiResponse;
 
@@ -245,7 +245,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                     }
 
                     private void showCallEnd() {
-                        h_2.B(AppResources.StringRes2.call_end);
+                        h_2.B(R.string.call_end);
                     }
 
                     private void finishActivity() {
@@ -260,9 +260,9 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         callManager.getRtcEngine()
                 .muteLocalAudioStream(muted);
         if (muted) {
-            binding.ivMute.setImageResource(AppResources.DrawableRes2.chat_icon_mute);
+            binding.ivMute.setImageResource(R.drawable.chat_icon_mute);
         } else {
-            binding.ivMute.setImageResource(AppResources.DrawableRes2.chat_icon_unmute);
+            binding.ivMute.setImageResource(R.drawable.chat_icon_unmute);
         }
     }
 
@@ -342,7 +342,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                 public void run() {
                     if (!isDestroyed()) {
                         if (!incomingCall) {
-                            h_2.B(AppResources.StringRes2.call_bill_other_busy);
+                            h_2.B(R.string.call_bill_other_busy);
                             uiHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -369,7 +369,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                 public void run() {
                     if (!isDestroyed()) {
                         if (!incomingCall) {
-                            h_2.B(AppResources.StringRes2.call_bill_reject);
+                            h_2.B(R.string.call_bill_reject);
                             uiHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -390,7 +390,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                 public void run() {
                     if (!isDestroyed()) {
                         if (incomingCall) {
-                            h_2.B(AppResources.StringRes2.call_end);
+                            h_2.B(R.string.call_end);
                             uiHandler.post(() -> finishSelf());
                             CallSoundPlayer.getInstance().stop();
                         }
@@ -411,7 +411,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                 @Override
                 public void run() {
                     if (!isDestroyed()) {
-                        h_2.B(AppResources.StringRes2.other_hung_up);
+                        h_2.B(R.string.other_hung_up);
                         uiHandler.post(() -> finishSelf());
                         CallSoundPlayer.getInstance().stop();
                     }
@@ -467,7 +467,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    h_2.B(AppResources.StringRes2.other_hung_up);
+                    h_2.B(R.string.other_hung_up);
                     uiHandler.post(() -> finishSelf());
                     CallSoundPlayer.getInstance().stop();
                 }
@@ -484,7 +484,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    h_2.B(AppResources.StringRes2.other_hung_up);
+                    h_2.B(R.string.other_hung_up);
                     uiHandler.post(() -> finishSelf());
                     CallSoundPlayer.getInstance().stop();
                 }
@@ -516,9 +516,9 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                 @Override
                 public void run() {
                     if (incomingCall) {
-                        h_2.F(AppResources.StringRes2.call_bill_no_answer);
+                        h_2.F(R.string.call_bill_no_answer);
                     } else {
-                        h_2.F(AppResources.StringRes2.call_timeout);
+                        h_2.F(R.string.call_timeout);
                     }
                     CallSoundPlayer.getInstance().play(CallSoundPlayer.Sound.NO_RESPONSE);
                     uiHandler.post(() -> finishSelf());
@@ -686,9 +686,9 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
             }
         }
         if (incomingCall) {
-            binding.tvCallStatus.setText(AppResources.StringRes2.invite_you_video);
+            binding.tvCallStatus.setText(R.string.invite_you_video);
         } else {
-            binding.tvCallStatus.setText(AppResources.StringRes2.invite_for_answer);
+            binding.tvCallStatus.setText(R.string.invite_for_answer);
         }
 
         String accountId;
@@ -720,7 +720,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                         binding.tvAge.setText("" + peerUser.getAge());
                         if (!TextUtils.isEmpty(peerUser.getDistance())) {
                             binding.tvDistance.setVisibility(View.VISIBLE);
-                            binding.tvDistance.setText(getString(AppResources.StringRes2._km, peerUser.getDistance()));
+                            binding.tvDistance.setText(getString(R.string._km, peerUser.getDistance()));
                         } else {
                             binding.tvDistance.setVisibility(View.GONE);
                         }
@@ -907,7 +907,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                 // open.
                 if (code == 408) {
                     //对方超时
-                    h_2.B(AppResources.StringRes2.call_timeout);
+                    h_2.B(R.string.call_timeout);
                 } else {
                     Log.e(LOG_TAG, "Reject failed:" + code);
                     if (code == 10404
@@ -974,11 +974,11 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                             if (!isFinishing() && !isDestroyed()) {
                                 //余额不足
                                 if (9 == errorCode) {
-                                    h_2.F(AppResources.StringRes2.diamonds_not_enough);
+                                    h_2.F(R.string.diamonds_not_enough);
                                     openDiamondRecharge();
                                 } else if (35 == errorCode) {
                                     //过期
-                                    h_2.F(AppResources.StringRes2.vip_expired);
+                                    h_2.F(R.string.vip_expired);
                                 }
                                 stopTimers();
                                 hangUp();
@@ -1058,7 +1058,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     public final void showGreetingPopup() {
         if (greetingPopup == null) {
             greetingPopup = new GreetingPopup(this);
-            List<String> greetings = Arrays.asList(getResources().getString(AppResources.StringRes2.hi));
+            List<String> greetings = Arrays.asList(getResources().getString(R.string.hi));
             greetingPopup.setItems(greetings);
             greetingPopup.setOnItemClickListener(text -> sendGreetingText(text));
         }
@@ -1159,7 +1159,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
 
                 @Override
                 public void a() {
-                    h_2.F(AppResources.StringRes2.Sending_failed);
+                    h_2.F(R.string.Sending_failed);
                 }
             }, null);
         } catch (MalformedURLException e) {
@@ -1197,12 +1197,12 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     }
 
     public void onMatchBtnClick(View view) {
-        if (view.getId() == AppResources.IdRes2.iv_chat) {
+        if (view.getId() == R.id.iv_chat) {
             binding.layoutMatchButtons.setVisibility(View.GONE);
             openSendMessageDialog();
-        } else if (view.getId() == AppResources.IdRes2.iv_like) {
+        } else if (view.getId() == R.id.iv_like) {
             showGreetingPopup();
-        } else if (view.getId() == AppResources.IdRes2.iv_report) {
+        } else if (view.getId() == R.id.iv_report) {
             if (peerUser == null) {
                 return;
             }
@@ -1230,12 +1230,12 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
 
     public final void showHangUpDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(getString(AppResources.StringRes2.tips));
-        builder.setMessage(getString(AppResources.StringRes2.confirm_hung_up));
-        builder.setPositiveButton(getString(AppResources.StringRes2.Confirm), (v, i) -> {
+        builder.setTitle(getString(R.string.tips));
+        builder.setMessage(getString(R.string.confirm_hung_up));
+        builder.setPositiveButton(getString(R.string.Confirm), (v, i) -> {
             onExitConfirmed(v, i);
         });
-        builder.setNegativeButton(getString(AppResources.StringRes2.common_cancel), SocialContactVideoActivity::onCancelDialogClick);
+        builder.setNegativeButton(getString(R.string.common_cancel), SocialContactVideoActivity::onCancelDialogClick);
         builder.show();
     }
 
@@ -1290,11 +1290,11 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         // The float window is created with the tag videoFloat, which finish and onDestroy use to
         // dismiss it.
         p4.c_2.W(this)
-                .u(AppResources.LayoutRes.chat_video_float_window, new t4.g_2() {
+                .u(R.layout.chat_video_float_window, new t4.g_2() {
                     @Override
                     public void a(View view) {
                         // 获取小窗口视频占位容器
-                        ((FrameLayout) view.findViewById(AppResources.IdRes2.fl_float_window_video))
+                        ((FrameLayout) view.findViewById(R.id.fl_float_window_video))
                                 .setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -1322,7 +1322,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
 
                     @Override
                     public void f(@zd.d_2 View view) {
-                        ViewGroup container = (FrameLayout) view.findViewById(AppResources.IdRes2.fl_float_window_video);
+                        ViewGroup container = (FrameLayout) view.findViewById(R.id.fl_float_window_video);
                         if (remoteConnected) {
                             // The remote stream is bound to a new surface for the float window;
                             // only one canvas per uid is kept by the engine, so the full-screen

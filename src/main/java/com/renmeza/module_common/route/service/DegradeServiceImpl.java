@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.renmeza.module_base.MyApplication;
 
-import resources.R;
+import com.renmeza.module_base.R;
 
 import toast.ToastUtils;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 import app.session.ImageLoader;
 
@@ -61,6 +61,6 @@ public class AllUIVideoPlayer extends BaseVideoPlayer {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutRes.common_all_ui_player;
+        return R.layout.common_all_ui_player;
     }
 }

@@ -16,7 +16,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
 import java.util.UUID;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 import player.PlayerManager;
 
@@ -65,14 +65,14 @@ public class BaseVideoPlayer extends StandardGSYVideoPlayer {
      * null pageKey and no paints.
      */
     public void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.StyleableRes.common_BaseVideoPlayer);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.common_BaseVideoPlayer);
 
-        leftTopRadius = a.getDimensionPixelSize(ResourceIds.StyleableRes.common_BaseVideoPlayer_common_video_player_left_top_radius, 0);
-        leftBottomRadius = a.getDimensionPixelSize(ResourceIds.StyleableRes.common_BaseVideoPlayer_common_video_player_left_bottom_radius, 0);
-        rightTopRadius = a.getDimensionPixelSize(ResourceIds.StyleableRes.common_BaseVideoPlayer_common_video_player_right_top_radius, 0);
-        rightBottomRadius = a.getDimensionPixelSize(ResourceIds.StyleableRes.common_BaseVideoPlayer_common_video_player_right_bottom_radius, 0);
+        leftTopRadius = a.getDimensionPixelSize(R.styleable.common_BaseVideoPlayer_common_video_player_left_top_radius, 0);
+        leftBottomRadius = a.getDimensionPixelSize(R.styleable.common_BaseVideoPlayer_common_video_player_left_bottom_radius, 0);
+        rightTopRadius = a.getDimensionPixelSize(R.styleable.common_BaseVideoPlayer_common_video_player_right_top_radius, 0);
+        rightBottomRadius = a.getDimensionPixelSize(R.styleable.common_BaseVideoPlayer_common_video_player_right_bottom_radius, 0);
 
-        pageKey = a.getString(ResourceIds.StyleableRes.common_BaseVideoPlayer_common_video_player_page_key);
+        pageKey = a.getString(R.styleable.common_BaseVideoPlayer_common_video_player_page_key);
 
         if (TextUtils.isEmpty(pageKey)) {
             pageKey = "";

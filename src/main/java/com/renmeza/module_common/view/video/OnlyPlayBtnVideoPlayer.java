@@ -11,7 +11,7 @@ import com.shuyu.gsyvideoplayer.utils.Debuger;
 
 import imagerequest.RequestOptions;
 
-import app.buildconfig.ResourceIds;
+import com.renmeza.module_base.R;
 
 import app.session.ImageLoader;
 
@@ -41,11 +41,11 @@ public class OnlyPlayBtnVideoPlayer extends BaseVideoPlayer {
         super(context, attrs);
 
         // Null if the layout lacks this id; setVideoUrl then skips loading the cover.
-        coverImage = findViewById(ResourceIds.IdRes.iv_cover_only);
+        coverImage = findViewById(R.id.iv_cover_only);
 
 
         // The whole click area forwards to onClick, which is treated the same as the start button.
-        findViewById(ResourceIds.IdRes.fl_click).setOnClickListener(this);
+        findViewById(R.id.fl_click).setOnClickListener(this);
     }
 
     public void setVideoUrl(String url, String coverUrl) {
@@ -76,7 +76,7 @@ public class OnlyPlayBtnVideoPlayer extends BaseVideoPlayer {
     @Override
     public void clickStartIcon() {
         if (TextUtils.isEmpty(mUrl)) {
-            Debuger.printfError("********" + getResources().getString(ResourceIds.StringRes2.no_url));
+            Debuger.printfError("********" + getResources().getString(R.string.no_url));
             return;
         }
         // Start from idle or error, unless the network confirmation dialog must be shown first.
@@ -214,7 +214,7 @@ public class OnlyPlayBtnVideoPlayer extends BaseVideoPlayer {
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == ResourceIds.IdRes.fl_click || i == ResourceIds.IdRes.start) {
+        if (i == R.id.fl_click || i == R.id.start) {
             clickStartIcon();
         }
     }
@@ -240,6 +240,6 @@ public class OnlyPlayBtnVideoPlayer extends BaseVideoPlayer {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutRes.common_only_play_btn_player;
+        return R.layout.common_only_play_btn_player;
     }
 }

@@ -8,11 +8,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import userdata.UserInfo;
+import model.UserInfo;
 
-import chatstatus.ChatStatusCallback;
+import callback.ChatStatusCallback;
 
-import chatdata.ChatMessage;
+import model.ChatMessage;
 
 public interface ChatService extends IProvider {
 

@@ -1,0 +1,88 @@
+package com.renmeza.module_base.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+import com.renmeza.module_base.R;
+import com.renmeza.module_base.view.SuperActionBar;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Base of the app's screens: sets the binding's root as content, holds the title bar, the
+ * loading dialog and the event bus subscription.
+ */
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
+
+    public VB binding;
+    public ProgressDialog progressDialog;
+
+    /**
+     * May return null for a screen that sets its content itself.
+     */
+    public abstract VB createBinding();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = createBinding();
+        if (binding != null) {
+            setContentView(binding.getRoot());
+        }
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        dismissProgressDialog();
+    }
+
+    public boolean isEventBusEnabled() {
+        return false;
+    }
+
+    /**
+     * The layout's title bar; a screen without one gets it on top of its content.
+     */
+    public SuperActionBar getSuperActionBar() {
+        SuperActionBar bar = findViewById(R.id.super_action_bar);
+        if (bar == null) {
+            ViewGroup content = findViewById(android.R.id.content);
+            LinearLayout column = new LinearLayout(this);
+            column.setOrientation(LinearLayout.VERTICAL);
+            bar = new SuperActionBar(this);
+            bar.setId(R.id.super_action_bar);
+            column.addView(bar);
+            while (content.getChildCount() > 0) {
+                View child = content.getChildAt(0);
+                content.removeView(child);
+                column.addView(child, new LinearLayout.LayoutParams(-1, 0, 1));
+            }
+            content.addView(column, -1, -1);
+        }
+        return bar;
+    }
+
+    public void showDefaultProgressDialog() {
+        dismissProgressDialog();
+        progressDialog = ProgressDialog.show(this, null, getString(R.string.common_progress_dialog_loading), false, false);
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+}

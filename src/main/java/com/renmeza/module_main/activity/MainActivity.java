@@ -1,0 +1,66 @@
+package com.renmeza.module_main.activity;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.renmeza.module_base.activity.BaseActivity;
+import com.renmeza.module_base.fragment.BaseFragment;
+import com.renmeza.module_main.databinding.MainActivityMainBinding;
+
+import router.Router;
+
+/**
+ * The main screen: hosts the tab fragments by route and switches them from the bottom navigation,
+ * whose menu items are in the same order.
+ */
+@Route(path = "/main/activity", name = "Main")
+public class MainActivity extends BaseActivity<MainActivityMainBinding> {
+
+    public static final String[] TABS = {};
+
+    public final Fragment[] tabs = new Fragment[TABS.length];
+    public int current;
+
+    @Override
+    public MainActivityMainBinding createBinding() {
+        return MainActivityMainBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < TABS.length; i++) {
+            tabs[i] = (Fragment) Router.getInstance().build(TABS[i]).navigation(this);
+            transaction.add(binding.fragmentContainer.getId(), tabs[i]);
+            if (i > 0) {
+                transaction.hide(tabs[i]);
+            }
+        }
+        transaction.commit();
+        binding.navigation.setOnItemSelectedListener(this::onTabSelected);
+    }
+
+    private boolean onTabSelected(MenuItem item) {
+        int index = item.getOrder();
+        if (index != current) {
+            getSupportFragmentManager().beginTransaction().hide(tabs[current]).show(tabs[index]).commit();
+            current = index;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (tabs.length > 0 && tabs[current] instanceof BaseFragment
+                && ((BaseFragment<?>) tabs[current]).handleKeyEvent(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

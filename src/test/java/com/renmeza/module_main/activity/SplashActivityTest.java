@@ -1,0 +1,32 @@
+package com.renmeza.module_main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.renmeza.module_user.activity.SignInActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import router.Router;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Test
+    public void coldStartWithoutSessionOpensSignIn() {
+        // MyApplication has run the modules' init: the router knows the generated routes.
+        assertEquals(SignInActivity.class, Router.getInstance().getRouteMeta("/user/sign_in/activity").getDestination());
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(SignInActivity.class, next).setup();
+    }
+}

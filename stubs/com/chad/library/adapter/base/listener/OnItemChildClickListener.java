@@ -1,0 +1,9 @@
+/* Stand-in for BaseRecyclerViewAdapterHelper 3.x's child click listener, written for this project. */
+package com.chad.library.adapter.base.listener;
+
+import android.view.View;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public interface OnItemChildClickListener {
+    void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
+}

@@ -1,0 +1,18 @@
+/* IM SDK stand-in for this project: login credentials. */
+package com.netease.nimlib.sdk.auth;
+
+import java.io.Serializable;
+
+public class LoginInfo implements Serializable {
+    private final String account, token;
+
+    public LoginInfo(String account, String token) { this(account, token, null, 0); }
+
+    public LoginInfo(String account, String token, String appKey, int customClientType) {
+        this.account = account;
+        this.token = token;
+    }
+
+    public String getAccount() { return account; }
+    public String getToken() { return token; }
+}

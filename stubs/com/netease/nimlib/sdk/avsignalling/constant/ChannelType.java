@@ -1,0 +1,9 @@
+/* IM SDK stand-in for this project: call channel type. */
+package com.netease.nimlib.sdk.avsignalling.constant;
+
+public enum ChannelType {
+    AUDIO(1), VIDEO(2);
+    private final int value;
+    ChannelType(int value) { this.value = value; }
+    public int getValue() { return value; }
+}

@@ -1,0 +1,8 @@
+/* IM SDK stand-in for this project: attachment interface. */
+package com.netease.nimlib.sdk.msg.attachment;
+
+import java.io.Serializable;
+
+public interface MsgAttachment extends Serializable {
+    String toJson(boolean send);
+}

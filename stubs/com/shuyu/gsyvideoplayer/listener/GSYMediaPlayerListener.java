@@ -1,0 +1,9 @@
+/* Stand-in for GSYVideoPlayer's media-player listener, written for this project: what a manager reports to its view. */
+package com.shuyu.gsyvideoplayer.listener;
+
+public interface GSYMediaPlayerListener {
+    void onPrepared();
+    void onAutoCompletion();
+    void onCompletion();
+    void onError(int what, int extra);
+}

@@ -1,0 +1,16 @@
+/* Stand-in for Branch's BranchError, written for this project. */
+package io.branch.referral;
+
+public class BranchError {
+    private final String message;
+    private final int errorCode;
+
+    public BranchError(String message, int errorCode) {
+        this.message = message;
+        this.errorCode = errorCode;
+    }
+
+    public String getMessage() { return message; }
+
+    public int getErrorCode() { return errorCode; }
+}
