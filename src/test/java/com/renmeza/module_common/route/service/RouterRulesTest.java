@@ -47,8 +47,14 @@ public class RouterRulesTest {
                     }
                 });
         assertTrue(interrupted.await(10, TimeUnit.SECONDS));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        // The interceptor hands the sign-in navigation to the main thread, which runs it through
+        // the interceptors again on ARouter's executor.
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(20);
+        }
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
     }
 
