@@ -9,7 +9,7 @@ import contact.ContactItem;
 import com.renmeza.module_common.api.DefaultCallback;
 import com.renmeza.module_common.api.ErrorHandlingCallAdapter;
 
-import userdata.UserInfo;
+import model.UserInfo;
 
 import net.jalvovia.RetrofitProvider;
 
@@ -49,7 +49,7 @@ public class ApiRequests {
         // Lazy creation with no locking. Concurrent first calls may each build an instance, and
         // the last one assigned wins.
         if (apiService == null) {
-            apiService = RetrofitProvider.getRetrofit().g(AnalyticsApi.class);
+            apiService = RetrofitProvider.getRetrofit().create(AnalyticsApi.class);
         }
         return apiService;
     }

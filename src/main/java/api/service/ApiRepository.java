@@ -14,7 +14,7 @@ import net.jalvovia.RetrofitProvider;
 import java.util.List;
 
 import model.ChatMessage;
-import model.ConnectionState;
+import state.ConnectionState;
 import model.GiftInfo;
 import model.UserInfo;
 

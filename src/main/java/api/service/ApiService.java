@@ -9,7 +9,7 @@ import config.AppConfig;
 import java.util.List;
 
 import model.ChatMessage;
-import model.ConnectionState;
+import state.ConnectionState;
 import model.GiftInfo;
 import model.UserInfo;
 

@@ -2,22 +2,22 @@ package app.api;
 
 import com.renmeza.module_common.api.ErrorHandlingCallAdapter;
 
-import app.user.UserInfo;
+import model.UserInfo;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import java.util.List;
 
-import app.paging.PageRequest;
+import paging.PageRequest;
 
-import app.request.BaseRequest;
+import params.BaseRequest;
 
-import app.request.CategoryRequest;
+import params.CategoryRequest;
 
-import app.network.ApiResponse;
+import response.ApiResponse;
 
-import app.contact.ContactItem;
+import contact.ContactItem;
 
 /**
  * The paths are opaque strings that must match the server exactly. Each call posts a JSON body and

@@ -7,7 +7,7 @@ import com.renmeza.module_base.MyApplication;
 import com.renmeza.module_common.api.DefaultCallback;
 
 import api.service.ApiRepository;
-import ef.u_2;
+import retrofit2.Response;
 import response.ApiResponse;
 import state.ConnectionState;
 
@@ -38,10 +38,10 @@ public class UserInfoManager {
     public void fetchInfo(LifecycleOwner owner, final InfoCallback callback) {
         ApiRepository.fetchSettings(owner, new DefaultCallback<ApiResponse<ConnectionState>>(MyApplication.getInstance()) {
             @Override
-            public void onSuccess(u_2<ApiResponse<ConnectionState>> response) {
+            public void onSuccess(Response<ApiResponse<ConnectionState>> response) {
                 super.onSuccess(response);
-                if (response != null && response.a() != null && response.a().getData() != null) {
-                    info = response.a().getData();
+                if (response != null && response.body() != null && response.body().getData() != null) {
+                    info = response.body().getData();
                     callback.onSuccess(info);
                 } else {
                     callback.onError(-1);

@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.io.IOException;
 
-import model.ApiResponse;
+import response.ApiResponse;
 
-import com.renmeza.module_common.api.Call;
-import com.renmeza.module_common.api.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**

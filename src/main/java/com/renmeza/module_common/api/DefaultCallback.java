@@ -10,7 +10,7 @@ import com.renmeza.module_base.R;
 
 import callback.LoginCallback;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import router.Router;
 

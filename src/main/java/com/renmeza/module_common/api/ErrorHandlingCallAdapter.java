@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.renmeza.module_common.api.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -45,20 +44,20 @@ public final class ErrorHandlingCallAdapter {
         void onFinish();//请求结束回调
     }
 
-    public interface MyCall<T>{
+    public interface Call<T>{
         void enqueue(MyCallback<T> callback);
 
         void enqueueWithLifecycle(LifecycleOwner owner, MyCallback<T> callback);
 
         void cancel();
 
-        MyCall<T> clone();
+        Call<T> clone();
 
         Request request();
     }
 
-    public static class MyCallAdapter<T> implements MyCall<T> {
-        public final Call<T> delegate;
+    public static class MyCallAdapter<T> implements Call<T> {
+        public final retrofit2.Call<T> delegate;
         public final Executor callbackExecutor;
 
         /**
@@ -67,7 +66,7 @@ public final class ErrorHandlingCallAdapter {
          */
         public volatile boolean canceled = false;
 
-        public MyCallAdapter(Call<T> delegate, Executor callbackExecutor) {
+        public MyCallAdapter(retrofit2.Call<T> delegate, Executor callbackExecutor) {
             this.delegate = delegate;
             this.callbackExecutor = callbackExecutor;
         }
@@ -128,7 +127,7 @@ public final class ErrorHandlingCallAdapter {
         }
 
         @Override
-        public MyCall<T> clone() {
+        public Call<T> clone() {
             // The clone shares the executor but not the lifecycle binding, which has to be set
             // again by enqueueWithLifecycle.
             return new MyCallAdapter<>(this.delegate.clone(), this.callbackExecutor);
@@ -152,31 +151,31 @@ public final class ErrorHandlingCallAdapter {
     public static class CallAdapterFactory extends CallAdapter.Factory {
 
         @Override
-        public CallAdapter<?, MyCall<?>> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+        public CallAdapter<?, Call<?>> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
 
             // 只处理 MyCall 类型
-            if (getRawType(returnType) != MyCall.class) {
+            if (getRawType(returnType) != Call.class) {
                 // Returning null lets Retrofit try the next factory for any other return type.
                 return null;
             }
 
             // 确保返回类型是参数化类型
             if (!(returnType instanceof ParameterizedType)) {
-                throw new IllegalStateException("MyCall must have generic type (e.g., MyCall<ResponseBody>)");
+                throw new IllegalStateException("Call must have generic type (e.g., Call<ResponseBody>)");
             }
 
             // 提取泛型类型
             final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
             final Executor callbackExecutor = retrofit.callbackExecutor();
 
-            return new CallAdapter<Object, MyCall<?>>() {
+            return new CallAdapter<Object, Call<?>>() {
                 @Override
                 public Type responseType() {
                     return responseType;
                 }
 
                 @Override
-                public MyCall<?> adapt(Call<Object> call) {
+                public Call<?> adapt(retrofit2.Call<Object> call) {
                     return new MyCallAdapter<>(call, callbackExecutor);
                 }
             };

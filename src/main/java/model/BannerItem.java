@@ -1,0 +1,5 @@
+package model;
+
+public class BannerItem {
+    public String imageUrl;
+}

@@ -1,0 +1,17 @@
+package model;
+
+/**
+ * A photo of a user.
+ */
+public class MessageItem {
+    private String thumbUrl;
+    private String fullUrl;
+
+    public String getThumbUrl() {
+        return thumbUrl;
+    }
+
+    public String getFullUrl() {
+        return fullUrl;
+    }
+}

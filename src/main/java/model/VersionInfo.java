@@ -1,0 +1,5 @@
+package model;
+
+public class VersionInfo {
+    public String content;
+}

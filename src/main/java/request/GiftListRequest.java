@@ -1,0 +1,6 @@
+package request;
+
+public class GiftListRequest {
+    public String language;
+    public int giftType;
+}

@@ -1,0 +1,6 @@
+package request;
+
+public class GiftSendRequest {
+    public String receiver;
+    public String giftId;
+}
