@@ -95,7 +95,7 @@ class AccountRoutes {
         JsonObject user = new JsonObject();
         user.addProperty("uid", uid);
         user.addProperty("userId", "u" + uid);
-        user.addProperty("account", "im" + uid);
+        user.addProperty("account", "u" + uid);
         user.addProperty("userName", "user" + uid);
         user.addProperty("name", name != null ? name : "User" + uid);
         user.addProperty("gender", gender);

@@ -172,8 +172,8 @@ public class SplashActivity extends FragmentActivity implements CancelAdapt {
         // Only a client in UNLOGIN state logs in first; any other state skips straight to the
         // intent.
         if (NIMClient.getStatus() == StatusCode.UNLOGIN) {
-            final String account = SessionManager.getInstance().getUserName();
-            final String token = SessionManager.getInstance().getUserId();
+            final String account = SessionManager.getInstance().getUserId();
+            final String token = SessionManager.getInstance().getToken();
             // With no stored account or token the method returns without navigating, leaving the
             // splash open.
             if (TextUtils.isEmpty(account) || TextUtils.isEmpty(token)) {
