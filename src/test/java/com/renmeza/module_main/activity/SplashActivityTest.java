@@ -1,9 +1,14 @@
 package com.renmeza.module_main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static testing.Tests.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
 
 import com.renmeza.module_user.activity.SignInActivity;
 
@@ -13,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import router.Router;
+import testing.Tests;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -28,5 +34,17 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(SignInActivity.class, next).setup();
+    }
+
+    @Test
+    public void signedInStartLogsImInAndOpensMain() {
+        Tests.signIn("alice", "alice123");
+        NIMClient.getService(AuthService.class).logout();
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
