@@ -5,12 +5,12 @@ import com.shuyu.gsyvideoplayer.utils.Debuger;
 import java.util.HashMap;
 import java.util.Map;
 
-import j2.b_2;
+import com.danikula.videocache.headers.HeaderInjector;
 
 /**
  * Returns the same headers for every url; the url argument is ignored.
  */
-public class ProxyHeaderProvider implements b_2 {
+public class ProxyHeaderProvider implements HeaderInjector {
 
     /**
      * A shared static map that callers fill and clear. Changes apply to every later request.
@@ -18,7 +18,7 @@ public class ProxyHeaderProvider implements b_2 {
     public final static Map<String, String> PROXY_HEADERS = new HashMap<>();
 
     @Override
-    public Map<String, String> a(String url) {
+    public Map<String, String> addHeaders(String url) {
         // Returns the live map, not a copy, so later edits to it are visible to the caller.
         Map<String, String> headers = PROXY_HEADERS;
         Debuger.printfLog("****** proxy addHeaders ****** " + headers.size());

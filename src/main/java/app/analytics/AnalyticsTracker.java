@@ -10,9 +10,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renmeza.module_base.MyApplication;
 import com.renmeza.module_common.api.DefaultCallback;
 
-import app.user.UserInfo;
+import model.UserInfo;
 
-import ef.u_2;
+import retrofit2.Response;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import app.stats.StatInitializer;
 
-import app.network.ApiResponse;
+import response.ApiResponse;
 import com.renmeza.module_base.R;
 import app.session.SessionManager;
 import api.service.ApiRepository;
@@ -175,7 +175,7 @@ public class AnalyticsTracker {
     public final long getCurrentUserId() {
         UserInfo user = SessionManager.getInstance().getUser();
         if (user != null) {
-            return user.getUserId();
+            return user.getUid();
         }
         // No logged-in user is reported as user id 0.
         return 0;
@@ -241,7 +241,7 @@ public class AnalyticsTracker {
         ApiRepository.submitFeedback(null, eventBatch,
                 new DefaultCallback<ApiResponse<Void>>(MyApplication.getInstance()) {
                     @Override
-                    public void onSuccess(u_2<ApiResponse<Void>> response) {
+                    public void onSuccess(Response<ApiResponse<Void>> response) {
                         super.onSuccess(response);
                     }
 

@@ -1,6 +1,6 @@
 package app.buildconfig;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.config.DefaultAppConfig;
 
 public final class BuildConfig {

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.renmeza.module_base.R;
 import com.renmeza.module_common.tools.JsTools;
 import utils.DeviceUtils;
-import utils.ScreenUtils;
+import screen.ScreenUtils;
 
 public class BrowserController {
     private AlertDialog dialog;

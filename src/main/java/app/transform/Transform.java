@@ -2,14 +2,21 @@ package app.transform;
 
 import java.io.IOException;
 
-import q9.i_2;
-import q9.j_2;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
 
 /**
  * <pre> 2D矩阵变换 [a b 0; c d 0; tx ty 1] </pre>
  */
-public final class Transform extends q9.e_2<Transform, Transform.Builder> {
-    public static final q9.h_2<Transform> ADAPTER = new TransformAdapter();
+public final class Transform extends Message<Transform, Transform.Builder> {
+    public static final ProtoAdapter<Transform> ADAPTER = new TransformAdapter();
 
     public static final long serialVersionUID = 0L;
 
@@ -28,7 +35,7 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
     /**
      * 缩放X
      */
-    @q9.o_2(
+    @WireField(
             adapter = "com.squareup.wire.ProtoAdapter#FLOAT",
             tag = 1
     )
@@ -37,7 +44,7 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
     /**
      * 倾斜Y
      */
-    @q9.o_2(
+    @WireField(
             adapter = "com.squareup.wire.ProtoAdapter#FLOAT",
             tag = 2
     )
@@ -46,7 +53,7 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
     /**
      * 倾斜X
      */
-    @q9.o_2(
+    @WireField(
             adapter = "com.squareup.wire.ProtoAdapter#FLOAT",
             tag = 3
     )
@@ -55,7 +62,7 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
     /**
      * 缩放Y
      */
-    @q9.o_2(
+    @WireField(
             adapter = "com.squareup.wire.ProtoAdapter#FLOAT",
             tag = 4
     )
@@ -64,7 +71,7 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
     /**
      * 平移X
      */
-    @q9.o_2(
+    @WireField(
             adapter = "com.squareup.wire.ProtoAdapter#FLOAT",
             tag = 5
     )
@@ -73,7 +80,7 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
     /**
      * 平移Y
      */
-    @q9.o_2(
+    @WireField(
             adapter = "com.squareup.wire.ProtoAdapter#FLOAT",
             tag = 6
     )
@@ -84,7 +91,7 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
      * value built here carries no unknown fields.
      */
     public Transform(Float scaleX, Float skewY, Float skewX, Float scaleY, Float translateX, Float translateY) {
-        this(scaleX, skewY, skewX, scaleY, translateX, translateY, pd.p_2.e);
+        this(scaleX, skewY, skewX, scaleY, translateX, translateY, ByteString.EMPTY);
     }
 
     /**
@@ -92,7 +99,7 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
      * not set, which differs from an explicit 0.0F.
      */
     public Transform(Float scaleX, Float skewY, Float skewX, Float scaleY, Float translateX, Float translateY,
-                   pd.p_2 unknownFields) {
+                   ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.scaleX = scaleX;
         this.skewY = skewY;
@@ -107,7 +114,7 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
      * changes this instance, because the fields here are final.
      */
     @Override
-    public Builder e() {
+    public Builder newBuilder() {
         Builder builder = new Builder();
         builder.scaleX = this.scaleX;
         builder.skewY = this.skewY;
@@ -115,7 +122,7 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
         builder.scaleY = this.scaleY;
         builder.translateX = this.translateX;
         builder.translateY = this.translateY;
-        builder.b(f());
+        builder.addUnknownFields(unknownFields());
         return builder;
     }
 
@@ -128,13 +135,13 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
         if (other == this) return true;
         if (!(other instanceof Transform)) return false;
         Transform o = (Transform) other;
-        return f().equals(o.f())
-                && r9.b_2.h(scaleX, o.scaleX)
-                && r9.b_2.h(skewY, o.skewY)
-                && r9.b_2.h(skewX, o.skewX)
-                && r9.b_2.h(scaleY, o.scaleY)
-                && r9.b_2.h(translateX, o.translateX)
-                && r9.b_2.h(translateY, o.translateY);
+        return unknownFields().equals(o.unknownFields())
+                && Internal.equals(scaleX, o.scaleX)
+                && Internal.equals(skewY, o.skewY)
+                && Internal.equals(skewX, o.skewX)
+                && Internal.equals(scaleY, o.scaleY)
+                && Internal.equals(translateX, o.translateX)
+                && Internal.equals(translateY, o.translateY);
     }
 
     /**
@@ -143,9 +150,9 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
      */
     @Override
     public int hashCode() {
-        int result = d;
+        int result = hashCode;
         if (result == 0) {
-            result = f().hashCode();
+            result = unknownFields().hashCode();
             // Each step multiplies by 37 before adding. With f() hashing to 0 and only scaleX set
             // to 1.0F, the result is Float.hashCode(1.0F) times 37 to the fifth power.
             result = result * 37 + (scaleX != null ? scaleX.hashCode() : 0);
@@ -154,7 +161,7 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
             result = result * 37 + (scaleY != null ? scaleY.hashCode() : 0);
             result = result * 37 + (translateX != null ? translateX.hashCode() : 0);
             result = result * 37 + (translateY != null ? translateY.hashCode() : 0);
-            d = result;
+            hashCode = result;
         }
         return result;
     }
@@ -177,7 +184,7 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
         return builder.replace(0, 2, "Transform{").append('}').toString();
     }
 
-    public static final class Builder extends q9.e_2.a_2<Transform, Builder> {
+    public static final class Builder extends Message.Builder<Transform, Builder> {
         public Float scaleX;
 
         public Float skewY;
@@ -214,8 +221,8 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
          * unknown fields gathered while decoding, or set by e().
          */
         @Override
-        public Transform c() {
-            return new Transform(scaleX, skewY, skewX, scaleY, translateX, translateY, super.d());
+        public Transform build() {
+            return new Transform(scaleX, skewY, skewX, scaleY, translateX, translateY, super.buildUnknownFields());
         }
 
         /**
@@ -255,9 +262,9 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
      * Wire-style adapter for the Transform message. Tags 1 to 6 must match the tags in the field
      * annotations, or encoding and decoding will disagree.
      */
-    public static final class TransformAdapter extends q9.h_2<Transform> {
+    public static final class TransformAdapter extends ProtoAdapter<Transform> {
         public TransformAdapter() {
-            super(q9.d_2.LENGTH_DELIMITED, Transform.class);
+            super(FieldEncoding.LENGTH_DELIMITED, Transform.class);
         }
 
         /**
@@ -265,14 +272,14 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
          * unknown fields are counted at their own size.
          */
         @Override
-        public int o(Transform value) {
-            return (value.scaleX != null ? q9.h_2.s.p(1, value.scaleX) : 0)
-                    + (value.skewY != null ? q9.h_2.s.p(2, value.skewY) : 0)
-                    + (value.skewX != null ? q9.h_2.s.p(3, value.skewX) : 0)
-                    + (value.scaleY != null ? q9.h_2.s.p(4, value.scaleY) : 0)
-                    + (value.translateX != null ? q9.h_2.s.p(5, value.translateX) : 0)
-                    + (value.translateY != null ? q9.h_2.s.p(6, value.translateY) : 0)
-                    + value.f().X();
+        public int encodedSize(Transform value) {
+            return (value.scaleX != null ? ProtoAdapter.FLOAT.encodedSizeWithTag(1, value.scaleX) : 0)
+                    + (value.skewY != null ? ProtoAdapter.FLOAT.encodedSizeWithTag(2, value.skewY) : 0)
+                    + (value.skewX != null ? ProtoAdapter.FLOAT.encodedSizeWithTag(3, value.skewX) : 0)
+                    + (value.scaleY != null ? ProtoAdapter.FLOAT.encodedSizeWithTag(4, value.scaleY) : 0)
+                    + (value.translateX != null ? ProtoAdapter.FLOAT.encodedSizeWithTag(5, value.translateX) : 0)
+                    + (value.translateY != null ? ProtoAdapter.FLOAT.encodedSizeWithTag(6, value.translateY) : 0)
+                    + value.unknownFields().size();
         }
 
         /**
@@ -280,52 +287,52 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
          * appended last so they survive a round trip.
          */
         @Override
-        public void l(j_2 writer, Transform value) throws IOException {
-            if (value.scaleX != null) q9.h_2.s.n(writer, 1, value.scaleX);
-            if (value.skewY != null) q9.h_2.s.n(writer, 2, value.skewY);
-            if (value.skewX != null) q9.h_2.s.n(writer, 3, value.skewX);
-            if (value.scaleY != null) q9.h_2.s.n(writer, 4, value.scaleY);
-            if (value.translateX != null) q9.h_2.s.n(writer, 5, value.translateX);
-            if (value.translateY != null) q9.h_2.s.n(writer, 6, value.translateY);
-            writer.k(value.f());
+        public void encode(ProtoWriter writer, Transform value) throws IOException {
+            if (value.scaleX != null) ProtoAdapter.FLOAT.encodeWithTag(writer, 1, value.scaleX);
+            if (value.skewY != null) ProtoAdapter.FLOAT.encodeWithTag(writer, 2, value.skewY);
+            if (value.skewX != null) ProtoAdapter.FLOAT.encodeWithTag(writer, 3, value.skewX);
+            if (value.scaleY != null) ProtoAdapter.FLOAT.encodeWithTag(writer, 4, value.scaleY);
+            if (value.translateX != null) ProtoAdapter.FLOAT.encodeWithTag(writer, 5, value.translateX);
+            if (value.translateY != null) ProtoAdapter.FLOAT.encodeWithTag(writer, 6, value.translateY);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public Transform h(i_2 reader) throws IOException {
+        public Transform decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
             // The token from c() must be handed back to d() once the loop ends. Reading a nested
             // message depends on this pairing.
-            long token = reader.c();
-            for (int tag; (tag = reader.f()) != -1; ) {
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
                     case 1:
-                        builder.setScaleX(q9.h_2.s.h(reader));
+                        builder.setScaleX(ProtoAdapter.FLOAT.decode(reader));
                         break;
                     case 2:
-                        builder.setSkewY(q9.h_2.s.h(reader));
+                        builder.setSkewY(ProtoAdapter.FLOAT.decode(reader));
                         break;
                     case 3:
-                        builder.setSkewX(q9.h_2.s.h(reader));
+                        builder.setSkewX(ProtoAdapter.FLOAT.decode(reader));
                         break;
                     case 4:
-                        builder.setScaleY(q9.h_2.s.h(reader));
+                        builder.setScaleY(ProtoAdapter.FLOAT.decode(reader));
                         break;
                     case 5:
-                        builder.setTranslateX(q9.h_2.s.h(reader));
+                        builder.setTranslateX(ProtoAdapter.FLOAT.decode(reader));
                         break;
                     case 6:
-                        builder.setTranslateY(q9.h_2.s.h(reader));
+                        builder.setTranslateY(ProtoAdapter.FLOAT.decode(reader));
                         break;
                     // Unrecognised tags are read with their own encoding and stored as unknown
                     // fields instead of being dropped, so a re-encode keeps them.
                     default:
-                        q9.d_2 fieldEncoding = reader.g();
-                        builder.a(tag, fieldEncoding, fieldEncoding.b().h(reader));
+                        FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                         break;
                 }
             }
-            reader.d(token);
-            return builder.c();
+            reader.endMessage(token);
+            return builder.build();
         }
 
         /**
@@ -333,10 +340,10 @@ public final class Transform extends q9.e_2<Transform, Transform.Builder> {
          * settled from the code shown.
          */
         @Override
-        public Transform w(Transform value) {
-            Builder builder = value.e();
-            builder.e();
-            return builder.c();
+        public Transform redact(Transform value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
         }
     }
 }

@@ -6,4 +6,7 @@ public interface GSYMediaPlayerListener {
     void onAutoCompletion();
     void onCompletion();
     void onError(int what, int extra);
+    void onVideoPause();
+    void onVideoResume();
+    void onVideoResume(boolean seek);
 }

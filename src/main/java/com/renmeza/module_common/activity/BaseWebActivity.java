@@ -1,6 +1,6 @@
 package com.renmeza.module_common.activity;
 
-import app.refresh.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -25,7 +25,7 @@ import app.session.BrowserController;
 import app.session.ChromeClient;
 import app.session.WebClient;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Base screen that hosts a WebView built in code. Its options come from intent extras: url, title,

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import app.router.Router;
+import router.Router;
 
 /**
  * Copies the router extras into VideoPlayerActivity's fields. A missing extra leaves the field at

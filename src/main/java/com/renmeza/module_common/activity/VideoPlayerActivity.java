@@ -13,11 +13,11 @@ import com.renmeza.module_base.R;
 
 import app.video.VideoManagers;
 
-import app.text.StringUtils;
+import utils.StringUtils;
 
-import app.router.Router;
+import router.Router;
 
-import app.report.ReportPosition;
+import report.ReportPosition;
 
 /**
  * Plays one video full screen. The url is required. If a user id is passed, a report button is
@@ -109,7 +109,7 @@ public class VideoPlayerActivity extends BaseActivity<CommonActivityVideoPlayerB
     public void onStop() {
         super.onStop();
         if (videoKey != null) {
-            VideoManagers.pause(this.toString());
+            VideoManagers.pause(videoKey);
         }
     }
 

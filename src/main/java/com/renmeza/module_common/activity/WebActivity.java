@@ -14,7 +14,7 @@ import java.util.List;
 
 import com.renmeza.module_base.R;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Web screen that can also hand a UPI deep link to an installed payment app.

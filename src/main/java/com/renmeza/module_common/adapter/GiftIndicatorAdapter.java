@@ -8,7 +8,7 @@ import com.renmeza.module_common.databinding.CommonItemGiftIndicatorBinding;
 
 import com.renmeza.module_base.R;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Each item is one indicator dot: true shows the dot for the current page, false hides it with
@@ -21,7 +21,7 @@ public class GiftIndicatorAdapter extends BaseQuickAdapter<Boolean, BaseViewHold
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, Boolean selected) {
+    public void convert(@NonNull BaseViewHolder holder, Boolean selected) {
         CommonItemGiftIndicatorBinding viewBinding = CommonItemGiftIndicatorBinding.bind(holder.itemView);
         viewBinding.indicator.setVisibility(selected ? View.VISIBLE : View.GONE);
     }

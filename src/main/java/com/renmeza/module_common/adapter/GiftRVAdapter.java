@@ -8,11 +8,11 @@ import com.renmeza.module_common.databinding.CommonItemRvGiftBinding;
 
 import com.renmeza.module_base.R;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import gift.GiftInfo;
+import model.GiftInfo;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  *  文件描述：礼物列表
@@ -27,9 +27,9 @@ public class GiftRVAdapter extends BaseQuickAdapter<GiftInfo, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, GiftInfo item) {
+    public void convert(@NonNull BaseViewHolder holder, GiftInfo item) {
         CommonItemRvGiftBinding viewBinding = CommonItemRvGiftBinding.bind(holder.itemView);
-        ImageLoader.with(fragment)
+        Glide.with(fragment)
                 .load(item.icon)
                 .into(viewBinding.giftIcon);
 

@@ -13,13 +13,13 @@ import com.renmeza.module_base.R;
 
 import listener.OnSelectListener;
 
-import gift.GiftInfo;
+import model.GiftInfo;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public class GiftViewPager2Adapter extends BaseQuickAdapter<List<GiftInfo>, BaseViewHolder> {
 
@@ -39,7 +39,7 @@ public class GiftViewPager2Adapter extends BaseQuickAdapter<List<GiftInfo>, Base
 
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, List<GiftInfo> item) {
+    public void convert(@NonNull BaseViewHolder holder, List<GiftInfo> item) {
         CommonVp2ItemGiftListBinding viewBinding = CommonVp2ItemGiftListBinding.bind(holder.itemView);
         // The cache key is the page position, so the same list of gifts at a new position gets a
         // new adapter.
@@ -50,8 +50,8 @@ public class GiftViewPager2Adapter extends BaseQuickAdapter<List<GiftInfo>, Base
         }
         viewBinding.giftList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         viewBinding.giftList.setAdapter(currentAdapter);
-        currentAdapter.q1(item);
-        currentAdapter.b(this::onGiftClick);
+        currentAdapter.setList(item);
+        currentAdapter.setOnItemClickListener(this::onGiftClick);
     }
 
     public OnSelectListener<GiftInfo> listener;

@@ -9,7 +9,7 @@ import com.renmeza.module_common.databinding.CommonItemRvUpiBinding;
 
 import com.renmeza.module_base.R;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Lists the apps that resolved a payment intent, showing each one's label and icon as reported by
@@ -22,7 +22,7 @@ public class UpiAdapter extends BaseQuickAdapter<ResolveInfo, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, ResolveInfo item) {
+    public void convert(@NonNull BaseViewHolder holder, ResolveInfo item) {
         CommonItemRvUpiBinding viewBinding = CommonItemRvUpiBinding.bind(holder.itemView);
         PackageManager pm = getContext().getPackageManager();
 

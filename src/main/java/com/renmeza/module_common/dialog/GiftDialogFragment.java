@@ -30,7 +30,7 @@ import com.renmeza.module_base.R;
 
 import config.AppConfig;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +46,9 @@ import response.ApiResponse;
 
 import toast.ToastUtils;
 
-import bean.ChatMessage;
+import model.ChatMessage;
 
-import bean.GiftInfo;
+import model.GiftInfo;
 
 public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding> {
 
@@ -81,7 +81,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
                 indicatorStates.add(i == 0);
             }
             binding.rvIndicator.setVisibility(View.VISIBLE);
-            indicatorAdapter.q1(indicatorStates);
+            indicatorAdapter.setList(indicatorStates);
         } else {
             binding.rvIndicator.setVisibility(View.GONE);
         }
@@ -112,7 +112,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
         }
 
         updateIndicators(totalPages);
-        pagerAdapter.q1(totalPages);
+        pagerAdapter.setList(totalPages);
     }
 
     public final void loadGifts() {
@@ -124,7 +124,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
         // success and failure alike.
         ApiRepository.fetchList(this, request, new DefaultCallback<ApiResponse<List<GiftInfo>>>(getContext()) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<List<GiftInfo>>> response) {
+            public void onSuccess(Response<ApiResponse<List<GiftInfo>>> response) {
                 super.onSuccess(response);
                 // A null body leaves the pager empty without a message.
                 if (response.body() != null) {
@@ -158,7 +158,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
         request.giftId = selectedGift.id;
         ApiRepository.fetchRecord(this, request, new DefaultCallback<ApiResponse<ChatMessage>>(getContext()) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<ChatMessage>> response) {
+            public void onSuccess(Response<ApiResponse<ChatMessage>> response) {
                 super.onSuccess(response);
                 if (sendCallback != null && response.body() != null) {
                     sendCallback.onGiftSent(response.body().getData());
@@ -245,7 +245,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
 
     public final void setupViews() {
         binding.tvRecharge.setOnClickListener(this::onRechargeClicked);
-        binding.tvSend.setOnClickListener(this::onSendClicked);
+        binding.tvGive.setOnClickListener(this::onSendClicked);
         pagerAdapter = new GiftViewPager2Adapter(this);
         binding.vp2Gift.setAdapter(pagerAdapter);
         indicatorAdapter = new GiftIndicatorAdapter();
@@ -259,7 +259,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
                 // Only the chosen page's indicator is on; the rest are switched off.
                 if (indicatorAdapter != null) {
                     for (int i = 0; i < indicatorAdapter.getData().size(); i++) {
-                        indicatorAdapter.V0(i, i == position);
+                        indicatorAdapter.setData(i, i == position);
                     }
                 }
             }
@@ -296,7 +296,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
     public final void loadUserDiamonds() {
         ApiRepository.fetchConfig(this, new DefaultCallback<ApiResponse<AppConfig>>(getContext()) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<AppConfig>> response) {
+            public void onSuccess(Response<ApiResponse<AppConfig>> response) {
                 super.onSuccess(response);
                 // Reads body and data with no null check.
                 binding.tvDiamonds.setText("" + response.body().getData().diamondCount);

@@ -36,16 +36,16 @@ public class UPIDialogFragment extends BaseDialogFragment<CommonDialogUpiBinding
 
     public final void setupList() {
         binding.ivClose.setOnClickListener(this::onCloseClicked);
-        binding.rvApps.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.rvUpi.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         adapter = new UpiAdapter();
-        binding.rvApps.setAdapter(adapter);
+        binding.rvUpi.setAdapter(adapter);
         // A null or empty list leaves the adapter empty.
         if (appList != null) {
             if (appList.size() > 0) {
-                adapter.u1(appList);
+                adapter.setList(appList);
             }
         }
-        adapter.b(this::onItemClicked);
+        adapter.setOnItemClickListener(this::onItemClicked);
     }
 
     private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
@@ -61,7 +61,7 @@ public class UPIDialogFragment extends BaseDialogFragment<CommonDialogUpiBinding
         // later.
         appList = apps;
         if (adapter != null) {
-            adapter.u1(appList);
+            adapter.setList(appList);
         }
     }
 

@@ -18,7 +18,7 @@ import router.Router;
 
 import app.session.SessionManager;
 
-import config.ApiConfig;
+import constant.ApiConfig;
 
 import useragent.UserAgentProvider;
 

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.GlideBuilder;
 
-import glidemodule.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-import glideannotation.GlideModuleAnnotation;
+import com.bumptech.glide.annotation.GlideModule;
 
-@GlideModuleAnnotation
-public class MyAppGlideModule extends BaseGlideModule {
+@GlideModule
+public class MyAppGlideModule extends AppGlideModule {
 
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {

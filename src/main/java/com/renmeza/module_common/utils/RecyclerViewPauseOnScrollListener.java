@@ -3,7 +3,7 @@ package com.renmeza.module_common.utils;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class RecyclerViewPauseOnScrollListener extends RecyclerView.OnScrollListener {
 
@@ -25,16 +25,16 @@ public class RecyclerViewPauseOnScrollListener extends RecyclerView.OnScrollList
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int scrollState) {
         switch (scrollState) {
             case RecyclerView.SCROLL_STATE_IDLE:
-                ImageLoader.with(recyclerView.getContext()).resumeRequests();
+                Glide.with(recyclerView.getContext()).resumeRequests();
                 break;
             case RecyclerView.SCROLL_STATE_DRAGGING:
                 if (pauseOnScroll) {
-                    ImageLoader.with(recyclerView.getContext()).pauseRequests();
+                    Glide.with(recyclerView.getContext()).pauseRequests();
                 }
                 break;
             case RecyclerView.SCROLL_STATE_SETTLING:
                 if (pauseOnFling) {
-                    ImageLoader.with(recyclerView.getContext()).pauseRequests();
+                    Glide.with(recyclerView.getContext()).pauseRequests();
                 }
                 break;
         }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import com.renmeza.module_base.R;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import imagerequest.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import screen.ScreenUtils;
 
@@ -43,7 +43,7 @@ public class AllUIVideoPlayer extends BaseVideoPlayer {
     public void setVideoUrl(String url, String coverUrl) {
         // An empty cover URL leaves the current cover untouched, but the video is still set up.
         if (!TextUtils.isEmpty(coverUrl) && coverImage != null) {
-            ImageLoader.with(getContext()).load(coverUrl).into(coverImage);
+            Glide.with(getContext()).load(coverUrl).into(coverImage);
         }
 
         // The true argument turns on caching in setUp, and the title is left empty.
@@ -52,7 +52,7 @@ public class AllUIVideoPlayer extends BaseVideoPlayer {
 
     public void setVideoUrl(String url, String coverUrl, int placeholderResourceId, int errorResourceId) {
         if (!TextUtils.isEmpty(coverUrl) && coverImage != null) {
-            ImageLoader.with(getContext()).load(coverUrl).apply(new RequestOptions().placeholder(placeholderResourceId).error(errorResourceId)).into(coverImage);
+            Glide.with(getContext()).load(coverUrl).apply(new RequestOptions().placeholder(placeholderResourceId).error(errorResourceId)).into(coverImage);
         }
 
         setUp(url, true, "");

@@ -20,7 +20,7 @@ import com.renmeza.module_base.R;
 
 import player.PlayerManager;
 
-import videomanager.PlayerManagerProvider;
+import app.video.VideoManagers;
 
 /**
  * 基类
@@ -185,7 +185,7 @@ public class BaseVideoPlayer extends StandardGSYVideoPlayer {
     public GSYVideoViewBridge getGSYVideoManager() {
         // The manager is looked up by the video key each call, so instances with different keys
         // never share playback state.
-        PlayerManager playerManager = PlayerManagerProvider.getManager(getVideoKey());
+        PlayerManager playerManager = VideoManagers.getManager(getVideoKey());
         playerManager.initContext(getContext().getApplicationContext());
         // The cache setting is applied on every lookup, so changing cacheEnabled takes effect the
         // next time the manager is fetched.
