@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -45,6 +47,8 @@ public final class Tests {
 
     /** Signs a seeded user in as the app does: server login, session saved, IM login. */
     public static LoginResult signIn(String userName, String password) {
+        // the sign-in screen's route clears the last session first (MyPretreatmentServiceImpl); so does this
+        SessionManager.getInstance().clearSession();
         AtomicReference<LoginResult> result = new AtomicReference<>();
         m8.UserApi.loginWithCredentials(null, new CredentialLoginRequest(userName, password),
                 new DefaultCallback<ApiResponse<LoginResult>>() {
@@ -58,5 +62,13 @@ public final class Tests {
         NIMClient.getService(AuthService.class).login(new LoginInfo(result.get().getUser().getAccount(), result.get().getToken()));
         until(() -> NIMClient.getStatus() == com.netease.nimlib.sdk.StatusCode.LOGINED);
         return result.get();
+    }
+
+    /** Measures and lays a view tree out at the screen's size, as a window would. */
+    public static void layOut(View root) {
+        DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     }
 }

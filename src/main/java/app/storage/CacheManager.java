@@ -274,7 +274,7 @@ public class CacheManager {
         // 应用主目录
         FileUtils.createDir(getInstance().getAppDir());
         // 隐藏目录
-        FileUtils.createDir(getInstance().HIDDEN_DIR);
+        FileUtils.createDir(getInstance().getRootHiddenDir());
         // 图片缓存目录
         FileUtils.createDir(getInstance().getImageDir());
         // 头像缓存目录
