@@ -46,7 +46,7 @@ public class VipInterceptDialog extends BaseDialogFragment<CommonPopInterceptBin
         }
         // Cancel is wired to the message text, not to a button.
         binding.tvMessage.setOnClickListener(this::onCancelClicked);
-        binding.btnConfirm.setOnClickListener(this::onConfirmClicked);
+        binding.btnConfirm.setOnClickListener(this::onCancelClicked);
     }
 
     public String title;
