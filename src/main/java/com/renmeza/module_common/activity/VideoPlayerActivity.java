@@ -85,12 +85,12 @@ public class VideoPlayerActivity extends BaseActivity<CommonActivityVideoPlayerB
 
 
     /**
-     * Releases the manager registered under this activity's toString().
+     * Releases this screen's player, registered under its video key.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        VideoManagers.release(this.toString());
+        VideoManagers.release(videoKey);
     }
 
     @Override

@@ -44,5 +44,8 @@ public class VideoPlayerActivityTest {
         assertEquals(View.VISIBLE, player.binding.ivReport.getVisibility());
         player.binding.ivReport.performClick();
         assertTrue(player.isFinishing());
+        // closing the screen releases its player
+        screen.pause().stop().destroy();
+        assertEquals(GSYVideoView.CURRENT_STATE_NORMAL, player.binding.videoView.getCurrentState());
     }
 }
