@@ -13,11 +13,11 @@ import com.renmeza.module_base.R;
 
 import app.video.VideoManagers;
 
-import app.text.StringUtils;
+import utils.StringUtils;
 
-import app.router.Router;
+import router.Router;
 
-import app.report.ReportPosition;
+import report.ReportPosition;
 
 /**
  * Plays one video full screen. The url is required. If a user id is passed, a report button is
@@ -85,12 +85,12 @@ public class VideoPlayerActivity extends BaseActivity<CommonActivityVideoPlayerB
 
 
     /**
-     * Releases the manager registered under this activity's toString().
+     * Releases this screen's player, registered under its video key.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        VideoManagers.release(this.toString());
+        VideoManagers.release(videoKey);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class VideoPlayerActivity extends BaseActivity<CommonActivityVideoPlayerB
     public void onStop() {
         super.onStop();
         if (videoKey != null) {
-            VideoManagers.pause(this.toString());
+            VideoManagers.pause(videoKey);
         }
     }
 
