@@ -1,5 +1,6 @@
 package entity;
 
 public class ListItem {
+    public String title;
     public String imageUrl;
 }

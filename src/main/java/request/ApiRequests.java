@@ -2,7 +2,11 @@ package request;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import api.HomeApi;
+
 import app.api.AnalyticsApi;
+
+import bean.HotData;
 
 import contact.ContactItem;
 
@@ -72,6 +76,18 @@ public class ApiRequests {
     ) {
         // Categories come from fetchMessages and are returned as contact items.
         ErrorHandlingCallAdapter.Call<ApiResponse<List<ContactItem>>> call = getApiService().fetchMessages(categoryRequest);
+        call.enqueueWithLifecycle(lifecycleOwner, callback);
+        return call;
+    }
+
+    /**
+     * The hot list's "Today" header (its users and whether greeting them all is still possible).
+     */
+    public static ErrorHandlingCallAdapter.Call<ApiResponse<HotData>> fetchHotHeader(
+            LifecycleOwner lifecycleOwner,
+            DefaultCallback<ApiResponse<HotData>> callback
+    ) {
+        ErrorHandlingCallAdapter.Call<ApiResponse<HotData>> call = HomeApi.getService().fetchHotHeader();
         call.enqueueWithLifecycle(lifecycleOwner, callback);
         return call;
     }

@@ -16,7 +16,7 @@ import java.util.List;
 import model.ChatMessage;
 import state.ConnectionState;
 import model.GiftInfo;
-import model.UserInfo;
+import entity.SayHiResult;
 
 import request.DeleteItemRequest;
 import request.GiftListRequest;
@@ -90,8 +90,8 @@ public class ApiRepository {
         return call;
     }
 
-    public static Call<ApiResponse<UserInfo>> fetchUserInfo(LifecycleOwner owner, UserInfoRequest request, DefaultCallback<ApiResponse<UserInfo>> callback) {
-        Call<ApiResponse<UserInfo>> call = getService().fetchUserInfo(request);
+    public static Call<ApiResponse<SayHiResult>> fetchUserInfo(LifecycleOwner owner, UserInfoRequest request, DefaultCallback<ApiResponse<SayHiResult>> callback) {
+        Call<ApiResponse<SayHiResult>> call = getService().fetchUserInfo(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }

@@ -11,7 +11,7 @@ import java.util.List;
 import model.ChatMessage;
 import state.ConnectionState;
 import model.GiftInfo;
-import model.UserInfo;
+import entity.SayHiResult;
 
 import request.DeleteItemRequest;
 import request.GiftListRequest;
@@ -38,7 +38,7 @@ public interface ApiService {
 
 
     @POST("/U8JHQJzby7c08PoNGbpkRw==/ayk2Cxr3jlPqpy4KUhQ6Rw==")
-    Call<ApiResponse<UserInfo>> fetchUserInfo(@Body UserInfoRequest request);
+    Call<ApiResponse<SayHiResult>> fetchUserInfo(@Body UserInfoRequest request);
 
     @POST("/FFucoTIShXEWvGxmwur3Nw==/RpToSuquW4pc_1OXzcizcA==")
     Call<ApiResponse<List<GiftInfo>>> fetchList(@Body GiftListRequest request);

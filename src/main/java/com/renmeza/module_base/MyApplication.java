@@ -19,6 +19,8 @@ public class MyApplication extends Application {
 
     private final AppModule[] modules = {
             new com.renmeza.module_common.ModuleApplication(),
+            new com.renmeza.module_home.ModuleApplication(),
+            new com.renmeza.module_show.ModuleApplication(),
     };
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.Keep;
 
-import appinit.AppModule;
+import module.AppModule;
 
 @Keep
 public class ModuleApplication implements AppModule {

@@ -13,11 +13,11 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import model.ListItem;
+import entity.ListItem;
 
 import com.renmeza.module_base.R;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.ImageOptions;
 
 /**
@@ -36,7 +36,7 @@ public class AdvertisementBannerAdapter extends BannerAdapter<ListItem, Advertis
         ChatItemBannerAdvertisementBinding binding = ChatItemBannerAdvertisementBinding.bind(holder.itemView);
         binding.tvTitle.setText(data.title);
         // Loading through the fragment ties image requests to that fragment's lifecycle.
-        ImageLoader.withFragment(fragment).load(data.imageUrl)
+        Glide.with(fragment).load(data.imageUrl)
                 .apply(ImageOptions.banner())
                 .into(binding.ivImage);
     }

@@ -15,9 +15,9 @@ import java.util.List;
 
 import com.renmeza.module_base.R;
 
-import user.UserInfo;
+import model.UserInfo;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.ImageOptions;
 
 /**
@@ -36,7 +36,7 @@ public class AnchorBannerAdapter extends BannerAdapter<UserInfo, AnchorBannerAda
     public void onBindView(Holder holder, UserInfo data, int position, int size) {
         ChatItemBannerAnchorBinding binding = ChatItemBannerAnchorBinding.bind(holder.itemView);
         binding.tvName.setText(data.getName());
-        ImageLoader.withFragment(fragment).load(data.getAvatar())
+        Glide.with(fragment).load(data.getAvatar())
                 .apply(ImageOptions.banner())
                 .into(binding.ivAvatar);
         // Both buttons go to the same callback; the listener tells them apart by the View passed

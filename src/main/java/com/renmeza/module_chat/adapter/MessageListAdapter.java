@@ -2,7 +2,7 @@ package com.renmeza.module_chat.adapter;
 
 import android.view.View;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import bean.RecentSession;
 
@@ -14,9 +14,9 @@ import app.im.NimMessageUtils;
 
 import com.renmeza.module_base.R;
 
-import time.TimeFormatter;
+import util.TimeFormatter;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.ImageOptions;
 
 /**
@@ -28,9 +28,9 @@ public class MessageListAdapter extends BaseQuickAdapter<RecentSession, BaseView
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, RecentSession item) {
+    public void convert(@NonNull BaseViewHolder holder, RecentSession item) {
         ChatItemMessageListBinding binding = ChatItemMessageListBinding.bind(holder.itemView);
-        ImageLoader.withView(binding.ivAvatar).load(item.user.getAvatarUrl()).apply(ImageOptions.avatar(item.user.getAvatarType())).into(binding.ivAvatar);
+        Glide.with(binding.ivAvatar).load(item.user.getAvatarUrl()).apply(ImageOptions.avatar(item.user.getAvatarType())).into(binding.ivAvatar);
         // Offline hides the whole status block; busy only matters for online users.
         if(item.user.online){
             binding.statusLayout.setVisibility(View.VISIBLE);
@@ -67,6 +67,6 @@ public class MessageListAdapter extends BaseQuickAdapter<RecentSession, BaseView
      * Exposes the base adapter's header count for callers outside this class.
      */
     public int getHeaderViewCount(){
-        return super.S();
+        return super.getHeaderLayoutCount();
     }
 }

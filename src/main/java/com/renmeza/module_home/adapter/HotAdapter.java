@@ -9,20 +9,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renmeza.module_home.databinding.HomeItemHotBinding;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.ImageOptions;
 
 import model.UserInfo;
 
 import java.util.List;
 
-import util.DisplayUtils;
+import utils.DensityUtils;
 
 import com.renmeza.module_base.R;
 
-import placeholder.ImagePlaceholders;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Grid cards for users; layout depends on an even/odd position split across two columns.
@@ -33,16 +32,16 @@ public class HotAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
      * Payload tag for a partial rebind that only swaps the greet and message icons.
      */
     public static final String SAY_HI_PAYLOAD = "sayHi";
-    public int wideMargin = DisplayUtils.dp(10f);
-    public int narrowMargin = DisplayUtils.dp(5f);
-    public int statusMarginEnd = DisplayUtils.dp(60f);
+    public int wideMargin = DensityUtils.dp(10f);
+    public int narrowMargin = DensityUtils.dp(5f);
+    public int statusMarginEnd = DensityUtils.dp(60f);
 
     public HotAdapter() {
         super(R.layout.home_item_hot);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, UserInfo item) {
+    public void convert(@NonNull BaseViewHolder holder, UserInfo item) {
         HomeItemHotBinding binding = HomeItemHotBinding.bind(holder.itemView);
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) binding.getRoot().getLayoutParams();
         // Odd positions get the wide margin at the start and even positions at the end, so
@@ -60,16 +59,16 @@ public class HotAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
 
 
         {
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(item.getCoverUrl())
-                    .apply(ImagePlaceholders.defaultOptions())
+                    .apply(ImageOptions.defaultOptions())
                     .into(binding.ivBg);
         }
         {
             binding.tvName.setText(item.getName());
         }
         {
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(item.getCountryIconUrl())
                     .apply(ImageOptions.defaultOptions())
                     .into(binding.ivCountry);
@@ -108,8 +107,8 @@ public class HotAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
      * An empty payload list means a full rebind; otherwise only the first payload is read.
      */
     @Override
-    public void convertPayloads(@NonNull2 BaseViewHolder holder, UserInfo item, @NonNull2 List<?> payloads) {
-        super.convertPayloads(holder, item, payloads);
+    public void convert(@NonNull BaseViewHolder holder, UserInfo item, @NonNull List<?> payloads) {
+        super.convert(holder, item, payloads);
         if (payloads.isEmpty()) {
             convert(holder, item);
         } else {

@@ -6,19 +6,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renmeza.module_home.databinding.HomeItemRegionChooseBinding;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.ImageOptions;
 
-import region.RegionInfo;
+import bean.Region;
 
 import com.renmeza.module_base.R;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Region list that highlights the row whose code equals selectedCode.
  */
-public class RegionChooseAdapter extends BaseQuickAdapter<RegionInfo, BaseViewHolder> {
+public class RegionChooseAdapter extends BaseQuickAdapter<Region, BaseViewHolder> {
 
     public String selectedCode;
 
@@ -27,7 +27,7 @@ public class RegionChooseAdapter extends BaseQuickAdapter<RegionInfo, BaseViewHo
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, RegionInfo item) {
+    public void convert(@NonNull BaseViewHolder holder, Region item) {
         HomeItemRegionChooseBinding binding = HomeItemRegionChooseBinding.bind(holder.itemView);
         // TextUtils.equals treats two nulls as equal, so a null code matches a null selection.
         binding.getRoot().setSelected(TextUtils.equals(item.getCode(), selectedCode));
@@ -39,14 +39,14 @@ public class RegionChooseAdapter extends BaseQuickAdapter<RegionInfo, BaseViewHo
                 // The URL is stored as the view tag to skip reloading the same image when a row is
                 // rebound.
                 if (!url.equals(binding.ivIcon.getTag())) {
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(url)
                             .apply(ImageOptions.defaultOptions())
                             .into(binding.ivIcon);
                     binding.ivIcon.setTag(url);
                 }
             } catch (Exception exception) {
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(R.mipmap.common_icon_region_placeholder)
                         .into(binding.ivIcon);
                 // An empty tag makes the next bind with a real URL load again.

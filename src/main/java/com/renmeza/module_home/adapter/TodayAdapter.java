@@ -4,14 +4,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renmeza.module_home.databinding.HomeItemTodayBinding;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.ImageOptions;
 
 import model.UserInfo;
 
 import com.renmeza.module_base.R;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Grid of user avatars, each cropped to a circle, with the name below.
@@ -23,10 +23,10 @@ public class TodayAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, UserInfo item) {
+    public void convert(@NonNull BaseViewHolder holder, UserInfo item) {
         HomeItemTodayBinding binding = HomeItemTodayBinding.bind(holder.itemView);
         {
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(item.getAvatarUrl())
                     .apply(ImageOptions.circleOptions())
                     .into(binding.ivAvatar);

@@ -22,9 +22,9 @@ import com.renmeza.module_home.databinding.HomeDialogRegionChooseBinding;
 import com.renmeza.module_home.utils.RegionChooseSpaceItemDecoration;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
-import entity.ConnectionState;
+import state.ConnectionState;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 import java.util.Locale;
@@ -33,12 +33,12 @@ import request.RegionListRequest;
 
 import com.renmeza.module_base.R;
 
-import result.BaseResult;
+import response.ApiResponse;
 
 import app.session.SessionManager;
 import app.session.UserInfoManager;
 
-import t1.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import utils.DensityUtils;
 import utils.StatusBarUtils;
@@ -78,16 +78,16 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
         allRegion.setName(getString(R.string.home_dialog_region_item_all));
         allRegion.setCode("");
         allRegion.setIcon(null);
-        adapter.v(allRegion);
+        adapter.addData(allRegion);
 
         RegionListRequest request = new RegionListRequest(Locale.getDefault().getLanguage());
-        HomeApi.getRegionList(this, request, new DefaultCallback<BaseResult<List<Region>>>(getContext()) {
+        HomeApi.getRegionList(this, request, new DefaultCallback<ApiResponse<List<Region>>>(getContext()) {
             @Override
-            public void onSuccess(ApiResponse<BaseResult<List<Region>>> response) {
+            public void onSuccess(Response<ApiResponse<List<Region>>> response) {
                 super.onSuccess(response);
                 // Server regions follow the "all" entry; a null body or data list would throw
                 // here.
-                adapter.w(response.getBody().getData());
+                adapter.addData(response.body().getData());
                 // Highlights the preselected code only if it is in the list; a null item code
                 // throws on equals.
                 for (Region item : adapter.getData()) {
@@ -111,7 +111,7 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
         UserInfoManager.getInstance().fetchInfo(fragment, new UserInfoManager.InfoCallback() {
             @Override
             public void onSuccess(ConnectionState result) {
-                showDialog(result.connected);
+                showDialog(result.vip);
             }
 
             @Override
@@ -143,15 +143,15 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
         binding.recyclerView.setItemAnimator(null);
         final FlowLayoutManager manager = new FlowLayoutManager();
         manager.setAutoMeasureEnabled(true);
-        manager.N(v9.a_2.CENTER);
+        manager.setAlignment(com.xiaofeng.flowlayoutmanager.Alignment.CENTER);
         binding.recyclerView.setLayoutManager(manager);
         // Spacing in dp is converted to px: 5 dp and 15 dp between chips.
         binding.recyclerView.addItemDecoration(new RegionChooseSpaceItemDecoration(DensityUtils.dp2px(5.0F), DensityUtils.dp2px(15.0F)));
         adapter = new RegionChooseAdapter();
         binding.recyclerView.setAdapter(adapter);
-        adapter.b(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (listener != null) {
                     // The picked item's code is reported; "" for the "all" entry.
                     listener.onRegionSelected(RegionChooseDialogFragment.this.adapter.getItem(position).getCode());

@@ -18,7 +18,7 @@ import com.renmeza.module_base.dialog.BaseDialogFragment;
 import com.renmeza.module_common.api.DefaultCallback;
 import com.renmeza.module_home.databinding.HomeDialogSayHiBinding;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -28,7 +28,7 @@ import request.SayHiRequest;
 
 import com.renmeza.module_base.R;
 
-import result.BaseResult;
+import response.ApiResponse;
 
 import toast.ToastUtils;
 
@@ -91,9 +91,9 @@ public class SayHiDialogFragment extends BaseDialogFragment<HomeDialogSayHiBindi
         // path re-enables it.
         binding.btnSubmit.setEnabled(false);
         SayHiRequest request = new SayHiRequest(userIds);
-        HomeApi.sayHi(this, request, new DefaultCallback<BaseResult<Void>>(getContext()) {
+        HomeApi.sayHi(this, request, new DefaultCallback<ApiResponse<Void>>(getContext()) {
             @Override
-            public void onSuccess(ApiResponse<BaseResult<Void>> response) {
+            public void onSuccess(Response<ApiResponse<Void>> response) {
                 super.onSuccess(response);
                 ToastUtils.success(SayHiDialogFragment.this.getContext(), SayHiDialogFragment.this.getString(R.string.home_dialog_say_hi_success_prompt)).show();
                 if (resultListener != null) {

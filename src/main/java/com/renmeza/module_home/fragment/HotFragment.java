@@ -1,6 +1,6 @@
 package com.renmeza.module_home.fragment;
 
-import listener.MessageHandler;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,9 +29,9 @@ import com.renmeza.module_home.dialog.ExposureDialogFragment;
 import com.renmeza.module_home.dialog.RegionChooseDialogFragment;
 import com.renmeza.module_home.dialog.SayHiDialogFragment;
 
-import user.UserInfo;
+import model.UserInfo;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,11 +42,11 @@ import app.session.UserInfoManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import click.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import screen.ScreenUtils;
 
-import tracker.SessionTracker;
+import request.UserInfoRequest;
 
 import toast.ToastUtils;
 
@@ -56,9 +56,9 @@ import com.renmeza.module_base.R;
 
 import router.Router;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import data.ConnectionState;
+import state.ConnectionState;
 
 import api.service.ApiRepository;
 
@@ -68,14 +68,14 @@ import event.SayHiEvent;
 
 import bean.HotData;
 
-import data.SayHiResult;
+import entity.SayHiResult;
 
-import entity.ResultData;
+import response.ApiResponse;
 
-import network.ApiRequests;
+import request.ApiRequests;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/home/hot/fragment", name = "Hot")
 public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements SayHiDialogFragment.SayHiResultListener {
@@ -108,10 +108,11 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
         // Pages hold 30 entries and are filtered by the current region, where an empty region
         // means no filter.
         PageRequest request = new PageRequest(page, 30, region);
-        ApiRequests.request(this, request, new DefaultCallback<ResultData<List<UserInfo>>>(getContext()) {
+        ApiRequests.requestList(this, request, new DefaultCallback<ApiResponse<List<UserInfo>>>(getContext()) {
             @Override
-            public void onSuccess(ApiResponse<ResultData<List<UserInfo>>> response) {
+            public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {
                 super.onSuccess(response);
+                HotFragment.this.page = page;
                 // Page 1 replaces the list and clears any earlier "no more data" state so paging
                 // can resume after a refresh.
                 if (page == 1) {
@@ -147,7 +148,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
 
     private void initViews() {
         binding.includeActionBar.getRoot().setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
-        binding.includeActionBar.btnRegion.setOnClickListener(this::showRegionsDialog);
+        binding.includeActionBar.llRegionChoose.setOnClickListener(this::showRegionsDialog);
         binding.emptyView.setOnClickStatusListener(new EmptyView.OnStatusClickListener() {
             @Override
             public void onStatusClick(View v, EmptyView.Status status) {
@@ -157,13 +158,12 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             }
         });
 
-        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new MessageHandler() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page counter moves forward before the request and is not rolled back when
-                // the request fails, so a failed page is skipped on the next load-more.
-                page++;
-                loadHotList(page);
+                // The page counter moves forward only when the next page arrives, so a failed
+                // page is asked for again on the next load-more.
+                loadHotList(page + 1);
             }
 
             @Override
@@ -238,7 +238,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             public void onSuccess(ConnectionState connectionState) {
                 if (connectionState.vip) {
                     if (sayHiEnabled) {
-                        List<String> userIds = new ArrayList<>();
+                        ArrayList<String> userIds = new ArrayList<>();
                         for (UserInfo userInfo : todayAdapter.getData()) {
                             if (!TextUtils.isEmpty(userInfo.getUserStringId())) {
                                 userIds.add(userInfo.getUserStringId());
@@ -261,9 +261,9 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
     }
 
     private void loadTodayHeader() {
-        ApiRequests.fetchHotHeader(this, new DefaultCallback<ResultData<HotData>>(getContext()) {
+        ApiRequests.fetchHotHeader(this, new DefaultCallback<ApiResponse<HotData>>(getContext()) {
             @Override
-            public void onSuccess(ApiResponse<ResultData<HotData>> response) {
+            public void onSuccess(Response<ApiResponse<HotData>> response) {
                 super.onSuccess(response);
                 // This flag decides whether onCheckExposure offers the bulk greeting, so it stays
                 // at its last value until the header loads again.
@@ -370,9 +370,9 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
     }
 
     private void sayHi(final UserInfo userInfo) {
-        ApiRepository.fetchUserInfo(this, new SessionTracker(userInfo.getUserStringId()), new DefaultCallback<ResultData<SayHiResult>>(getContext()) {
+        ApiRepository.fetchUserInfo(this, new UserInfoRequest(userInfo.getUserStringId()), new DefaultCallback<ApiResponse<SayHiResult>>(getContext()) {
             @Override
-            public void onSuccess(ApiResponse<ResultData<SayHiResult>> response) {
+            public void onSuccess(Response<ApiResponse<SayHiResult>> response) {
                 super.onSuccess(response);
                 ToastUtils.success(getContext(), getString(R.string.home_say_hi_success_prompt)).show();
                 EventBus.getDefault().post(new SayHiEvent(userInfo.getUserStringId()));
@@ -393,15 +393,15 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                     vipInterceptDialog.setTitle(getResources().getString(R.string.five_say_hello_to_recharge));
                     vipInterceptDialog.setListener(new VipInterceptDialog.VipActionListener() {
                         @Override
-                        public void onCancel() {
-                            // Both buttons close the dialog, but only the cancel action opens the
+                        public void onConfirm() {
+                            // Both actions close the dialog, but only the confirm button opens the
                             // VIP page.
                             Router.getInstance().build("/user/login/vip/activity").navigation(getContext());
                             vipInterceptDialog.dismiss();
                         }
 
                         @Override
-                        public void onConfirm() {
+                        public void onCancel() {
                             vipInterceptDialog.dismiss();
                         }
                     });
@@ -425,7 +425,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
         // The chat service is resolved through the router, and nothing is sent when it cannot be
         // found.
         if (chatService != null) {
-            chatService.sendGreeting(getContext(), userInfo.getChatId(), userInfo.getNickName(), message, appendix);
+            chatService.reportEvent(getContext(), userInfo.getChatId(), userInfo.getNickName(), message, appendix);
         }
     }
 

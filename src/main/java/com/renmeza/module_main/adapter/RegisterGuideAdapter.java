@@ -6,12 +6,12 @@ import com.renmeza.module_main.databinding.MainItemRegisterGuideBinding;
 
 import com.renmeza.module_base.R;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.ImageOptions;
 
 import model.UserInfo;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Shows user avatars for the register guide, at most six of them.
@@ -29,11 +29,11 @@ public class RegisterGuideAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, UserInfo item) {
+    public void convert(@NonNull BaseViewHolder holder, UserInfo item) {
         // The item layout's root is the image view itself, so the avatar loads into
         // binding.getRoot().
         MainItemRegisterGuideBinding binding = MainItemRegisterGuideBinding.bind(holder.itemView);
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(item.getAvatarUrl())
                 .apply(ImageOptions.defaultOptions())
                 .into(binding.getRoot());

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.ImageOptions;
 
 import com.google.gson.Gson;
@@ -95,7 +95,7 @@ public class ExitRetentionDialogFragment extends BaseDialogFragment<MainDialogEx
      * Assumes exitData and its user are non-null; there is no fallback when either is missing.
      */
     public final void bindData() {
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(this.exitData.getUser().getAvatar())
                 .apply(ImageOptions.avatarOptions())
                 .into(binding.ivAvatar);

@@ -18,12 +18,12 @@ import com.renmeza.module_main.adapter.RegisterGuideAdapter;
 import com.renmeza.module_main.databinding.MainDialogRegisterGuideBinding;
 import com.renmeza.module_main.utils.RegisterGuideSpaceItemDecoration;
 
-import apimodel.BaseResponse;
+import response.ApiResponse;
 import dialogmodel.RegisterGuideData;
 import mainapi.ApiRequest;
-import network.ApiResponse;
+import retrofit2.Response;
 
-import dimen.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Sign-up guide dialog; it shows a title, a description and a non-scrolling three-column grid of
@@ -94,7 +94,7 @@ public class RegisterGuideDialogFragment extends BaseDialogFragment<MainDialogRe
         if (guideData != null) {
             binding.tvTitle.setText(this.guideData.getTitle());
             binding.tvDesc.setText(this.guideData.getContent());
-            adapter.u1(this.guideData.getItems());
+            adapter.setList(this.guideData.getItems());
         } else {
             dismiss();
         }
@@ -118,9 +118,9 @@ public class RegisterGuideDialogFragment extends BaseDialogFragment<MainDialogRe
      * such as a null body or a manager whose state is already saved, are printed and dropped.
      */
     public static void requestAndShow(FragmentActivity context, FragmentManager manager) {
-        ApiRequest.requestRegisterGuide(context, new DefaultCallback<BaseResponse<RegisterGuideData>>(context) {
+        ApiRequest.requestRegisterGuide(context, new DefaultCallback<ApiResponse<RegisterGuideData>>(context) {
             @Override
-            public void onSuccess(ApiResponse<BaseResponse<RegisterGuideData>> response) {
+            public void onSuccess(Response<ApiResponse<RegisterGuideData>> response) {
                 super.onSuccess(response);
                 try {
                     RegisterGuideDialogFragment dialogFragment = new RegisterGuideDialogFragment();

@@ -10,15 +10,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renmeza.module_common.view.video.OnlyPlayBtnVideoPlayer;
 import com.renmeza.module_show.databinding.ShowItemShowBinding;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.ImageOptions;
 
-import showmodel.ContactItem;
+import contact.ContactItem;
 import com.renmeza.module_base.R;
 
 import java.util.List;
 
-import nullness.NonNullParam;
 
 /**
  * Feed of contact videos; each row shows a looping player, the user's details, and either a say-hi
@@ -51,7 +50,7 @@ public class ShowAdapter extends BaseQuickAdapter<ContactItem, BaseViewHolder> {
             binding.videoPlayer.startPlayLogic();
             autoPlayFirst = false;
         }
-        ImageLoader.with(R())
+        Glide.with(getContext())
                 .load(data.user.getAvatar())
                 .apply(ImageOptions.avatarOptions())
                 .into(binding.headImage);
@@ -98,7 +97,7 @@ public class ShowAdapter extends BaseQuickAdapter<ContactItem, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@NonNullParam BaseViewHolder holder, ContactItem item, @NonNullParam List<?> payloads) {
+    public void convert(@NonNull BaseViewHolder holder, ContactItem item, @NonNull List<?> payloads) {
         super.convert(holder, item, payloads);
         // An empty payload list means a full rebind; otherwise only the first payload is read, and
         // it must be a String or the cast throws.

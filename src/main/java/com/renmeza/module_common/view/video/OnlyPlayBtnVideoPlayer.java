@@ -9,11 +9,11 @@ import android.widget.ImageView;
 
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 
-import imagerequest.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.renmeza.module_base.R;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import videomanager.PlayerManagerProvider;
 
@@ -52,7 +52,7 @@ public class OnlyPlayBtnVideoPlayer extends BaseVideoPlayer {
         if (coverImage != null) {
             // Unlike AllUIVideoPlayer, there is no empty check on coverUrl here, so the loader is
             // called with any value.
-            ImageLoader.with(getContext()).load(coverUrl).into(coverImage);
+            Glide.with(getContext()).load(coverUrl).into(coverImage);
         }
 
         setUp(url, true, "");
@@ -60,7 +60,7 @@ public class OnlyPlayBtnVideoPlayer extends BaseVideoPlayer {
 
     public void setVideoUrl(String url, String coverUrl, int placeholderResourceId, int errorResourceId) {
         if (coverImage != null) {
-            ImageLoader.with(getContext()).load(coverUrl).apply(new RequestOptions().placeholder(placeholderResourceId).error(errorResourceId)).into(coverImage);
+            Glide.with(getContext()).load(coverUrl).apply(new RequestOptions().placeholder(placeholderResourceId).error(errorResourceId)).into(coverImage);
         }
 
         setUp(url, true, "");
