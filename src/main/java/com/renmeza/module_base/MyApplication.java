@@ -1,6 +1,11 @@
 package com.renmeza.module_base;
 
 import android.app.Application;
+import android.widget.ProgressBar;
+
+import com.renmeza.module_base.view.CustomBallPulseFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 import java.util.concurrent.Executors;
 
@@ -27,6 +32,10 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Pulled lists show a spinner while they refresh, and end with the app's footer (ball
+        // animation, then "no more") while they load more.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new ProgressBar(context)));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new CustomBallPulseFooter(context));
         for (AppModule module : modules) {
             module.init(this);
         }
