@@ -21,6 +21,7 @@ import com.renmeza.module_home.dialog.ExposureDialogFragment;
 import com.renmeza.module_home.dialog.RegionChooseDialogFragment;
 import com.renmeza.module_home.dialog.SayHiDialogFragment;
 import com.renmeza.module_main.activity.MainActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,7 +76,8 @@ public class HotFragmentTest {
         Screens.untilTimed(() -> adapter.getData().size() == 40);
         // the next page is empty: no more data, and no further load-more starts
         Screens.untilTimed(() -> hot.binding.smartRefreshLayout.autoLoadMore());
-        Screens.untilTimed(() -> !hot.binding.smartRefreshLayout.autoLoadMore());
+        Screens.untilTimed(() -> hot.binding.smartRefreshLayout.getState() == RefreshState.None
+                && !hot.binding.smartRefreshLayout.autoLoadMore());
         assertEquals(40, adapter.getData().size());
 
         RegionChooseDialogFragment dialog = chooseRegion();
