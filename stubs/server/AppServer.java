@@ -73,6 +73,7 @@ public class AppServer {
             reset();
             AccountRoutes.install();
             CommonRoutes.install();
+            HomeRoutes.install();
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             http.createContext("/", AppServer::serve);
             http.start();
