@@ -393,15 +393,15 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                     vipInterceptDialog.setTitle(getResources().getString(R.string.five_say_hello_to_recharge));
                     vipInterceptDialog.setListener(new VipInterceptDialog.VipActionListener() {
                         @Override
-                        public void onConfirm() {
-                            // Both actions close the dialog, but only the confirm button opens the
+                        public void onCancel() {
+                            // Both buttons close the dialog, but only the cancel action opens the
                             // VIP page.
                             Router.getInstance().build("/user/login/vip/activity").navigation(getContext());
                             vipInterceptDialog.dismiss();
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onConfirm() {
                             vipInterceptDialog.dismiss();
                         }
                     });
