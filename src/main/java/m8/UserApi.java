@@ -14,6 +14,7 @@ import model.LoginResult;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import request.CrashReportRequest;
 import request.CredentialLoginRequest;
 import request.LogoutRequest;
 import request.RecordStatusRequest;
@@ -74,6 +75,13 @@ public class UserApi {
 
     public static Call<ApiResponse<Void>> logout(LifecycleOwner owner, DefaultCallback<ApiResponse<Void>> callback) {
         Call<ApiResponse<Void>> call = getService().postLogout(new LogoutRequest());
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    /** Blocks the user named in the request. */
+    public static Call<ApiResponse<Void>> requestUserAction(LifecycleOwner owner, CrashReportRequest request, DefaultCallback<ApiResponse<Void>> callback) {
+        Call<ApiResponse<Void>> call = getService().postCrashReport(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }

@@ -18,6 +18,14 @@ public class LoginResult implements Serializable {
         return user;
     }
 
+    public UserInfo getUserInfo() {
+        return user;
+    }
+
+    public void setUserInfo(UserInfo user) {
+        this.user = user;
+    }
+
     public String getToken() {
         return token;
     }

@@ -55,6 +55,14 @@ public class ActivityTracker {
         return prefs().getString("account", null);
     }
 
+    public String getPassword() {
+        return prefs().getString("password", null);
+    }
+
+    public void setPassword(String password) {
+        put("password", password);
+    }
+
     public String getToken() {
         return prefs().getString("token", null);
     }

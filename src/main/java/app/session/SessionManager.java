@@ -169,4 +169,15 @@ public class SessionManager {
     public void setPhone(String phone) {
         ActivityTracker.getInstance().setPhone(phone);
     }
+
+    /**
+     * The password the user signed in with; empty when the account has none known here.
+     */
+    public void setPassword(String password) {
+        ActivityTracker.getInstance().setPassword(password);
+    }
+
+    public String getPassword() {
+        return ActivityTracker.getInstance().getPassword();
+    }
 }

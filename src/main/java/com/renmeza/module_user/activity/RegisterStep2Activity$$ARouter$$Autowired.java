@@ -5,9 +5,9 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import d7.LoginResult;
+import model.LoginResult;
 
-import x.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills RegisterStep2Activity fields from its launching intent.

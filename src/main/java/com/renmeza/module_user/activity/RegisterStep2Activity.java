@@ -23,39 +23,39 @@ import com.renmeza.module_common.api.DefaultCallback;
 import com.renmeza.module_common.route.service.interfaces.msg.ChatService;
 import com.renmeza.module_user.databinding.UserActivityRegisterStep2Binding;
 
-import d7.AvatarResult;
-import d7.LoginResult;
-import d7.UserInfo;
+import model.AvatarResult;
+import model.LoginResult;
+import model.UserInfo;
 
-import ef.ApiResponse;
+import retrofit2.Response;
 
-import f7.AuthEvent;
+import event.AuthEvent;
 import f7.UserEvent;
 
 import com.renmeza.module_base.R;
 
-import j7.ChatStatusCallback;
+import callback.ChatStatusCallback;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.SessionManager;
 
 import p5.AppManager;
 
 import r7.PictureSelectorHelper;
 
-import rd.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import s8.ImageOptions;
+import app.session.ImageOptions;
 
 import t5.ClickUtils;
 
-import u5.ToastUtils;
+import toast.ToastUtils;
 
-import w3.PermissionHelper;
+import com.fastaccess.permission.base.PermissionHelper;
 
-import x.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import x6.BaseResponse;
+import response.ApiResponse;
 
 import java.io.File;
 import java.util.List;
@@ -124,7 +124,7 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
                     }
                 }
                 if (photoFile != null) {
-                    ImageLoader.with(this)
+                    Glide.with(this)
                             .load(photoFile.getAbsolutePath())
                             .apply(ImageOptions.avatarOptions())
                             .into(binding.ivPhoto);
@@ -145,12 +145,12 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
         } else if (v.getId() == R.id.iv_photo) {
             // Android 13 and later check READ_MEDIA_IMAGES, while older versions check
             // WRITE_EXTERNAL_STORAGE; the request asks for the same one.
-            if (PermissionHelper.with(this).isGranted(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? READ_MEDIA_IMAGES : WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionHelper.getInstance(this).isPermissionGranted(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? READ_MEDIA_IMAGES : WRITE_EXTERNAL_STORAGE)) {
                 openPhotoPicker();
             } else {
                 // After a grant the user has to tap again, because nothing here opens the picker
                 // once the request returns.
-                PermissionHelper.with(this).request(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? READ_MEDIA_IMAGES : WRITE_EXTERNAL_STORAGE);
+                PermissionHelper.getInstance(this).request(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? READ_MEDIA_IMAGES : WRITE_EXTERNAL_STORAGE);
             }
         } else if (v.getId() == R.id.btn_continue) {
             submitAvatar();
@@ -197,9 +197,9 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
             return;
         }
         showDefaultProgressDialog();
-        m8.UserApi.uploadAvatar(this, photoFile, new DefaultCallback<BaseResponse<AvatarResult>>(this) {
+        m8.UserApi.uploadAvatar(this, photoFile, new DefaultCallback<ApiResponse<AvatarResult>>(this) {
             @Override
-            public void onSuccess(ApiResponse<BaseResponse<AvatarResult>> response) {
+            public void onSuccess(Response<ApiResponse<AvatarResult>> response) {
                 super.onSuccess(response);
                 // A failure while copying the avatar fields is only logged, and chat login still
                 // goes ahead.
@@ -218,13 +218,13 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
                 ChatService chatService = (ChatService) ARouter.getInstance().build("/chat/service")
                         .navigation(RegisterStep2Activity.this);
                 if (chatService != null) {
-                    chatService.loginChat(loginResponse.getUserInfo().getUserId(), loginResponse.getToken(), new ChatStatusCallback() {
+                    chatService.sendMessage(loginResponse.getUserInfo().getUserId(), loginResponse.getToken(), new ChatStatusCallback() {
                         @Override
                         public void onSuccess() {
                             // The session is saved and the login event posted only after chat
                             // login succeeds, so a chat failure leaves the user signed out.
                             RegisterStep2Activity.this.isSuccess = true;
-                            SessionManager.getInstance().saveLogin(loginResponse, false);
+                            SessionManager.getInstance().saveLoginResult(loginResponse, false);
                             EventBus.getDefault().post(AuthEvent.LOGIN);
                             ARouter.getInstance().build("/main/activity").navigation(RegisterStep2Activity.this, new NavigationCallback() {
                                 @Override
@@ -279,7 +279,7 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
     }
 
     public final void showDescriptionText() {
-        String content = getString(R.string.user_register_step_2_desc_param, SessionManager.getInstance().getNickname());
+        String content = getString(R.string.user_register_step_2_desc_param, loginResponse.getUserInfo().getNickname());
         binding.tvDesc.setText(content);
     }
 }

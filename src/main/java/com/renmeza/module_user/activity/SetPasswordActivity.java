@@ -11,17 +11,17 @@ import com.renmeza.module_base.view.SuperActionBar;
 import com.renmeza.module_common.api.DefaultCallback;
 import com.renmeza.module_user.databinding.UserActivitySetPasswordBinding;
 
-import ef.ApiResponse;
+import retrofit2.Response;
 
 import com.renmeza.module_base.R;
 
 import app.session.SessionManager;
 
-import u5.ToastUtils;
+import toast.ToastUtils;
 
-import w6.RecordStatusRequest;
+import request.RecordStatusRequest;
 
-import x6.BaseResponse;
+import response.ApiResponse;
 
 /**
  * Sets a first password or changes the existing one, chosen by the "type" extra.
@@ -130,9 +130,9 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
      * Created in field init with this activity as context, so it has to stay an instance field and
      * not become static.
      */
-    public DefaultCallback<BaseResponse<Void>> requestCallback = new DefaultCallback<BaseResponse<Void>>(this) {
+    public DefaultCallback<ApiResponse<Void>> requestCallback = new DefaultCallback<ApiResponse<Void>>(this) {
         @Override
-        public void onSuccess(ApiResponse<BaseResponse<Void>> response) {
+        public void onSuccess(Response<ApiResponse<Void>> response) {
             super.onSuccess(response);
             // Finishing first keeps this screen off the back stack once logout sends the user to
             // sign in.

@@ -15,7 +15,7 @@ import com.renmeza.module_base.R;
 import app.session.SessionManager;
 
 import t5.ClickUtils;
-import t5.DeviceUtils;
+import utils.DeviceUtils;
 
 /**
  * Settings hub; rows call onBtnClick, which routes by view id.

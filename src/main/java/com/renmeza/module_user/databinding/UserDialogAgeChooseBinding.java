@@ -25,25 +25,25 @@ public final class UserDialogAgeChooseBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView closeButton;
 
   @NonNull
-  public final ImageView ivFinish;
+  public final ImageView confirmButton;
 
   @NonNull
-  public final LinearLayout llContent;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final NumberPickerView pickerAge;
+  public final NumberPickerView agePicker;
 
   public UserDialogAgeChooseBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivClose,
       @NonNull ImageView ivFinish, @NonNull LinearLayout llContent,
       @NonNull NumberPickerView pickerAge) {
     this.rootView = rootView;
-    this.ivClose = ivClose;
-    this.ivFinish = ivFinish;
-    this.llContent = llContent;
-    this.pickerAge = pickerAge;
+    this.closeButton = ivClose;
+    this.confirmButton = ivFinish;
+    this.contentLayout = llContent;
+    this.agePicker = pickerAge;
   }
 
   @Override
