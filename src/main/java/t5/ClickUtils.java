@@ -13,7 +13,7 @@ public class ClickUtils {
     /** True when the previous accepted tap was less than half a second ago. */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
-        if (now - lastClick < MIN_INTERVAL) {
+        if (now >= lastClick && now - lastClick < MIN_INTERVAL) {
             return true;
         }
         lastClick = now;

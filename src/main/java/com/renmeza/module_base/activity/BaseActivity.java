@@ -6,19 +6,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.renmeza.module_base.R;
 import com.renmeza.module_base.view.SuperActionBar;
+import com.fastaccess.permission.base.PermissionHelper;
+import com.fastaccess.permission.base.callback.OnPermissionCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
+import t5.MessageHandler;
+
 /**
  * Base of the app's screens: sets the binding's root as content, holds the title bar, the
- * loading dialog and the event bus subscription.
+ * loading dialog, the event bus subscription and the answers to permission requests.
  */
-public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements OnPermissionCallback {
 
     public VB binding;
     public ProgressDialog progressDialog;
@@ -84,5 +89,37 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper.getInstance(this).onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void onPermissionGranted(@NonNull String[] permissions) {
+    }
+
+    @Override
+    public void onPermissionDeclined(@NonNull String[] permissions) {
+    }
+
+    @Override
+    public void onPermissionPreGranted(@NonNull String permission) {
+    }
+
+    @Override
+    public void onPermissionNeedExplanation(@NonNull String permission) {
+        new MessageHandler().buildPermissionDialog(this, permission, false).create().show();
+    }
+
+    @Override
+    public void onPermissionReallyDeclined(@NonNull String permission) {
+        new MessageHandler().buildPermissionDialog(this, permission, true).create().show();
+    }
+
+    @Override
+    public void onNoPermissionNeeded() {
     }
 }
