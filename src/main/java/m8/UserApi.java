@@ -8,6 +8,29 @@ import com.renmeza.module_common.api.ErrorHandlingCallAdapter.Call;
 import net.jalvovia.RetrofitProvider;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import entity.ListItem;
+import model.BannerItem;
+import model.HomeInfo;
+import model.ItemDetail;
+import model.ItemSummary;
+import model.MessageItem;
+import model.NotifyItem;
+import model.OrderDetail;
+import model.SearchItem;
+import model.TagItem;
+import model.UserInfo;
+import model.VersionInfo;
+import query.RecommendRequest;
+import request.DetailRequest;
+import request.ListRequest;
+import request.OrderRequest;
+import request.ProfileRequest;
+import request.SearchRequest;
+import request.VersionRequest;
 
 import model.AvatarResult;
 import model.LoginResult;
@@ -84,5 +107,133 @@ public class UserApi {
         Call<ApiResponse<Void>> call = getService().postCrashReport(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
+    }
+
+    /** Blocks a user (the caller's name for it). */
+    public static Call<ApiResponse<Void>> post(LifecycleOwner owner, CrashReportRequest request, DefaultCallback<ApiResponse<Void>> callback) {
+        return requestUserAction(owner, request, callback);
+    }
+
+    /** Another user's profile. */
+    public static Call<ApiResponse<UserInfo>> get(LifecycleOwner owner, ProfileRequest request, DefaultCallback<ApiResponse<UserInfo>> callback) {
+        Call<ApiResponse<UserInfo>> call = getService().updateUserProfile(request);
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    public static Call<ApiResponse<List<MessageItem>>> fetchPhotos(LifecycleOwner owner, ListRequest request, DefaultCallback<ApiResponse<List<MessageItem>>> callback) {
+        Call<ApiResponse<List<MessageItem>>> call = getService().fetchMessageList(request);
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    public static Call<ApiResponse<List<TagItem>>> fetchVideos(LifecycleOwner owner, ListRequest request, DefaultCallback<ApiResponse<List<TagItem>>> callback) {
+        Call<ApiResponse<List<TagItem>>> call = getService().fetchTagList(request);
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    /** The text of the prompt shown when leaving an offer. */
+    public static Call<ApiResponse<VersionInfo>> getVersion(LifecycleOwner owner, VersionRequest request, DefaultCallback<ApiResponse<VersionInfo>> callback) {
+        Call<ApiResponse<VersionInfo>> call = getService().fetchVersionInfo(request);
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    public static Call<ApiResponse<List<ListItem>>> getBanners(LifecycleOwner owner, RecommendRequest request, DefaultCallback<ApiResponse<List<ListItem>>> callback) {
+        Call<ApiResponse<List<ListItem>>> call = getService().fetchRecommendations(request);
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    /** The VIP plans. */
+    public static Call<ApiResponse<ItemSummary>> searchGoods(LifecycleOwner owner, SearchRequest request, DefaultCallback<ApiResponse<ItemSummary>> callback) {
+        Call<ApiResponse<ItemSummary>> call = getService().fetchItemSummary(request);
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    /** The diamond packs. */
+    public static Call<ApiResponse<List<SearchItem>>> searchItems(LifecycleOwner owner, SearchRequest request, DefaultCallback<ApiResponse<List<SearchItem>>> callback) {
+        Call<ApiResponse<List<SearchItem>>> call = getService().searchItems(request);
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    public static Call<ApiResponse<List<UserInfo>>> getVisitors(LifecycleOwner owner, DefaultCallback<ApiResponse<List<UserInfo>>> callback) {
+        Call<ApiResponse<List<UserInfo>>> call = getService().fetchFriendList();
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    public static Call<ApiResponse<Integer>> fetchUnreadCount(LifecycleOwner owner, DefaultCallback<ApiResponse<Integer>> callback) {
+        Call<ApiResponse<Integer>> call = getService().fetchServerTime();
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    /** The signed-in user as the server has it now. */
+    public static Call<ApiResponse<UserInfo>> fetchUserInfo(LifecycleOwner owner, DefaultCallback<ApiResponse<UserInfo>> callback) {
+        Call<ApiResponse<UserInfo>> call = getService().fetchCurrentUser();
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    /** Whether the signed-in user is asked to set an avatar. */
+    public static Call<ApiResponse<HomeInfo>> fetchAvatarUpdate(LifecycleOwner owner, DefaultCallback<ApiResponse<HomeInfo>> callback) {
+        Call<ApiResponse<HomeInfo>> call = getService().fetchHomeInfo();
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    public static Call<ApiResponse<List<NotifyItem>>> fetchNotifications(LifecycleOwner owner, DefaultCallback<ApiResponse<List<NotifyItem>>> callback) {
+        Call<ApiResponse<List<NotifyItem>>> call = getService().fetchNotifications();
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    /** The gifts the signed-in user sent and received. */
+    public static Call<ApiResponse<ItemDetail>> fetchGiftRecords(LifecycleOwner owner, DefaultCallback<ApiResponse<ItemDetail>> callback) {
+        Call<ApiResponse<ItemDetail>> call = getService().fetchDetailById(new DetailRequest());
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    public static Call<ApiResponse<List<BannerItem>>> fetchPayMethods(LifecycleOwner owner, DefaultCallback<ApiResponse<List<BannerItem>>> callback) {
+        Call<ApiResponse<List<BannerItem>>> call = getService().fetchBannerList();
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    /** Places an order, or asks for the state of one. */
+    public static Call<ApiResponse<OrderDetail>> order(LifecycleOwner owner, OrderRequest request, DefaultCallback<ApiResponse<OrderDetail>> callback) {
+        Call<ApiResponse<OrderDetail>> call = getService().fetchOrderDetail(request);
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    /** Reports a user; a screenshot goes with reportWithImage. */
+    public static Call<ApiResponse<Void>> report(LifecycleOwner owner, String userStringId, int position, int reasonId, String content, DefaultCallback<ApiResponse<Void>> callback) {
+        Call<ApiResponse<Void>> call = getService().uploadFormFields(reportFields(userStringId, position, reasonId, content));
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    public static Call<ApiResponse<Void>> reportWithImage(LifecycleOwner owner, String userStringId, int position, int reasonId, String content, File image, DefaultCallback<ApiResponse<Void>> callback) {
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", image.getName(),
+                RequestBody.create(MediaType.get("image/*"), image));
+        Call<ApiResponse<Void>> call = getService().uploadFormWithFile(reportFields(userStringId, position, reasonId, content), part);
+        call.enqueueWithLifecycle(owner, callback);
+        return call;
+    }
+
+    private static Map<String, RequestBody> reportFields(String userStringId, int position, int reasonId, String content) {
+        MediaType text = MediaType.get("text/plain");
+        Map<String, RequestBody> fields = new HashMap<>();
+        fields.put("userStringId", RequestBody.create(text, userStringId));
+        fields.put("position", RequestBody.create(text, String.valueOf(position)));
+        fields.put("reasonId", RequestBody.create(text, String.valueOf(reasonId)));
+        fields.put("content", RequestBody.create(text, content));
+        return fields;
     }
 }

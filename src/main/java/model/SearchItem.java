@@ -4,6 +4,7 @@ package model;
  * A VIP plan or a diamond pack.
  */
 public class SearchItem {
+    public String id;
     public String name;
     public int type;
     public int diamondNum;

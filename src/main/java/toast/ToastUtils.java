@@ -49,4 +49,24 @@ public class ToastUtils {
     public static void showLong(int resId) {
         normal(app(), app().getString(resId), Toast.LENGTH_LONG).show();
     }
+
+    public static void showWarning(int resId) {
+        show(resId);
+    }
+
+    public static void showError(int resId) {
+        show(resId);
+    }
+
+    public static void showSuccess(int resId) {
+        show(resId);
+    }
+
+    public static void showErrorText(String text) {
+        makeText(app(), text).show();
+    }
+
+    public static void showSuccessText(String text) {
+        makeText(app(), text).show();
+    }
 }

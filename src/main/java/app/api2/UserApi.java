@@ -19,6 +19,7 @@ import model.ItemDetail;
 import model.ItemSummary;
 import model.LoginResult;
 import model.MessageItem;
+import model.NotifyItem;
 import model.OrderDetail;
 import model.PasswordResult;
 import model.RegionItem;
@@ -170,4 +171,7 @@ public interface UserApi {
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/PqC1to_ICAG3RqAXytTQtQUKkIZVI7IhMuBTugj_e0k=")
     ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postAction(@Body ActionRequest request);
+
+    @POST("/api/user/notifications")
+    ErrorHandlingCallAdapter.Call<ApiResponse<List<NotifyItem>>> fetchNotifications();
 }

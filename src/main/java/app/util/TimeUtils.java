@@ -9,4 +9,9 @@ public class TimeUtils {
     public static String formatNow(String pattern) {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date());
     }
+
+    /** A time in milliseconds, written with the pattern. */
+    public static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date(millis));
+    }
 }

@@ -10,18 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
-import com.renmeza.module_base.R;
-import com.renmeza.module_base.view.SuperActionBar;
 import com.fastaccess.permission.base.PermissionHelper;
 import com.fastaccess.permission.base.callback.OnPermissionCallback;
+import com.renmeza.module_base.R;
+import com.renmeza.module_base.view.SuperActionBar;
 
 import org.greenrobot.eventbus.EventBus;
 
-import t5.MessageHandler;
-
 /**
  * Base of the app's screens: sets the binding's root as content, holds the title bar, the
- * loading dialog, the event bus subscription and the answers to permission requests.
+ * loading dialog and the event bus subscription.
  */
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements OnPermissionCallback {
 
@@ -55,6 +53,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public boolean isEventBusEnabled() {
+        return false;
+    }
+
+    /** Whether the screen closes with a swipe from the edge (none does here). */
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -97,26 +100,37 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         PermissionHelper.getInstance(this).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    @Override
-    public void onPermissionGranted(@NonNull String[] permissions) {
+    /** The permissions asked through PermissionHelper were granted. */
+    public void onPermissionsGranted(@NonNull String[] permissions) {
+    }
+
+    /** Some of the permissions asked through PermissionHelper were refused. */
+    public void onPermissionsDenied(@NonNull String[] permissions) {
     }
 
     @Override
-    public void onPermissionDeclined(@NonNull String[] permissions) {
+    public void onPermissionGranted(@NonNull String[] permissionName) {
+        onPermissionsGranted(permissionName);
     }
 
     @Override
-    public void onPermissionPreGranted(@NonNull String permission) {
+    public void onPermissionDeclined(@NonNull String[] permissionName) {
+        onPermissionsDenied(permissionName);
     }
 
     @Override
-    public void onPermissionNeedExplanation(@NonNull String permission) {
-        new MessageHandler().buildPermissionDialog(this, permission, false).create().show();
+    public void onPermissionPreGranted(@NonNull String permissionsName) {
+        onPermissionsGranted(new String[]{permissionsName});
     }
 
     @Override
-    public void onPermissionReallyDeclined(@NonNull String permission) {
-        new MessageHandler().buildPermissionDialog(this, permission, true).create().show();
+    public void onPermissionNeedExplanation(@NonNull String permissionName) {
+        onPermissionsDenied(new String[]{permissionName});
+    }
+
+    @Override
+    public void onPermissionReallyDeclined(@NonNull String permissionName) {
+        onPermissionsDenied(new String[]{permissionName});
     }
 
     @Override

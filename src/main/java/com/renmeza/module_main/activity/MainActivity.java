@@ -13,6 +13,7 @@ import com.renmeza.module_base.fragment.BaseFragment;
 import com.renmeza.module_main.databinding.MainActivityMainBinding;
 
 import router.Router;
+import router.UserRouterPaths;
 
 /**
  * The main screen: hosts the tab fragments by route and switches them from the bottom navigation,
@@ -21,7 +22,9 @@ import router.Router;
 @Route(path = "/main/activity", name = "Main")
 public class MainActivity extends BaseActivity<MainActivityMainBinding> {
 
-    public static final String[] TABS = {};
+    public static final String[] TABS = {
+            UserRouterPaths.USER_MINE_FRAGMENT_PATH,
+    };
 
     public final Fragment[] tabs = new Fragment[TABS.length];
     public int current;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import x.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills ReportActivity fields from its launching intent, keeping the current field values when an

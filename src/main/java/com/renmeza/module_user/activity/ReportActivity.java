@@ -25,9 +25,9 @@ import com.renmeza.module_user.adapter.ReportReasonAdapter;
 import com.renmeza.module_user.databinding.UserActivityReportBinding;
 import com.renmeza.module_user.utils.ReportReasonSpaceItemDecoration;
 
-import e7.ReportPosition;
+import report.ReportPosition;
 
-import ef.ApiResponse;
+import retrofit2.Response;
 
 import f7.ReportEvent;
 
@@ -36,26 +36,26 @@ import com.renmeza.module_base.R;
 import java.io.File;
 import java.util.List;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import r7.PictureSelectorHelper;
 
-import rd.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import s8.ImageOptions;
+import app.session.ImageOptions;
 
 import t5.ClickUtils;
-import t5.DensityUtils;
+import utils.DensityUtils;
 
-import u5.ToastUtils;
+import toast.ToastUtils;
 
-import w3.PermissionHelper;
+import com.fastaccess.permission.base.PermissionHelper;
 
-import x.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import x6.BaseResponse;
+import response.ApiResponse;
 
-import zd.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * Report screen for a user; a reason is picked from a grid, text is required, and a screenshot is
@@ -128,7 +128,7 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
                     }
                 }
                 if (imageFile != null) {
-                    ImageLoader.with(this)
+                    Glide.with(this)
                             .load(imageFile.getAbsolutePath())
                             .apply(ImageOptions.photoOptions())
                             .into(binding.ivPhoto);
@@ -141,10 +141,10 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
     public void onClick(View v) {
         if (ClickUtils.isFastClick()) return;
         if (v.getId() == R.id.iv_photo) {
-            if (PermissionHelper.with(this).isGranted(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? READ_MEDIA_IMAGES : WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionHelper.getInstance(this).isPermissionGranted(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? READ_MEDIA_IMAGES : WRITE_EXTERNAL_STORAGE)) {
                 openImagePicker();
             } else {
-                PermissionHelper.with(this).request(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? READ_MEDIA_IMAGES : WRITE_EXTERNAL_STORAGE);
+                PermissionHelper.getInstance(this).request(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? READ_MEDIA_IMAGES : WRITE_EXTERNAL_STORAGE);
             }
         } else if (v.getId() == R.id.btn_submit) {
             submitReport();
@@ -193,11 +193,11 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
     /**
      * The progress dialog closes in onFinish, so it closes on both success and error.
      */
-    @d_2
-    public final DefaultCallback<BaseResponse<Void>> createReportCallback() {
-        return new DefaultCallback<BaseResponse<Void>>(ReportActivity.this) {
+    @NonNull
+    public final DefaultCallback<ApiResponse<Void>> createReportCallback() {
+        return new DefaultCallback<ApiResponse<Void>>(ReportActivity.this) {
             @Override
-            public void onSuccess(ApiResponse<BaseResponse<Void>> response) {
+            public void onSuccess(Response<ApiResponse<Void>> response) {
                 super.onSuccess(response);
                 // Posts the report event before opening the success page and closing this screen.
                 EventBus.getDefault().post(new ReportEvent(userStringId));

@@ -34,12 +34,12 @@ import com.renmeza.module_user.view.ScaleTransitionPagerTitleView;
 
 import model.UserInfo;
 
-import network.Response;
+import retrofit2.Response;
 
-import player.AnimationParser;
-import player.PlayCallback;
-import player.VideoDrawable;
-import player.VideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import com.renmeza.module_base.R;
 
@@ -48,7 +48,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.ImageOptions;
 import app.session.UserInfoManager;
 
@@ -63,29 +63,27 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.ClickUtils;
-import util.SizeUtils;
-import util.TimeUtils;
+import t5.ClickUtils;
+import utils.DensityUtils;
+import app.util.TimeUtils;
 
 import request.CrashReportRequest;
 import request.ProfileRequest;
 
 import card.CardType;
 import report.ReportPosition;
-import http.HttpClient;
+import m8.UserApi;
 import response.ApiResponse;
 import toast.ToastUtils;
 import event.BlockEvent;
 import event.PurchaseEvent;
 import event.SayHiEvent;
-import entity.ChatMessage;
-import entity.ConnectionState;
+import model.ChatMessage;
+import state.ConnectionState;
 import entity.SayHiResult;
 import callback.GiftSendCallback;
-import image.ImageTransforms;
-import annotation.NonNull2;
 import api.service.ApiRepository;
-import tracking.SessionTracker;
+import request.UserInfoRequest;
 
 /**
  * Profile screen for one user, reached through the router at this path. It needs a non-empty
@@ -158,8 +156,8 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
             }
         });
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setLeftPadding(SizeUtils.dp(6.0f));
-        commonNavigator.setRightPadding(SizeUtils.dp(6.0f));
+        commonNavigator.setLeftPadding(DensityUtils.dp(6.0f));
+        commonNavigator.setRightPadding(DensityUtils.dp(6.0f));
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -185,9 +183,9 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
             public IPagerIndicator getIndicator(Context c) {
                 LinePagerIndicator indicator = new LinePagerIndicator(UserDetailActivity.this);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(SizeUtils.dp(16.0f));
-                indicator.setLineHeight(SizeUtils.dp(6.0f));
-                indicator.setRoundRadius(SizeUtils.dp(3.0f));
+                indicator.setLineWidth(DensityUtils.dp(16.0f));
+                indicator.setLineHeight(DensityUtils.dp(6.0f));
+                indicator.setRoundRadius(DensityUtils.dp(3.0f));
                 indicator.setColors(ContextCompat.getColor(UserDetailActivity.this, R.color.theme_color));
                 return indicator;
             }
@@ -266,7 +264,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                             @Override
                             public void onConfirm() {
                                 //block
-                                HttpClient.post(UserDetailActivity.this,
+                                UserApi.post(UserDetailActivity.this,
                                         new CrashReportRequest(userStringId),
                                         new DefaultCallback<ApiResponse<Void>>(UserDetailActivity.this) {
                                             @Override
@@ -312,7 +310,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
             showGiftDialog(getSupportFragmentManager(), 2, userStringId,
                     new GiftSendCallback() {
                         @Override
-                        public void onSend(ChatMessage msg) {
+                        public void onGiftSent(ChatMessage msg) {
                             ChatService service = (ChatService) ARouter.getInstance().build("/chat/service").navigation(UserDetailActivity.this);
                             if (service != null) {
                                 // The gift callback reads userInfo when it fires, not when the
@@ -361,17 +359,17 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
      * stack trace, and a decode error is ignored, so the view stays as it was.
      */
     public final void loadCoverImage(String url) {
-        AnimationParser mp4Downloader = new AnimationParser(UserDetailActivity.this);
+        SVGAParser mp4Downloader = new SVGAParser(UserDetailActivity.this);
         try {
-            mp4Downloader.decodeFromUrl(new URL(url), new AnimationParser.ParseCompletion() {
+            mp4Downloader.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
 
                 }
 
                 @Override
-                public void onComplete(@NonNull2 VideoEntity videoItem) {
-                    binding.giftAnimView.setImageDrawable(new VideoDrawable(videoItem));
+                public void onComplete(@NonNull SVGAVideoEntity videoItem) {
+                    binding.giftAnimView.setImageDrawable(new SVGADrawable(videoItem));
                     binding.giftAnimView.setVisibility(View.VISIBLE);
                     binding.giftAnimView.startAnimation();
                 }
@@ -410,7 +408,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         });
         // The threshold is 330dp in pixels. For example, at 2x density it is 660px, and a scrollY
         // of 330px gives a rate of 0.5, which still counts as transparent.
-        final float scaleThreshold = SizeUtils.dp(330f);
+        final float scaleThreshold = DensityUtils.dp(330f);
         final int titleBarBackgroundColor = ContextCompat.getColor(this, R.color.genuine_action_bar_background_color);
         // The action bar turns opaque once the header has scrolled past the threshold.
         binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -438,7 +436,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
 
         // Each gift animation plays once, and onFinished hides the view again.
         binding.giftAnimView.setLoops(1);
-        binding.giftAnimView.setCallback(new PlayCallback() {
+        binding.giftAnimView.setCallback(new SVGACallback() {
             @Override
             public void onStep(int i, double v) {
 
@@ -481,16 +479,16 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     }
 
     public final void fetchUserDetail() {
-        HttpClient.get(this, new ProfileRequest(userStringId),
+        UserApi.get(this, new ProfileRequest(userStringId),
                 new DefaultCallback<ApiResponse<UserInfo>>(this) {
                     @Override
                     public void onSuccess(Response<ApiResponse<UserInfo>> response) {
                         super.onSuccess(response);
-                        // This can be null. In that case bindUserInfo shows the error state, but
-                        // emptyView.hide() runs right after it and hides that again.
+                        // This can be null. In that case bindUserInfo shows the error state, so
+                        // the empty view is hidden before it.
                         userInfo = response.body().getData();
-                        bindUserInfo();
                         binding.emptyView.hide();
+                        bindUserInfo();
                     }
 
                     @Override
@@ -502,9 +500,9 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     }
 
     public final void updateButtonVisibility() {
-        // Say-hi and message are mutually exclusive and are decided only by the friend flag.
-        binding.headerLayout.sayHiLayout.setVisibility(userInfo.isFriend() ? View.GONE : View.VISIBLE);
-        binding.headerLayout.messageLayout.setVisibility(userInfo.isFriend() ? View.VISIBLE : View.GONE);
+        // Say-hi and message are mutually exclusive and are decided only by the greeted flag.
+        binding.headerLayout.sayHiLayout.setVisibility(userInfo.hasSayHi() ? View.GONE : View.VISIBLE);
+        binding.headerLayout.messageLayout.setVisibility(userInfo.hasSayHi() ? View.VISIBLE : View.GONE);
     }
 
     public final void bindUserInfo() {
@@ -513,8 +511,8 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
             return;
         }
         binding.headerLayout.vipIcon.setVisibility(userInfo.isVip() ? View.VISIBLE : View.INVISIBLE);
-        ImageLoader.with(this).load(userInfo.getAvatar()).apply(ImageTransforms.circleCrop()).into(binding.headerLayout.avatarImage);
-        ImageLoader.with(this).load(userInfo.getCoverUrl()).apply(ImageOptions.defaultOptions()).into(binding.headerLayout.coverImage);
+        Glide.with(this).load(userInfo.getAvatar()).apply(ImageOptions.circleCrop()).into(binding.headerLayout.avatarImage);
+        Glide.with(this).load(userInfo.getCoverUrl()).apply(ImageOptions.defaultOptions()).into(binding.headerLayout.coverImage);
         binding.headerLayout.nameText.setText(userInfo.getName());
         getSuperActionBar().getMiddleTitle().setText(userInfo.getName());
         binding.headerLayout.verifiedIcon.setVisibility(userInfo.isVerified() ? View.VISIBLE : View.GONE);
@@ -606,8 +604,8 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSayHiEvent(SayHiEvent event) {
-        // If this event arrives before the profile has loaded, userInfo is still null.
-        if (userStringId.equals(event.userId)) {
+        // An event that arrives before the profile has loaded is dropped: the profile comes with the flag.
+        if (userStringId.equals(event.userId) && userInfo != null) {
             userInfo.setSayHiSent(true);
             updateButtonVisibility();
         }
@@ -624,14 +622,14 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
      * returns a session, opens a chat through the chat service.
      */
     public final void sendSayHi(UserInfo userInfo) {
-        ApiRepository.fetchUserInfo(this, new SessionTracker(userInfo.getStringId()), new DefaultCallback<ApiResponse<SayHiResult>>(this) {
+        ApiRepository.fetchUserInfo(this, new UserInfoRequest(userInfo.getStringId()), new DefaultCallback<ApiResponse<SayHiResult>>(this) {
             @Override
             public void onSuccess(Response<ApiResponse<SayHiResult>> response) {
                 super.onSuccess(response);
                 ToastUtils.showSuccessText(getString(R.string.home_say_hi_success_prompt));
                 EventBus.getDefault().post(new SayHiEvent(userInfo.getStringId()));
                 if (response.body().getData() != null) {
-                    launchChat(userInfo, null, response.body().getData().getSessionId());
+                    launchChat(userInfo, null, response.body().getData().getAppendix());
                 }
             }
 

@@ -27,14 +27,14 @@ import com.renmeza.module_user.databinding.UserActivityVipBinding;
 import com.renmeza.module_user.dialog.DiamondInterceptDialog;
 import com.renmeza.module_user.dialog.VipInterceptDialog;
 
-import d7.ItemSummary;
-import d7.SearchItem;
-import d7.VersionInfo;
+import model.ItemSummary;
+import model.SearchItem;
+import model.VersionInfo;
 
-import ef.Response;
+import retrofit2.Response;
 
 import f7.GooglePaySuccessEvent;
-import f7.PurchaseEvent;
+import event.PurchaseEvent;
 
 import com.renmeza.module_base.R;
 
@@ -44,23 +44,23 @@ import app.session.LoginNavigator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rd.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import t5.ColorUtils;
-import t5.StatusBarUtils;
+import android.animation.ArgbEvaluator;
+import utils.StatusBarUtils;
 
-import w6.SearchRequest;
-import w6.VersionRequest;
+import request.SearchRequest;
+import request.VersionRequest;
 
-import s6.RecommendRequest;
+import query.RecommendRequest;
 
-import x6.ApiResponse;
+import response.ApiResponse;
 
-import y6.ListItem;
+import entity.ListItem;
 
-import m8.RequestHelper;
+import m8.UserApi;
 
-import x.Router;
+import router.Router;
 
 /**
  * Membership purchase screen. Closes itself when a purchase event arrives, and on back it asks for
@@ -146,7 +146,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
         goodsAdapter = new VipGoodsAdapter();
         binding.goodsList.setAdapter(goodsAdapter);
         interceptDialog = new VipInterceptDialog();
-        interceptDialog.setOnInterceptListener(new DiamondInterceptDialog.OnInterceptListener() {
+        interceptDialog.setListener(new DiamondInterceptDialog.OnInterceptListener() {
             @Override
             public void onConfirm() {
                 interceptDialog.dismiss();
@@ -162,7 +162,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
         loadBanner();
         loadUserInfo();
         binding.loadingView.setOnClickStatusListener(this::onEmptyStatusClicked);
-        goodsAdapter.b(this::onGoodsItemClicked);
+        goodsAdapter.setOnItemClickListener(this::onGoodsItemClicked);
         binding.unlockVipText.setOnClickListener(this::onPayClicked);
         // hsvResult holds white in HSV form. onScrollChanged rebuilds the bar background from it
         // with a growing alpha.
@@ -192,7 +192,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
      * content it already has.
      */
     public final void loadUserInfo() {
-        RequestHelper.getVersion(this, VersionRequest.create(), new DefaultCallback<ApiResponse<VersionInfo>>(this) {
+        UserApi.getVersion(this, VersionRequest.create(), new DefaultCallback<ApiResponse<VersionInfo>>(this) {
             @Override
             public void onSuccess(Response<ApiResponse<VersionInfo>> response1) {
                 super.onSuccess(response1);
@@ -216,7 +216,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
      * Banner request for slot 1. A null list leaves the banner without an adapter and not started.
      */
     public final void loadBanner() {
-        RequestHelper.getBanners(this, new RecommendRequest(1), new DefaultCallback<ApiResponse<List<ListItem>>>(this) {
+        UserApi.getBanners(this, new RecommendRequest(1), new DefaultCallback<ApiResponse<List<ListItem>>>(this) {
             @Override
             public void onSuccess(Response<ApiResponse<List<ListItem>>> response1) {
                 super.onSuccess(response1);
@@ -251,7 +251,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
         if (percentage > 1) {
             percentage = 1;
         }
-        int colorStatusCustom = ColorUtils.evaluate(percentage, Color.WHITE, Color.BLACK);
+        int colorStatusCustom = (int) new ArgbEvaluator().evaluate(percentage, Color.WHITE, Color.BLACK);
         getSuperActionBar().getMiddleTitle().setTextColor(colorStatusCustom);
         getSuperActionBar().setBackgroundColor(Color.HSVToColor((int) (percentage * 255), hsvResult));
         DrawableCompat.setTint(backIcon, colorStatusCustom);
@@ -286,7 +286,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
         if (goodsAdapter.getData().size() <= 0 || goodsAdapter.getSelectedPosition() < 0) {
             return;
         }
-        SearchItem info = goodsAdapter.j0(goodsAdapter.getSelectedPosition());
+        SearchItem info = goodsAdapter.getItemOrNull(goodsAdapter.getSelectedPosition());
         if (info != null) {
             Router.getInstance().build("/user/pay/activity").withString("goods", new Gson().toJson(info)).navigation(this);
         }
@@ -305,7 +305,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
      */
     public final void loadGoods() {
         binding.loadingView.showLoading();
-        RequestHelper.searchGoods(this, SearchRequest.create(primitive), new DefaultCallback<ApiResponse<ItemSummary>>() {
+        UserApi.searchGoods(this, SearchRequest.create(primitive), new DefaultCallback<ApiResponse<ItemSummary>>() {
             @Override
             public void onSuccess(Response<ApiResponse<ItemSummary>> response1) {
                 super.onSuccess(response1);
@@ -316,7 +316,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
                 } else {
                     List<SearchItem> searchItemList = summary.goods;
                     if (searchItemList != null) {
-                        // The selection is set before u1 loads the data, so the first bind already
+                        // The selection is set before setList loads the data, so the first bind already
                         // shows it. An empty list still sets selection 0, which onPayClicked
                         // blocks because the list size is 0.
                         if (searchItemList.size() >= 2) {
@@ -330,9 +330,9 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
                         } else {
                             //列表为空
                             goodsAdapter.setSelectedPosition(0);
-                            binding.loadingView.showEmpty();
+                            binding.loadingView.showNoData();
                         }
-                        goodsAdapter.u1(searchItemList);
+                        goodsAdapter.setList(searchItemList);
                     } else {
                         binding.loadingView.showError();
                     }

@@ -17,9 +17,9 @@ import com.renmeza.module_common.view.EmptyView;
 import com.renmeza.module_user.adapter.VisitorsAdapter;
 import com.renmeza.module_user.databinding.UserActivityVisitorsBinding;
 
-import d7.UserInfo;
+import model.UserInfo;
 
-import ef.Response;
+import retrofit2.Response;
 
 import com.renmeza.module_base.R;
 
@@ -28,17 +28,17 @@ import java.util.List;
 import app.session.SessionManager;
 import app.session.UserInfoManager;
 
-import t5.DimenUtils;
+import utils.DensityUtils;
 
-import s7.TextSpanBuilder;
+import span.TextSpanBuilder;
 
-import x6.ApiResponse;
+import response.ApiResponse;
 
-import z6.ConnectionState;
+import state.ConnectionState;
 
-import m8.RequestHelper;
+import m8.UserApi;
 
-import x.Router;
+import router.Router;
 
 /**
  * Lists profile visitors. VIP users get the full list with video-call buttons, and others get a
@@ -78,20 +78,20 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
     }
 
     private void onVideoClicked(VisitorsAdapter adapter, BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-        UserInfo userInfo = adapter.j0(position);
+        UserInfo userInfo = adapter.getItemOrNull(position);
         if (userInfo == null) {
             return;
         }
         if (view.getId() == R.id.iv_video) {
             ChatService chatService = (ChatService) Router.getInstance().build("/chat/service").navigation(this);
             if (null != chatService) {
-                chatService.startVideoChat(this, this, userInfo, 1);
+                chatService.observeMessages(this, this, userInfo, 1);
             }
         }
     }
 
     private void onVisitorItemClicked(VisitorsAdapter adapter, BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-        UserInfo userInfo = adapter.j0(position);
+        UserInfo userInfo = adapter.getItemOrNull(position);
         if (userInfo != null) {
             Router.getInstance().build("/user/detail/activity").withString("userStringId", userInfo.getUserStringId()).navigation(this);
         }
@@ -104,7 +104,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
     private void onRecentItemClicked(VisitorsAdapter adapter, BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
         if (position <= 2) {
             // 查看用户详情
-            UserInfo userInfo = adapter.j0(position);
+            UserInfo userInfo = adapter.getItemOrNull(position);
             if (userInfo != null) {
                 Router.getInstance().build("/user/detail/activity").withString("userStringId", userInfo.getUserStringId()).navigation(this);
             }
@@ -128,9 +128,9 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
     public int listMode = -1; //0九宫格 ； 1列表
 
     public final void observeVisitorState() {
-        UserInfoManager.getInstance().fetchState(this, new UserInfoManager.InfoCallback() {
+        UserInfoManager.getInstance().fetchInfo(this, new UserInfoManager.InfoCallback() {
             @Override
-            public void onLoaded(ConnectionState connectionState) {
+            public void onSuccess(ConnectionState connectionState) {
                 int mode = connectionState.vip ? 1 : 0;
                 // listMode is updated after the load is started, but the response arrives
                 // asynchronously, so renderAllVisitors or renderRecentVisitors is chosen from the
@@ -142,7 +142,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
             }
 
             @Override
-            public void onFailed(int loginState) {
+            public void onError(int loginState) {
                 binding.loadingView.showError();
             }
         });
@@ -150,7 +150,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
 
 
     public final void loadVisitors() {
-        RequestHelper.getVisitors(this, new DefaultCallback<ApiResponse<List<UserInfo>>>(this) {
+        UserApi.getVisitors(this, new DefaultCallback<ApiResponse<List<UserInfo>>>(this) {
             @Override
             public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {
                 super.onSuccess(response);
@@ -166,7 +166,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
                 if (data.size() > 0) {
                     binding.loadingView.hide();
                 } else {
-                    binding.loadingView.showCustomEmpty("", R.string.user_visitor_nodata);
+                    binding.loadingView.showNoDataWithPrompt("", R.drawable.user_visitor_nodata);
                 }
             }
 
@@ -189,7 +189,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
      */
     public final void renderRecentVisitors(List<UserInfo> data) {
         binding.tvUnlockVip.setVisibility(View.VISIBLE);
-        UserInfo userInfo = SessionManager.getInstance().getCurrentUser();
+        UserInfo userInfo = SessionManager.getInstance().getUser();
         if (userInfo != null) {
             binding.tvVisitorHint.setVisibility(View.VISIBLE);
             // The current user's name is inserted into the hint in theme color at text size 20.
@@ -201,8 +201,8 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
         binding.rvVisitor.setAdapter(adapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         binding.rvVisitor.setLayoutManager(gridLayoutManager);
-        binding.rvVisitor.setPadding(DimenUtils.dp2px(30), 0, DimenUtils.dp2px(30), 0);
-        adapter.b((baseAdapter, view, position) -> onRecentItemClicked(adapter, baseAdapter, view, position));
+        binding.rvVisitor.setPadding(DensityUtils.dp2px(30), 0, DensityUtils.dp2px(30), 0);
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> onRecentItemClicked(adapter, baseAdapter, view, position));
         binding.tvUnlockVip.setOnClickListener(this::onVipClicked);
     }
 
@@ -214,12 +214,12 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         binding.rvVisitor.setLayoutManager(layoutManager);
         binding.rvVisitor.setPadding(0, 0, 0, 0);
-        adapter.b((baseAdapter, view, position) -> onVisitorItemClicked(adapter, baseAdapter, view, position));
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> onVisitorItemClicked(adapter, baseAdapter, view, position));
         // Registers iv_video as a child click target, so onVideoClicked receives taps on the video
         // button separately from row taps.
-        adapter.r(R.id.iv_video);
+        adapter.addChildClickViewIds(R.id.iv_video);
         // Video chat starts only when ChatService resolves from "/chat/service". Otherwise the tap
         // does nothing.
-        adapter.g((baseAdapter, view, position) -> onVideoClicked(adapter, baseAdapter, view, position));
+        adapter.setOnItemChildClickListener((baseAdapter, view, position) -> onVideoClicked(adapter, baseAdapter, view, position));
     }
 }

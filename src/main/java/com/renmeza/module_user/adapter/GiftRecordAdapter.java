@@ -10,7 +10,7 @@ import model.GiftRecord;
 
 import com.renmeza.module_base.R;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Row in the received-gift list: icon, count, name and diamond value of one gift record.
@@ -24,7 +24,7 @@ public class GiftRecordAdapter extends BaseQuickAdapter<GiftRecord, BaseViewHold
     @Override
     public void convert(@NonNull BaseViewHolder helper, GiftRecord item) {
         UserItemMyGiftBinding bind = UserItemMyGiftBinding.bind(helper.itemView);
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(item.imageUrl)
                 .into(bind.ivGiftIcon);
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.youth.banner.adapter.BannerAdapter;
 
-import data.ListItem;
+import entity.ListItem;
 
-import image.ImageTransforms;
+import app.session.ImageOptions;
 
 import com.renmeza.module_base.R;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ public class GoodBannerAdapter extends BannerAdapter<ListItem, GoodBannerAdapter
 
     @Override
     public void onBindView(GoodBannerHolder holder, ListItem bannerModel, int position, int size) {
-        ImageLoader.with(activity)
+        Glide.with(activity)
                 .load(bannerModel.imageUrl)
-                .apply(ImageTransforms.defaultOptions())
+                .apply(ImageOptions.defaultOptions())
                 .into(holder.imageView);
     }
 

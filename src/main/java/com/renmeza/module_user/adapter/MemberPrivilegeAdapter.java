@@ -1,6 +1,6 @@
 package com.renmeza.module_user.adapter;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -35,7 +35,7 @@ public class MemberPrivilegeAdapter extends BaseQuickAdapter<MemberPrivilegeAdap
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, Privilege privilege) {
+    public void convert(@NonNull BaseViewHolder helper, Privilege privilege) {
         helper.setImageResource(R.id.iv_privilege_icon, privilege.iconRes);
         helper.setText(R.id.tv_privilege_text, privilege.textRes);
     }

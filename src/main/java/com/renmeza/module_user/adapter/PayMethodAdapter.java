@@ -10,7 +10,7 @@ import model.BannerItem;
 
 import com.renmeza.module_base.R;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows each payment method as an image only; nothing else in the item is bound.
@@ -24,7 +24,7 @@ public class PayMethodAdapter extends BaseQuickAdapter<BannerItem, BaseViewHolde
     @Override
     public void convert(@NonNull BaseViewHolder holder, BannerItem bannerModel) {
         UserItemPayBinding bind = UserItemPayBinding.bind(holder.itemView);
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(bannerModel.imageUrl)
                 .into(bind.ivPayMethod);
 

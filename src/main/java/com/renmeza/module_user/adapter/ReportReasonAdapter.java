@@ -7,7 +7,7 @@ import com.renmeza.module_user.databinding.UserItemReportReasonBinding;
 
 import java.util.Arrays;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.renmeza.module_base.R;
 
@@ -27,7 +27,7 @@ public class ReportReasonAdapter extends BaseQuickAdapter<String, BaseViewHolder
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, String s) {
+    public void convert(@NonNull BaseViewHolder helper, String s) {
         UserItemReportReasonBinding bind = UserItemReportReasonBinding.bind(helper.itemView);
         bind.getRoot().setSelected(selectedPosition == helper.getAdapterPosition());
         bind.getRoot().setText(s);

@@ -10,7 +10,7 @@ import model.NotifyItem;
 
 import com.renmeza.module_base.R;
 
-import time.TimeUtils;
+import app.util.TimeUtils;
 
 import router.Router;
 
@@ -26,7 +26,7 @@ public class SystemNotifyAdapter extends BaseQuickAdapter<NotifyItem, BaseViewHo
     @Override
     public void convert(@NonNull BaseViewHolder helper, NotifyItem notifyItem) {
         UserItemSystemNotifyBinding bind = UserItemSystemNotifyBinding.bind(helper.itemView);
-        helper.setText(R.id.tv_time, TimeUtils.formatTime(notifyItem.time, "yyyy-MM-dd HH:mm"));
+        helper.setText(R.id.tv_time, TimeUtils.format(notifyItem.time, "yyyy-MM-dd HH:mm"));
 
         bind.tvContent.setHtmlText(notifyItem.content, true);
         // A link value of "vip", matched case-insensitively, opens the VIP page. Other link values

@@ -24,11 +24,11 @@ import photo.PhotoCoverHelper;
 import photo.PhotoItem;
 import photo.PhotoLoader;
 
-import image.ImageTransforms;
+import app.session.ImageOptions;
 
 import router.Router;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.UserInfoManager;
 
 /**
@@ -60,9 +60,9 @@ public class UserDetailCardPhotoAdapter extends BannerAdapter<MessageItem, UserD
 
         // Users with info access see every photo unblurred and without the badge.
         if (UserInfoManager.getInstance().isInfoEnabled()) {
-            ImageLoader.with(holder.coverImage.getContext())
+            Glide.with(holder.coverImage.getContext())
                     .load(bannerModel.getThumbUrl())
-                    .apply(ImageTransforms.normalOptions())
+                    .apply(ImageOptions.normalOptions())
                     .into(holder.coverImage);
 
             holder.vipBadge.setVisibility(View.GONE);
@@ -70,18 +70,18 @@ public class UserDetailCardPhotoAdapter extends BannerAdapter<MessageItem, UserD
             //第一张图全显示，其余的模糊
             if (position > 0) {
 
-                ImageLoader.with(holder.coverImage.getContext())
+                Glide.with(holder.coverImage.getContext())
                         .load(bannerModel.getThumbUrl())
-                        .apply(ImageTransforms.blurOptions())
+                        .apply(ImageOptions.blurOptions())
                         .into(holder.coverImage);
 
                 holder.vipBadge.setVisibility(View.VISIBLE);
 
             } else {
 
-                ImageLoader.with(holder.coverImage.getContext())
+                Glide.with(holder.coverImage.getContext())
                         .load(bannerModel.getThumbUrl())
-                        .apply(ImageTransforms.normalOptions())
+                        .apply(ImageOptions.normalOptions())
                         .into(holder.coverImage);
 
                 holder.vipBadge.setVisibility(View.GONE);

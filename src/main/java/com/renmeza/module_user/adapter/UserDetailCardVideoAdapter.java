@@ -17,11 +17,11 @@ import com.renmeza.module_base.R;
 
 import java.util.List;
 
-import image.ImageTransforms;
+import app.session.ImageOptions;
 
 import router.Router;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.UserInfoManager;
 
 /**
@@ -40,9 +40,9 @@ public class UserDetailCardVideoAdapter extends BannerAdapter<TagItem, UserDetai
     public void onBindView(MyViewHolder holder, TagItem bannerModel, int position, int size) {
 
         if (UserInfoManager.getInstance().isInfoEnabled()) {
-            ImageLoader.with(holder.coverImage.getContext())
+            Glide.with(holder.coverImage.getContext())
                     .load(bannerModel.getImageUrl())
-                    .apply(ImageTransforms.normalOptions())
+                    .apply(ImageOptions.normalOptions())
                     .into(holder.coverImage);
 
             holder.vipBadge.setVisibility(View.GONE);
@@ -52,17 +52,17 @@ public class UserDetailCardVideoAdapter extends BannerAdapter<TagItem, UserDetai
         } else {
 
             if (position > 0) {
-                ImageLoader.with(holder.coverImage.getContext())
+                Glide.with(holder.coverImage.getContext())
                         .load(bannerModel.getImageUrl())
-                        .apply(ImageTransforms.blurOptions())
+                        .apply(ImageOptions.blurOptions())
                         .into(holder.coverImage);
 
                 holder.vipBadge.setVisibility(View.VISIBLE);
                 holder.playIcon.setVisibility(View.GONE);
             } else {
-                ImageLoader.with(holder.coverImage.getContext())
+                Glide.with(holder.coverImage.getContext())
                         .load(bannerModel.getImageUrl())
-                        .apply(ImageTransforms.normalOptions())
+                        .apply(ImageOptions.normalOptions())
                         .into(holder.coverImage);
 
                 holder.vipBadge.setVisibility(View.GONE);

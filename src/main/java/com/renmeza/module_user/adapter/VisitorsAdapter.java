@@ -14,7 +14,7 @@ import model.UserInfo;
 
 import com.renmeza.module_base.R;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.ImageOptions;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class VisitorsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> 
             UserItemVisitorVipBinding bind = UserItemVisitorVipBinding.bind(helper.itemView);
 
             //头像
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(item.getAvatarUrl())
                     .apply(ImageOptions.defaultOptions())
                     .into(bind.headImage);
@@ -87,7 +87,7 @@ public class VisitorsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> 
             // blurred behind the unlock panel.
             if (helper.getBindingAdapterPosition() < 3) {
                 //头像
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(item.getAvatarUrl())
                         .apply(ImageOptions.defaultOptions())
                         .into(bind.ivHead);
@@ -95,7 +95,7 @@ public class VisitorsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> 
             } else {
                 bind.llUnlock.setVisibility(View.VISIBLE);
                 //头像
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(item.getAvatarUrl())
                         .apply(ImageOptions.blurOptions())
                         .into(bind.ivHead);

@@ -28,19 +28,19 @@ public final class UserActivityUserDetailBinding implements ViewBinding {
   public final EmptyView emptyView;
 
   @NonNull
-  public final UserActivityUserDetailHeaderBinding flHeader;
+  public final UserActivityUserDetailHeaderBinding headerLayout;
 
   @NonNull
-  public final SVGAImageView ivSvg;
+  public final SVGAImageView giftAnimView;
 
   @NonNull
-  public final UserActivityUserDetailCardBinding llCard;
+  public final UserActivityUserDetailCardBinding pagerLayout;
 
   @NonNull
-  public final UserActivityUserDetailInfoBinding llInfo;
+  public final UserActivityUserDetailInfoBinding infoLayout;
 
   @NonNull
-  public final UserActivityUserDetailMorePropupBinding llMorePopup;
+  public final UserActivityUserDetailMorePropupBinding menuLayout;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -53,11 +53,11 @@ public final class UserActivityUserDetailBinding implements ViewBinding {
       @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.emptyView = emptyView;
-    this.flHeader = flHeader;
-    this.ivSvg = ivSvg;
-    this.llCard = llCard;
-    this.llInfo = llInfo;
-    this.llMorePopup = llMorePopup;
+    this.headerLayout = flHeader;
+    this.giftAnimView = ivSvg;
+    this.pagerLayout = llCard;
+    this.infoLayout = llInfo;
+    this.menuLayout = llMorePopup;
     this.scrollView = scrollView;
   }
 

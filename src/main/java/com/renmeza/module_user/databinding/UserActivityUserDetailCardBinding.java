@@ -23,16 +23,16 @@ public final class UserActivityUserDetailCardBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final MagicIndicator indicator;
+  public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final ViewPager2 vp;
+  public final ViewPager2 viewPager;
 
   public UserActivityUserDetailCardBinding(@NonNull LinearLayout rootView,
       @NonNull MagicIndicator indicator, @NonNull ViewPager2 vp) {
     this.rootView = rootView;
-    this.indicator = indicator;
-    this.vp = vp;
+    this.magicIndicator = indicator;
+    this.viewPager = vp;
   }
 
   @Override

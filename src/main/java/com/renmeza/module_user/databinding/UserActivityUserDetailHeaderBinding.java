@@ -26,22 +26,22 @@ public final class UserActivityUserDetailHeaderBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final RoundImageView ivAvatar;
+  public final RoundImageView avatarImage;
 
   @NonNull
-  public final ImageView ivBg;
+  public final ImageView coverImage;
 
   @NonNull
   public final ImageView ivGift;
 
   @NonNull
-  public final ImageView ivHi;
+  public final ImageView sayHiLayout;
 
   @NonNull
-  public final ImageView ivMsg;
+  public final ImageView messageLayout;
 
   @NonNull
-  public final ImageView ivVip;
+  public final ImageView vipIcon;
 
   @NonNull
   public final LinearLayout llGender;
@@ -50,22 +50,22 @@ public final class UserActivityUserDetailHeaderBinding implements ViewBinding {
   public final LinearLayout llTitle;
 
   @NonNull
-  public final TextView tvDistance;
+  public final TextView distanceText;
 
   @NonNull
-  public final TextView tvGender;
+  public final TextView ageText;
 
   @NonNull
-  public final TextView tvLocation;
+  public final TextView locationText;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView tvRealCertification;
+  public final TextView verifiedIcon;
 
   @NonNull
-  public final AlwaysMarqueeTextView tvSign;
+  public final AlwaysMarqueeTextView signatureText;
 
   @NonNull
   public final TextView tvVideoCall;
@@ -78,20 +78,20 @@ public final class UserActivityUserDetailHeaderBinding implements ViewBinding {
       @NonNull TextView tvRealCertification, @NonNull AlwaysMarqueeTextView tvSign,
       @NonNull TextView tvVideoCall) {
     this.rootView = rootView;
-    this.ivAvatar = ivAvatar;
-    this.ivBg = ivBg;
+    this.avatarImage = ivAvatar;
+    this.coverImage = ivBg;
     this.ivGift = ivGift;
-    this.ivHi = ivHi;
-    this.ivMsg = ivMsg;
-    this.ivVip = ivVip;
+    this.sayHiLayout = ivHi;
+    this.messageLayout = ivMsg;
+    this.vipIcon = ivVip;
     this.llGender = llGender;
     this.llTitle = llTitle;
-    this.tvDistance = tvDistance;
-    this.tvGender = tvGender;
-    this.tvLocation = tvLocation;
-    this.tvName = tvName;
-    this.tvRealCertification = tvRealCertification;
-    this.tvSign = tvSign;
+    this.distanceText = tvDistance;
+    this.ageText = tvGender;
+    this.locationText = tvLocation;
+    this.nameText = tvName;
+    this.verifiedIcon = tvRealCertification;
+    this.signatureText = tvSign;
     this.tvVideoCall = tvVideoCall;
   }
 

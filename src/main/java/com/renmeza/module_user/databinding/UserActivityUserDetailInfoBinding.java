@@ -21,38 +21,38 @@ public final class UserActivityUserDetailInfoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvBirthday;
+  public final TextView birthdayText;
 
   @NonNull
-  public final TextView tvConceptOfLove;
+  public final TextView loveConceptText;
 
   @NonNull
-  public final TextView tvHeight;
+  public final TextView heightText;
 
   @NonNull
-  public final TextView tvJob;
+  public final TextView jobText;
 
   @NonNull
-  public final TextView tvLastOnlineTime;
+  public final TextView lastOnlineText;
 
   @NonNull
-  public final TextView tvMotiveOfLove;
+  public final TextView loveMotiveText;
 
   @NonNull
-  public final TextView tvWeight;
+  public final TextView weightText;
 
   public UserActivityUserDetailInfoBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvBirthday, @NonNull TextView tvConceptOfLove, @NonNull TextView tvHeight,
       @NonNull TextView tvJob, @NonNull TextView tvLastOnlineTime,
       @NonNull TextView tvMotiveOfLove, @NonNull TextView tvWeight) {
     this.rootView = rootView;
-    this.tvBirthday = tvBirthday;
-    this.tvConceptOfLove = tvConceptOfLove;
-    this.tvHeight = tvHeight;
-    this.tvJob = tvJob;
-    this.tvLastOnlineTime = tvLastOnlineTime;
-    this.tvMotiveOfLove = tvMotiveOfLove;
-    this.tvWeight = tvWeight;
+    this.birthdayText = tvBirthday;
+    this.loveConceptText = tvConceptOfLove;
+    this.heightText = tvHeight;
+    this.jobText = tvJob;
+    this.lastOnlineText = tvLastOnlineTime;
+    this.loveMotiveText = tvMotiveOfLove;
+    this.weightText = tvWeight;
   }
 
   @Override

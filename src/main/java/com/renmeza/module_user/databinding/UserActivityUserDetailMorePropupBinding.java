@@ -21,16 +21,16 @@ public final class UserActivityUserDetailMorePropupBinding implements ViewBindin
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvBlock;
+  public final TextView blockButton;
 
   @NonNull
-  public final TextView tvReport;
+  public final TextView reportButton;
 
   public UserActivityUserDetailMorePropupBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvBlock, @NonNull TextView tvReport) {
     this.rootView = rootView;
-    this.tvBlock = tvBlock;
-    this.tvReport = tvReport;
+    this.blockButton = tvBlock;
+    this.reportButton = tvReport;
   }
 
   @Override

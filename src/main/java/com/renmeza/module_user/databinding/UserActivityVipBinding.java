@@ -27,16 +27,16 @@ public final class UserActivityVipBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final Banner bannerVip;
+  public final Banner banner;
 
   @NonNull
   public final EmptyView loadingView;
 
   @NonNull
-  public final RecyclerView rvGoods;
+  public final RecyclerView goodsList;
 
   @NonNull
-  public final RecyclerView rvPrivilege;
+  public final RecyclerView privilegeList;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -45,10 +45,10 @@ public final class UserActivityVipBinding implements ViewBinding {
   public final IncludeActionBarBinding superActionBar;
 
   @NonNull
-  public final TextView tvUnlockVip;
+  public final TextView unlockVipText;
 
   @NonNull
-  public final View vNoView;
+  public final View noView;
 
   public UserActivityVipBinding(@NonNull RelativeLayout rootView, @NonNull Banner bannerVip,
       @NonNull EmptyView loadingView, @NonNull RecyclerView rvGoods,
@@ -56,14 +56,14 @@ public final class UserActivityVipBinding implements ViewBinding {
       @NonNull IncludeActionBarBinding superActionBar, @NonNull TextView tvUnlockVip,
       @NonNull View vNoView) {
     this.rootView = rootView;
-    this.bannerVip = bannerVip;
+    this.banner = bannerVip;
     this.loadingView = loadingView;
-    this.rvGoods = rvGoods;
-    this.rvPrivilege = rvPrivilege;
+    this.goodsList = rvGoods;
+    this.privilegeList = rvPrivilege;
     this.scrollView = scrollView;
     this.superActionBar = superActionBar;
-    this.tvUnlockVip = tvUnlockVip;
-    this.vNoView = vNoView;
+    this.unlockVipText = tvUnlockVip;
+    this.noView = vNoView;
   }
 
   @Override

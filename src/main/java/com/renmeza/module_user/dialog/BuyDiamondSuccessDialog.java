@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.renmeza.module_user.databinding.UserPopBuyDiamondSuccessBinding;
 
 import event.BuySuccessEvent;
+import org.greenrobot.eventbus.EventBus;
 
 import com.renmeza.module_base.R;
 import span.TextSpanBuilder;
@@ -48,16 +49,16 @@ public class BuyDiamondSuccessDialog extends BaseBuyDialog<UserPopBuyDiamondSucc
         super.onDismiss(dialog);
         // Sends BuySuccessEvent on every dismiss, whether from a button, a back press or the
         // countdown.
-        rd.c_2.f().q(new BuySuccessEvent());
+        EventBus.getDefault().post(new BuySuccessEvent());
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.confirmButton.setOnClickListener(this::onConfirmClick);
-        binding.closeButton.setOnClickListener(this::onCloseClick);
+        binding.okText.setOnClickListener(this::onConfirmClick);
+        binding.closeIcon.setOnClickListener(this::onCloseClick);
         // The countdown ends in dismiss, which also fires the success event.
-        startCountdown(5, binding.countdownText);
+        startCountdown(5, binding.secondText);
 
         // The bought amount is drawn at size 20 in color_FF1F1F inside the formatted string.
         binding.getDiamondText.setFormatText(R.string.Get_x_diamonds, TextSpanBuilder.create().text(String.valueOf(buyDiamond)).textSize(20).textColor(R.color.color_FF1F1F));

@@ -27,9 +27,9 @@ public class BuyErrorDialog extends BaseBuyDialog<UserPopBuyFailedBinding> {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.retryButton.setOnClickListener(this::onRetryClick);
-        binding.closeButton.setOnClickListener(this::onCloseClick);
-        startCountdown(5, binding.countdownText);
+        binding.okText.setOnClickListener(this::onRetryClick);
+        binding.closeIcon.setOnClickListener(this::onCloseClick);
+        startCountdown(5, binding.secondText);
     }
 
     /**

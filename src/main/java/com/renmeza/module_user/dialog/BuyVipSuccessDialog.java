@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.renmeza.module_user.databinding.UserPopBuyVipSuccessBinding;
 
 import event.BuySuccessEvent;
+import org.greenrobot.eventbus.EventBus;
 
 import com.renmeza.module_base.R;
 import span.TextSpanBuilder;
@@ -44,17 +45,17 @@ public class BuyVipSuccessDialog extends BaseBuyDialog<UserPopBuyVipSuccessBindi
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Sent on every dismiss path, including when the countdown runs out.
-        rd.c_2.f().q(new BuySuccessEvent());
+        EventBus.getDefault().post(new BuySuccessEvent());
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.confirmButton.setOnClickListener(this::onConfirmClick);
-        binding.closeButton.setOnClickListener(this::onCloseClick);
+        binding.okText.setOnClickListener(this::onConfirmClick);
+        binding.closeIcon.setOnClickListener(this::onCloseClick);
         // The base countdown cancels any earlier timer, so if the view is recreated only one timer
         // runs.
-        startCountdown(5, binding.countdownText);
+        startCountdown(5, binding.secondText);
 
         binding.getVipText.setFormatText(R.string.VIP_duration_is_for_x_month, TextSpanBuilder.create().text(String.valueOf(buyMonth)).textSize(20).textColor(R.color.color_FF1F1F));
     }

@@ -112,15 +112,15 @@ public class SetInfoDialog extends BaseDialogFragment<UserPopSetInfoBinding> {
 
         // cn.carbswang.android.numberpickerview.library.NumberPickerView
         // 生成显示的值数组
-        String[] displayedValues = new String[min - max + 1];
+        String[] displayedValues = new String[max - min + 1];
         for (int i = 0; i < displayedValues.length; i++) {
-            displayedValues[i] = (max + i) + unit;
+            displayedValues[i] = (min + i) + unit;
         }
 
         // 设置选择器值
         binding.pickerView.setDisplayedValues(displayedValues);
-        binding.pickerView.setMinValue(max);
-        binding.pickerView.setMaxValue(min);
+        binding.pickerView.setMinValue(min);
+        binding.pickerView.setMaxValue(max);
         binding.pickerView.setValue(selectedValue);
     }
 

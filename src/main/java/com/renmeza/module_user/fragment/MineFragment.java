@@ -23,26 +23,26 @@ import com.renmeza.module_user.dialog.HintUpdateAvatarDialog;
 import model.HomeInfo;
 import model.UserInfo;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import com.renmeza.module_base.R;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.ImageOptions;
 import app.session.SessionManager;
 import app.session.UserInfoManager;
 
-import api.UserApi;
+import m8.UserApi;
 
-import utils.ClickUtils;
+import t5.ClickUtils;
 import utils.StatusBarUtils;
-import utils.TimeUtils;
+import app.util.TimeUtils;
 
 import router.Router;
 
-import response.BaseResponse;
+import response.ApiResponse;
 
-import entity.ConnectionState;
+import state.ConnectionState;
 
 /**
  * "Mine" tab. It shows the profile, VIP state and unread messages, and links to the user screens.
@@ -58,7 +58,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
         if (user == null) {
             return;
         }
-        ImageLoader.with(this).load(user.getAvatarUrl()).apply(ImageOptions.defaultOptions()).into(binding.ivMineHead);
+        Glide.with(this).load(user.getAvatarUrl()).apply(ImageOptions.defaultOptions()).into(binding.ivMineHead);
         binding.tvMineNickname.setText(user.getName());
         binding.tvMineSign.setText(user.getSign());
     }
@@ -66,7 +66,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setStatusBarPadding(getActivity(), binding.viewStatus);
+        StatusBarUtils.setStatusBarHeight(getActivity(), binding.viewStatus);
         binding.llMineSign.setOnClickListener(this);
         binding.ivMineMessage.setOnClickListener(this);
         binding.ivMineSetting.setOnClickListener(this);
@@ -87,11 +87,11 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
      * Selected message icon means unread messages exist (count above 0).
      */
     public final void observeUnreadCount() {
-        UserApi.fetchUnreadCount(getViewLifecycleOwner(), new DefaultCallback<BaseResponse<Integer>>(requireContext()) {
+        UserApi.fetchUnreadCount(getViewLifecycleOwner(), new DefaultCallback<ApiResponse<Integer>>(requireContext()) {
             @Override
-            public void onSuccess(ApiResponse<BaseResponse<Integer>> response) {
+            public void onSuccess(Response<ApiResponse<Integer>> response) {
                 super.onSuccess(response);
-                boolean hasUnread = response.getData().getData() > 0;
+                boolean hasUnread = response.body().getData() > 0;
                 binding.ivMineMessage.setSelected(hasUnread);
             }
 
@@ -103,14 +103,14 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
     }
 
     public final void observeUserInfo() {
-        UserApi.fetchUserInfo(getViewLifecycleOwner(), new DefaultCallback<BaseResponse<UserInfo>>(requireContext()) {
+        UserApi.fetchUserInfo(getViewLifecycleOwner(), new DefaultCallback<ApiResponse<UserInfo>>(requireContext()) {
             @Override
-            public void onSuccess(ApiResponse<BaseResponse<UserInfo>> response) {
+            public void onSuccess(Response<ApiResponse<UserInfo>> response) {
                 super.onSuccess(response);
-                if (response.getData() != null && response.getData().getData() != null) {
-                    bindUserInfo(response.getData().getData());
+                if (response.body() != null && response.body().getData() != null) {
+                    bindUserInfo(response.body().getData());
                     // The session cache is updated only when the response carries a user.
-                    SessionManager.getInstance().setUser(response.getData().getData());
+                    SessionManager.getInstance().setUser(response.body().getData());
                 }
             }
 
@@ -131,7 +131,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
         UserInfoManager.getInstance().fetchInfo(getViewLifecycleOwner(), new UserInfoManager.InfoCallback() {
             @Override
             public void onSuccess(ConnectionState state) {
-                if (state.isVip) {
+                if (state.vip) {
                     binding.ivMineVipLabel.setVisibility(View.VISIBLE);
                     binding.tvMineDeadline.setVisibility(View.VISIBLE);
                     String date = TimeUtils.format(state.expireTime, "yyyy/MM/dd");
@@ -153,11 +153,11 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
     }
 
     public final void observeAvatarUpdate() {
-        UserApi.fetchAvatarUpdate(getViewLifecycleOwner(), new DefaultCallback<BaseResponse<HomeInfo>>(requireContext()) {
+        UserApi.fetchAvatarUpdate(getViewLifecycleOwner(), new DefaultCallback<ApiResponse<HomeInfo>>(requireContext()) {
             @Override
-            public void onSuccess(ApiResponse<BaseResponse<HomeInfo>> response) {
+            public void onSuccess(Response<ApiResponse<HomeInfo>> response) {
                 super.onSuccess(response);
-                HomeInfo info = response.getData().getData();
+                HomeInfo info = response.body().getData();
                 if (info.needUpdateAvatar) {
                     // Shown with the child fragment manager so the dialog is tied to this
                     // fragment.

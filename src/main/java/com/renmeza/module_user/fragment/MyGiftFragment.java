@@ -36,14 +36,14 @@ public class MyGiftFragment extends BaseFragment<UserFragmentMyGiftBinding> {
      */
     private void updateGiftList(ItemDetail info) {
         if (type == TYPE_SENT) {
-            adapter.u1(info.sent.records);
+            adapter.setList(info.sent.records);
             if (info.sent.records.size() > 0) {
                 binding.loadingView.hide();
             } else {
                 binding.loadingView.showNoDataWithPrompt("", R.mipmap.user_gift_nodata);
             }
         } else {
-            adapter.u1(info.received.records);
+            adapter.setList(info.received.records);
             if (info.received.records.size() > 0) {
                 binding.loadingView.hide();
             } else {

@@ -20,7 +20,7 @@ import app.session.UserInfoManager;
 import model.MessageItem;
 import model.TagItem;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import event.PurchaseEvent;
 
@@ -32,13 +32,13 @@ import card.CardType;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 import request.ListRequest;
 
-import remote.UserApi;
+import m8.UserApi;
 
 import response.ApiResponse;
 
@@ -97,7 +97,7 @@ public class UserDetailCardFragment extends BaseFragment<UserFragmentUserDetailC
         }
         // The 100 dp margin and 0.78 scale give the gallery effect, with neighbouring cards partly
         // visible beside the centred one.
-        binding.banner.setBannerGalleryMZ((int) DensityUtils.dpToPx(100.0F), 0.78f);
+        binding.banner.setBannerGalleryMZ((int) DensityUtils.dp2px(100.0F), 0.78f);
     }
 
     /**
@@ -137,9 +137,9 @@ public class UserDetailCardFragment extends BaseFragment<UserFragmentUserDetailC
         if (isNetworkError && count == 0) {
             binding.emptyView.showError();
         } else if (count == 0) {
-            binding.emptyView.showEmpty(getString(cardType == CardType.PHOTO ? R.string.user_detail_photo_no : R.string.user_detail_video_no), R.mipmap.user_detail_card_data_no);
+            binding.emptyView.showNoDataWithPrompt(getString(cardType == CardType.PHOTO ? R.string.user_detail_photo_no : R.string.user_detail_video_no), R.mipmap.user_detail_card_data_no);
         } else {
-            binding.emptyView.showContent();
+            binding.emptyView.hide();
         }
     }
 
@@ -202,15 +202,15 @@ public class UserDetailCardFragment extends BaseFragment<UserFragmentUserDetailC
         // Only the first page of 50 items is requested; cards beyond 50 are never loaded.
         UserApi.fetchPhotos(this, new ListRequest(1, 50, userId), new DefaultCallback<ApiResponse<List<MessageItem>>>(getContext()) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<List<MessageItem>>> response) {
+            public void onSuccess(Response<ApiResponse<List<MessageItem>>> response) {
                 super.onSuccess(response);
-                photoAdapter.setDatas(response.a().a());
+                photoAdapter.setDatas(response.body().getData());
                 // With at least two cards the banner starts at index 1 without animation, so the
                 // gallery shows a neighbour on each side instead of opening at the edge.
-                if (response.a().a().size() >= 2) {
+                if (response.body().getData().size() >= 2) {
                     binding.banner.setCurrentItem(1, false);
                 }
-                UserDetailCardFragment.this.updateEmptyState(response.a().a().size(), false);
+                UserDetailCardFragment.this.updateEmptyState(response.body().getData().size(), false);
             }
 
             @Override
@@ -228,13 +228,13 @@ public class UserDetailCardFragment extends BaseFragment<UserFragmentUserDetailC
     public final void loadVideoCards() {
         UserApi.fetchVideos(this, new ListRequest(1, 50, userId), new DefaultCallback<ApiResponse<List<TagItem>>>(getContext()) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<List<TagItem>>> response) {
+            public void onSuccess(Response<ApiResponse<List<TagItem>>> response) {
                 super.onSuccess(response);
-                videoAdapter.setDatas(response.a().a());
-                if (response.a().a().size() >= 2) {
+                videoAdapter.setDatas(response.body().getData());
+                if (response.body().getData().size() >= 2) {
                     binding.banner.setCurrentItem(1, false);
                 }
-                UserDetailCardFragment.this.updateEmptyState(response.a().a().size(), false);
+                UserDetailCardFragment.this.updateEmptyState(response.body().getData().size(), false);
             }
 
             @Override

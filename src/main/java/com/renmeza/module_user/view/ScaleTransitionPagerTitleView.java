@@ -12,17 +12,17 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.b(index, totalCount, leavePercent, leftToRight);
+    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, leavePercent, leftToRight);
         setScaleX(minScale + (1.0f - minScale) * leavePercent);
         setScaleY(minScale + (1.0f - minScale) * leavePercent);
     }
 
     @Override
-    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
         // As enterPercent goes from 0 to 1 the scale shrinks from 1 to minScale, the reverse of
-        // the curve in b.
-        super.d(index, totalCount, enterPercent, leftToRight);
+        // the curve in onEnter.
+        super.onLeave(index, totalCount, enterPercent, leftToRight);
         setScaleX(1.0f + (minScale - 1.0f) * enterPercent);
         setScaleY(1.0f + (minScale - 1.0f) * enterPercent);
     }

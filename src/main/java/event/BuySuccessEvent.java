@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * A purchase result dialog was closed after a successful purchase.
+ */
+public class BuySuccessEvent {
+}

@@ -1,0 +1,12 @@
+package f7;
+
+/**
+ * A report about this user was sent.
+ */
+public class ReportEvent {
+    public String userId;
+
+    public ReportEvent(String userId) {
+        this.userId = userId;
+    }
+}
