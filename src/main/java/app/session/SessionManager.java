@@ -104,7 +104,7 @@ public class SessionManager {
         } else if (!refreshUser) {
             ActivityTracker.getInstance().setPhone(result.getUser().getPhone());
         }
-        ActivityTracker.getInstance().setToken(result.getToken());
+        setToken(result.getToken());
         ActivityTracker.getInstance().setEmail(result.getEmail());
         ActivityTracker.getInstance().setAvatarUrl(result.getUser().getAvatarUrl());
         ActivityTracker.getInstance().setVip(result.isVip());
