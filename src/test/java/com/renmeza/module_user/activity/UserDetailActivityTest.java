@@ -1,0 +1,83 @@
+package com.renmeza.module_user.activity;
+
+import static com.renmeza.module_user.UserTests.later;
+import static com.renmeza.module_user.UserTests.nextStarted;
+import static com.renmeza.module_user.UserTests.openNext;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.renmeza.module_common.dialog.CommonDialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import report.ReportPosition;
+import router.Router;
+import server.AppServer;
+import testing.Tests;
+
+/**
+ * Needs the common area (GiftDialogFragment, AlwaysMarqueeTextView: the screen is out of this branch's build until
+ * then), the home area's say-hi route and the chat area's block route.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserDetailActivityTest {
+
+    private static UserDetailActivity openProfile(String userStringId) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().build("/user/detail/activity").withString("userStringId", userStringId).navigation(from);
+        UserDetailActivity detail = openNext(UserDetailActivity.class);
+        Tests.until(() -> detail.userInfo != null);
+        return detail;
+    }
+
+    @Test
+    public void profileSayHiMessageAndReport() {
+        Tests.signIn("alice", "alice123");
+        UserDetailActivity detail = openProfile("u10002");
+        assertEquals("Bella", detail.binding.headerLayout.nameText.getText().toString());
+        assertEquals(View.VISIBLE, detail.binding.headerLayout.vipIcon.getVisibility());
+        assertEquals(View.GONE, detail.binding.headerLayout.messageLayout.getVisibility());
+
+        later();
+        detail.binding.headerLayout.sayHiLayout.performClick();
+        Tests.until(() -> detail.binding.headerLayout.messageLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.binding.headerLayout.sayHiLayout.getVisibility());
+        assertEquals(1, AppServer.table("greetings").size());
+
+        later();
+        detail.binding.headerLayout.messageLayout.performClick();
+        Intent chat = nextStarted();
+        assertTrue(chat.getStringExtra("jump_into_chat_act").contains("u10002"));
+
+        detail.binding.menuLayout.reportButton.performClick();
+        ReportActivity report = openNext(ReportActivity.class);
+        assertEquals("u10002", report.userStringId);
+        assertEquals(ReportPosition.POSITION_PERSONALINFO.getValue(), report.position);
+    }
+
+    @Test
+    public void blockingClosesTheProfile() {
+        Tests.signIn("alice", "alice123");
+        UserDetailActivity detail = openProfile("u10003");
+        detail.binding.menuLayout.blockButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonDialogFragment) {
+                ((CommonDialogFragment) f).binding.btnConfirm.performClick();
+            }
+        }
+        Tests.until(detail::isFinishing);
+        assertEquals("u10003", AppServer.table("blocks").get(0).getAsJsonObject().get("blocked").getAsString());
+    }
+}
