@@ -74,6 +74,7 @@ public class AppServer {
             AccountRoutes.install();
             CommonRoutes.install();
             HomeRoutes.install();
+            UserRoutes.install();
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             http.createContext("/", AppServer::serve);
             http.start();

@@ -19,4 +19,16 @@ public class StatusBarUtils {
         params.height = ScreenUtils.getStatusBarHeight(activity);
         view.setLayoutParams(params);
     }
+
+    /** White status-bar text and icons, for a dark page top. */
+    public static void setStatusBarLightText(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** Dark status-bar text and icons, for a light page top. */
+    public static void setStatusBarDarkText(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
 }

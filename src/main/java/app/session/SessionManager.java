@@ -104,7 +104,7 @@ public class SessionManager {
         } else if (!refreshUser) {
             ActivityTracker.getInstance().setPhone(result.getUser().getPhone());
         }
-        ActivityTracker.getInstance().setToken(result.getToken());
+        setToken(result.getToken());
         ActivityTracker.getInstance().setEmail(result.getEmail());
         ActivityTracker.getInstance().setAvatarUrl(result.getUser().getAvatarUrl());
         ActivityTracker.getInstance().setVip(result.isVip());
@@ -168,5 +168,16 @@ public class SessionManager {
 
     public void setPhone(String phone) {
         ActivityTracker.getInstance().setPhone(phone);
+    }
+
+    /**
+     * The password the user signed in with; empty when the account has none known here.
+     */
+    public void setPassword(String password) {
+        ActivityTracker.getInstance().setPassword(password);
+    }
+
+    public String getPassword() {
+        return ActivityTracker.getInstance().getPassword();
     }
 }

@@ -26,6 +26,7 @@ public class MyApplication extends Application {
             new com.renmeza.module_common.ModuleApplication(),
             new com.renmeza.module_home.ModuleApplication(),
             new com.renmeza.module_show.ModuleApplication(),
+            new com.renmeza.module_user.ModuleApplication(),
     };
 
     @Override

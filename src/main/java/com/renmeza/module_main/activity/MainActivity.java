@@ -23,6 +23,7 @@ import router.ChatRouterPaths;
 import router.HomeRouterPaths;
 import router.Router;
 import router.ShowRouterPaths;
+import router.UserRouterPaths;
 
 /**
  * The main screen: hosts the tab fragments by route and switches them from the bottom navigation,
@@ -37,6 +38,7 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding> {
             ShowRouterPaths.SHOW_FRAGMENT_PATH,
             ShowRouterPaths.SHOW_NEARBY_MAP_FRAGMENT_PATH,
             ChatRouterPaths.CHAT_LIST_FRAGMENT_PATH,
+            UserRouterPaths.USER_MINE_FRAGMENT_PATH,
     };
 
     public final Fragment[] tabs = new Fragment[TABS.length];
