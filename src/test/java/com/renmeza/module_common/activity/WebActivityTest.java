@@ -1,6 +1,7 @@
 package com.renmeza.module_common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,13 +100,19 @@ public class WebActivityTest {
         for (Fragment f : web.getSupportFragmentManager().getFragments()) {
             if (f instanceof UPIDialogFragment) chooser = (UPIDialogFragment) f;
         }
-        assertEquals(1, chooser.adapter.getData().size());
+        // GPay is left out; the bank app and the UPI app stand-in that this build declares are listed
+        int bank = -1;
+        for (int i = 0; i < chooser.adapter.getData().size(); i++) {
+            String listed = chooser.adapter.getData().get(i).activityInfo.packageName;
+            assertNotEquals("com.google.android.apps.nbu.paisa.user", listed);
+            if (listed.equals("in.example.bank")) bank = i;
+        }
         // Robolectric leaves this floating window's content unmeasured: lay it out as the screen would
         Tests.layOut(chooser.binding.getRoot());
-        assertEquals("Bank UPI", ((android.widget.TextView) chooser.binding.rvUpi.getChildAt(0)
+        assertEquals("Bank UPI", ((android.widget.TextView) chooser.binding.rvUpi.getChildAt(bank)
                 .findViewById(com.renmeza.module_base.R.id.app_name)).getText().toString());
 
-        chooser.binding.rvUpi.getChildAt(0).performClick();
+        chooser.binding.rvUpi.getChildAt(bank).performClick();
         Intent pay = shadowOf(web).getNextStartedActivityForResult().intent;
         assertEquals("in.example.bank", pay.getPackage());
         assertEquals(Uri.parse(deepLink), pay.getData());

@@ -1,7 +1,6 @@
 package com.renmeza.module_common.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,6 +62,7 @@ public class GiftDialogFragmentTest {
         assertEquals(View.VISIBLE, sheet.binding.rvIndicator.getVisibility());
         assertEquals("120", sheet.binding.tvDiamonds.getText().toString());
 
+        int records = AppServer.table("giftRecords").size();
         pick(sheet, 3);
         assertEquals("Teddy", sheet.selectedGift.name);
         sheet.binding.tvGive.performClick();
@@ -71,7 +71,7 @@ public class GiftDialogFragmentTest {
         assertEquals("Teddy", sent.get().title);
         assertEquals(50, sent.get().price);
         assertEquals(70, coins("u10001"));
-        assertEquals(1, AppServer.table("giftRecords").size());
+        assertEquals(records + 1, AppServer.table("giftRecords").size());
         assertTrue(sheet.isRemoving() || !sheet.isAdded());
     }
 
@@ -79,6 +79,7 @@ public class GiftDialogFragmentTest {
     public void noGiftChosenOrTooFewDiamondsSendsNothing() {
         Tests.signIn("alice", "alice123");
         GiftDialogFragment sheet = open("u10002");
+        int records = AppServer.table("giftRecords").size();
         sheet.binding.tvGive.performClick();
         assertEquals("Please choose a gift", ShadowToast.getTextOfLatestToast());
         assertTrue(sheet.isAdded());
@@ -91,6 +92,6 @@ public class GiftDialogFragmentTest {
         Tests.until(() -> !sheet.isAdded());
         assertNull(sent.get());
         assertEquals(120, coins("u10001"));
-        assertFalse(AppServer.db.has("giftRecords"));
+        assertEquals(records, AppServer.table("giftRecords").size());
     }
 }
