@@ -9,16 +9,16 @@ import com.renmeza.module_chat.rtc_features.ui.SocialContactAudioActivity;
 import com.renmeza.module_chat.rtc_features.ui.SocialContactVideoActivity;
 import com.renmeza.module_common.api.DefaultCallback;
 
-import user.UserInfo;
+import model.UserInfo;
 import chat.ChatParams;
-import ef.u_2;
+import retrofit2.Response;
 import config.AppConfig;
 import request.ChatRequest;
 import toast.ToastUtils;
 import com.renmeza.module_base.R;
-import x.a_2;
+import router.Router;
 import api.ApiClient;
-import responses.ApiResponse;
+import response.ApiResponse;
 import sessions.ChatSession;
 
 /**
@@ -45,7 +45,7 @@ public class ChatLauncher {
         }
         ApiClient.requestChatSession(lifecycleOwner, new ChatRequest(item.getUserId(), chatType), new DefaultCallback<ApiResponse<ChatSession>>(mContext) {
             @Override
-            public void onSuccess(u_2<ApiResponse<ChatSession>> response) {
+            public void onSuccess(Response<ApiResponse<ChatSession>> response) {
                 super.onSuccess(response);
                 // A response without data is shown as a network error, not as a refusal.
                 if (response.a().getData() == null) {
@@ -69,10 +69,10 @@ public class ChatLauncher {
                 } else if(response.a().getData().needDiamond){
                     // When diamonds are needed and already owned, nothing happens.
                     if(!response.a().getData().hasDiamond){
-                        a_2.j().d("/user/login/diamond/activity").navigation(mContext);
+                        Router.getInstance().build("/user/login/diamond/activity").navigation(mContext);
                     }
                 } else {
-                    a_2.j().d("/user/login/vip/activity").navigation(mContext);
+                    Router.getInstance().build("/user/login/vip/activity").navigation(mContext);
                 }
             }
 

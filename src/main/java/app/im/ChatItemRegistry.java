@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import app.adapter.MultiTypeDelegate;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.renmeza.module_base.R;
 
 public class ChatItemRegistry {
@@ -14,7 +14,7 @@ public class ChatItemRegistry {
      * that row. 100 maps to the unknown layout.
      */
     public static void registerItemTypes(BaseDelegateMultiAdapter<IMMessage, BaseViewHolder> adapter) {
-        MultiTypeDelegate<IMMessage> provider = new MessageTypeProvider();
+        BaseMultiTypeDelegate<IMMessage> provider = new MessageTypeProvider();
         adapter.setMultiTypeDelegate(provider);
 
         provider.addItemType(100, R.layout.chat_item_unkown)

@@ -28,7 +28,7 @@ import com.netease.nimlib.sdk.msg.model.NIMMessage;
 
 import app.attachment.PushActionAttachment;
 import com.renmeza.module_base.R;
-import app.router.Router;
+import router.Router;
 
 import java.util.ArrayList;
 import java.util.Map;

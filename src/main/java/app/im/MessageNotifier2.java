@@ -50,19 +50,18 @@ import app.attachment.VideoAttachment2;
 import app.common.AudioFocusManager;
 import app.common.ColorUtils;
 import app.common.SessionInfoFetcher;
-import app.image.bitmap.CenterCropTransform;
-import app.image.bitmap.CircleCropTransform;
-import app.image.request.ImageRequestOptions;
-import app.image.target.ImageTarget;
-import app.image.transition.ImageTransition;
-import app.model.ConnectionState;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import state.ConnectionState;
 import com.renmeza.module_base.R;
-import app.router.Router;
-import app.session.ImageLoader;
+import router.Router;
 import app.session.ImageOptions;
 import app.session.SessionManager;
 import app.session.UserInfoManager;
-import app.user.UserInfo;
+import model.UserInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -211,9 +210,9 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
                 .w()
                 .q(info.getAvatar())
                 .override(80, 80)
-                .into(new ImageTarget<File>() {
+                .into(new CustomTarget<File>() {
                     @Override
-                    public void onResourceReady(@NonNull File resource, @Nullable ImageTransition<? super File> transition) {
+                    public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                         // Background delivery skips the 15 s throttle; only the in-app banner path
                         // checks it.
                         if (inBackground) {
@@ -266,11 +265,11 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
         Glide.with(MyApplication.getInstance())
                 .asBitmap()
                 .load(avatarFile)
-                .apply(new ImageRequestOptions().transform(new CenterCropTransform(), new CircleCropTransform()))
+                .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
                 .override(80, 80)
-                .into(new ImageTarget<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         remoteViews.setImageViewBitmap(R.id.iv_head, resource);
                         builder.setContent(remoteViews);
 
@@ -488,7 +487,7 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
         ChatNotifyMsgLayoutBinding binding = ChatNotifyMsgLayoutBinding.inflate(LayoutInflater.from(currentActivity), layout, false);
         binding.tvNickname.setText(info.getName());
         binding.tvContent.setText(NimMessageUtils.getNotificationText(message.getMsgType(), message.getAttachment(), message.getContent()));
-        ImageLoader.with(currentActivity).load(file).apply(ImageOptions.forAvatar(info.getAvatarPlaceholder())).into(binding.ivHead);
+        Glide.with(currentActivity).load(file).apply(ImageOptions.forAvatar(info.getAvatarPlaceholder())).into(binding.ivHead);
 
         binding.getRoot().setOnClickListener(new BannerClickListener(this, message, layout, binding));
         layout.addView(binding.getRoot());

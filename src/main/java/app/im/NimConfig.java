@@ -20,9 +20,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.io.IOException;
 
-import app.config.AgoraConfig;
+import config.AgoraConfig;
 import com.renmeza.module_base.R;
-import app.router.Router;
+import router.Router;
 import app.session.SessionManager;
 import app.util.ScreenUtils;
 

@@ -37,9 +37,9 @@ import app.attachment.PushActionAttachment;
 import app.attachment.QuestionAttachment;
 import app.attachment.VideoAttachment2;
 import com.renmeza.module_base.R;
-import events.EventDispatcher;
-import purchase.PurchaseEvent;
-import chat.FilteredMessageEvent;
+import org.greenrobot.eventbus.EventBus;
+import event.PurchaseEvent;
+import event.FilteredMessageEvent;
 import app.analytics.AnalyticsTracker;
 
 public class NimMessageUtils {
@@ -118,7 +118,7 @@ public class NimMessageUtils {
                 PushActionAttachment attach = (PushActionAttachment) message.getAttachment();
                 String pushType = attach.getPushType();
                 if ("2".equals(pushType)) {
-                    MessageHandler.getInstance().handlePushMessage(message);
+                    MessageNotifier.getInstance().loadAvatarAndNotify(message);
                     return true;
                 }
             }else if(attachment instanceof GiftListAttachment){ // 礼物列表
@@ -132,9 +132,9 @@ public class NimMessageUtils {
             }else if (attachment instanceof AnalyticsAttachment){
                 try {
                     AnalyticsAttachment analyticsAttachment = (AnalyticsAttachment) attachment;
-                    AnalyticsTracker.getInstance().track(analyticsAttachment.getName(), analyticsAttachment.getProperty(), analyticsAttachment.isBranch(), analyticsAttachment.isFirebase());
+                    AnalyticsTracker.getInstance().logConditionalEvent(analyticsAttachment.getName(), analyticsAttachment.getProperty(), analyticsAttachment.isBranch(), analyticsAttachment.isFirebase());
 
-                    EventDispatcher.getDefault().post(new PurchaseEvent());
+                    EventBus.getDefault().post(new PurchaseEvent());
                     // 是否上传af数据
                     if (analyticsAttachment.getAfInApp()){
 
@@ -158,7 +158,7 @@ public class NimMessageUtils {
         }
 
         if (null != map && map.containsKey("isFilter") && TextUtils.equals("1",(String)map.get("isFilter"))){
-            EventDispatcher.getDefault().post(new FilteredMessageEvent(message));
+            EventBus.getDefault().post(new FilteredMessageEvent(message));
             return true;
         }
 

@@ -10,7 +10,8 @@ import com.netease.nimlib.sdk.util.NIMUtil;
 import app.attachment.AttachmentParser;
 import config.CoverCacheManager;
 import config.NotificationSwitch;
-import stats.StatInitializer;
+import app.stats.StatInitializer;
+import permission.ChatInitializer;
 import sdk.SdkBootstrap;
 import rtc.FloatWindowManager;
 
@@ -32,7 +33,7 @@ public class NimSdkManager {
 
     public void init(Application context) {
         appContext = context;
-        AppInitHelper.init(context);
+        NimConfig.initNimSdk(context);
         if (NIMUtil.isMainProcess(context)) {
             ChatInitializer.getInstance().init(context);
             StatInitializer.init();
@@ -51,15 +52,15 @@ public class NimSdkManager {
 
             SdkBootstrap.init(context, false);
 
-            MessageHandler.getInstance().init(context);
+            MessageNotifier.getInstance().attachApplication(context);
             //activity是否在前后台显示
-            ActivityTracker.getInstance().release();
-            context.registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
+            MessageNotifier2.getInstance().release();
+            context.registerActivityLifecycleCallbacks(MessageNotifier2.getInstance());
 
             //浮窗管理
             context.registerActivityLifecycleCallbacks(FloatWindowManager.getInstance());
             FloatWindowManager.getInstance().setApplication(context);
-            SessionTracker.getInstance().init(context);
+            SessionTracker.getInstance().attachContext(context);
             context.registerActivityLifecycleCallbacks(SessionTracker.getInstance());
 
             CoverCacheManager.getInstance().init(context);

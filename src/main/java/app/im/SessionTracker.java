@@ -25,7 +25,7 @@ import com.renmeza.module_common.activity.WebActivity;
 
 import app.attachment.CallAttachment;
 import app.attachment.VideoAttachment2;
-import app.router.Router;
+import router.Router;
 
 import java.util.ArrayList;
 import java.util.List;

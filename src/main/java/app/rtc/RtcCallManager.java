@@ -32,9 +32,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.renmeza.module_base.MyApplication;
 import com.renmeza.module_common.api.DefaultCallback;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import invite.BusyCustomInfo;
 import invite.InviteCustomInfo;
@@ -61,14 +61,14 @@ import rtc.RtcEventDispatcher;
 
 import request.TokenRequest;
 
-import util.AppLogger;
+import util.log.Logger;
 import util.NetworkUtils;
 
 import com.renmeza.module_base.R;
 
 import api.ApiClient;
 
-import result.ApiResponse;
+import response.ApiResponse;
 
 import bean.TokenData;
 
@@ -206,7 +206,7 @@ public class RtcCallManager {
         this.channelId = channelId;
         ApiClient.request(new TokenRequest(rtcChannelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<TokenData>> response) {
+            public void onSuccess(Response<ApiResponse<TokenData>> response) {
                 super.onSuccess(response);
                 token = response.getBody().getData().token;
                 // acceptFailed is set by the signalling callback below. If it failed before the
@@ -256,9 +256,9 @@ public class RtcCallManager {
                     @Override
                     public void onResult(int code, ChannelFullInfo result, Throwable exception) {
                         if (code == ResponseCode.RES_SUCCESS) {
-                            AppLogger.debug(TAG, "accept success");
+                            Logger.debug(TAG, "accept success");
                         } else {
-                            AppLogger.debug(TAG, "accept failed code = " + code);
+                            Logger.debug(TAG, "accept failed code = " + code);
                             acceptFailed = true;
 
                             // Closes the signalling channel only when there is an id to close.
@@ -283,7 +283,7 @@ public class RtcCallManager {
                           int operatorId, int market, String callerExtraInfo,
                           String calleeExtraInfo, RequestCallback<Void> callback) {
         if (callStatus != STATUS_IDLE) {
-            AppLogger.warn(TAG, "呼叫失败 currentStatus error");
+            Logger.warn(TAG, "呼叫失败 currentStatus error");
             return;
         }
         // The status is set and the ring timer started before the channel exists. A create failure
@@ -322,7 +322,7 @@ public class RtcCallManager {
 
                     @Override
                     public void onFailed(int code) {
-                        AppLogger.warn(TAG, "create channel failed code = " + code);
+                        Logger.warn(TAG, "create channel failed code = " + code);
                         reportCallError(code, null);
                     }
 
@@ -386,7 +386,7 @@ public class RtcCallManager {
         // it there is nothing to cancel remotely.
         if (pendingInvite != null && pendingInvite.builder != null
                 && pendingInvite.customInfo != null) {
-            AppLogger.debug(TAG, "send cancel signaling");
+            Logger.debug(TAG, "send cancel signaling");
             NIMClient.getService(SignallingService.class)
                     .cancelInvite(pendingInvite.builder).setCallback(new RequestCallback<Void>() {
                 @Override
@@ -428,7 +428,7 @@ public class RtcCallManager {
                         }
                         callResultListener.onRejected(channelType, peerAccount, inviteCode, customerInfo);
                     }
-                    AppLogger.debug(TAG, "send cancel signaling failed code = " + code);
+                    Logger.debug(TAG, "send cancel signaling failed code = " + code);
                     if (needCallback[0] && callback != null) {
                         callback.onFailed(code);
                         needCallback[0] = false;
@@ -440,7 +440,7 @@ public class RtcCallManager {
 
                 @Override
                 public void onException(Throwable exception) {
-                    AppLogger.debug(TAG, "send cancel signaling exception");
+                    Logger.debug(TAG, "send cancel signaling exception");
                     if (callResultListener != null && channelType != null
                             && !TextUtils.isEmpty(peerAccount)) {
                         String customerInfo = null;
@@ -487,19 +487,19 @@ public class RtcCallManager {
      * failed close leaves it set.
      */
     private void closeIMChannel(final String string, final RequestCallback<Void> callback) {
-        AppLogger.debug(TAG, "closeIMChannel ");
+        Logger.debug(TAG, "closeIMChannel ");
         NIMClient.getService(SignallingService.class)
                 .close(string, false, null).setCallback(new RequestCallbackWrapper<Void>() {
             @Override
             public void onResult(int code, Void result, Throwable exception) {
                 if (code == ResponseCode.RES_SUCCESS) {
-                    AppLogger.debug(TAG, "closeIMChannel success channelId = " + string);
+                    Logger.debug(TAG, "closeIMChannel success channelId = " + string);
                     channelId = null;
                     if (callback != null) {
                         callback.onSuccess(result);
                     }
                 } else {
-                    AppLogger.debug(TAG, "closeIMChannel failed code = " + code + "channelId" + string);
+                    Logger.debug(TAG, "closeIMChannel failed code = " + code + "channelId" + string);
                     if (callback != null) {
                         callback.onFailed(code);
                     }
@@ -575,7 +575,7 @@ public class RtcCallManager {
      */
     private String generateRequestId() {
         int randInt = (int) (Math.random() * 100);
-        AppLogger.debug(TAG, "random int = " + randInt);
+        Logger.debug(TAG, "random int = " + randInt);
         return "" + System.currentTimeMillis() + randInt + "_id";
     }
 
@@ -585,7 +585,7 @@ public class RtcCallManager {
      */
     private void dispatchImEvent(ChannelCommonEvent event) {
         SignallingEventType eventType = event.getEventType();
-        AppLogger.debug(TAG, "handle IM Event type =  " + eventType
+        Logger.debug(TAG, "handle IM Event type =  " + eventType
                 + " channelId = " + event.getChannelBaseInfo().getChannelId());
         if (event.getChannelBaseInfo() == null) {
             return;
@@ -660,7 +660,7 @@ public class RtcCallManager {
                     // info containing BUSY_FLAG counts as busy.
                     if (ackEvent.getCustomInfo() != null
                             && ackEvent.getCustomInfo().contains(BUSY_FLAG)) {
-                        AppLogger.debug(TAG, "reject as busy from " + ackEvent.getFromAccountId());
+                        Logger.debug(TAG, "reject as busy from " + ackEvent.getFromAccountId());
                         if (callResultListener != null) {
                             // A busy reply is recorded through onInvited (status 5), and a plain
                             // reject through onCanceled (status 3).
@@ -669,7 +669,7 @@ public class RtcCallManager {
                         }
                         callStateNotifier.onPeerBusy(ackEvent.getFromAccountId());
                     } else {
-                        AppLogger.debug(TAG, "reject by user from " + ackEvent.getFromAccountId());
+                        Logger.debug(TAG, "reject by user from " + ackEvent.getFromAccountId());
                         if (callResultListener != null) {
                             callResultListener.onCanceled(ackEvent.getChannelBaseInfo().getType(),
                                     ackEvent.getFromAccountId(), inviteCode, customerInfo);
@@ -680,7 +680,7 @@ public class RtcCallManager {
                 break;
             case CANCEL_INVITE:
                 CanceledInviteEvent cancelEvent = (CanceledInviteEvent) event;
-                AppLogger.debug(TAG, "accept cancel signaling request Id = " + cancelEvent.getRequestId());
+                Logger.debug(TAG, "accept cancel signaling request Id = " + cancelEvent.getRequestId());
                 leaveCall(null);
                 if (callStateNotifier != null) {
                     callStateNotifier.onPeerCanceled(cancelEvent.getFromAccountId());
@@ -707,7 +707,7 @@ public class RtcCallManager {
      * later cancelCall hangs up instead of cancelling. The status always ends as CONNECTED.
      */
     private void handleUserAccepted(int uid, int elapsed) {
-        AppLogger.debug(TAG, "handleWhenUserAccept handleUserAccept = " + userAccepted
+        Logger.debug(TAG, "handleWhenUserAccept handleUserAccept = " + userAccepted
                 + " status = " + callStatus);
         RtcTraceLogger.trace("RTCCorImpl", "handleWhenUserAccept", 100000,
                 "channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
@@ -734,7 +734,7 @@ public class RtcCallManager {
     private void onTokenError() {
         RtcTraceLogger.trace(TAG, "loadTokenFailed", 100000,
                 "channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
-        AppLogger.warn(TAG, "get token error");
+        Logger.warn(TAG, "get token error");
         hangupCall(channelId, null);
         callStateNotifier.reportError(2021, "get token error", true);
     }
@@ -744,7 +744,7 @@ public class RtcCallManager {
      * hangup is refused.
      */
     private void hangupCall(final String channelName, RequestCallback<Void> callback) {
-        AppLogger.debug(TAG, "hangup");
+        Logger.debug(TAG, "hangup");
         RtcTraceLogger.trace(TAG, "hangup", 100000,
                 "channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
         if (channelName != null && !channelName.equals(channelId)) {
@@ -851,7 +851,7 @@ public class RtcCallManager {
         public void onRequestToken() {
             ApiClient.request(new TokenRequest(rtcChannelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
                 @Override
-                public void onSuccess(HttpResponse<ApiResponse<TokenData>> response) {
+                public void onSuccess(Response<ApiResponse<TokenData>> response) {
                     super.onSuccess(response);
                     rtcEngine.renewToken(response.getBody().getData().token);
                 }
@@ -867,7 +867,7 @@ public class RtcCallManager {
         public void onTokenPrivilegeWillExpire(String token) {
             ApiClient.request(new TokenRequest(rtcChannelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
                 @Override
-                public void onSuccess(HttpResponse<ApiResponse<TokenData>> response) {
+                public void onSuccess(Response<ApiResponse<TokenData>> response) {
                     super.onSuccess(response);
                     rtcEngine.renewToken(response.getBody().getData().token);
                 }
@@ -901,7 +901,7 @@ public class RtcCallManager {
             if (reason == Constants.USER_OFFLINE_QUIT) {
                 callStateNotifier.onUserOffline(uid);
             } else {
-                AppLogger.warn(TAG, "非正常离开");
+                Logger.warn(TAG, "非正常离开");
                 callStateNotifier.onUserOfflineAbnormal(uid);
             }
             // Only calls with inviteCode 0 leave automatically when the peer drops.
@@ -948,7 +948,7 @@ public class RtcCallManager {
                 .setCallback(new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void param) {
-                        AppLogger.debug(TAG, "sendInvited success channelName = "
+                        Logger.debug(TAG, "sendInvited success channelName = "
                                 + channelInfo.getChannelId()
                                 + " userId = " + peerAccount
                                 + " requestId = " + requestId);
@@ -962,7 +962,7 @@ public class RtcCallManager {
 
                     @Override
                     public void onFailed(int code) {
-                        AppLogger.debug(TAG, "sendInvited failed channelName = " + code);
+                        Logger.debug(TAG, "sendInvited failed channelName = " + code);
                         // Failure codes 10201 and 10202 are handled like a success: the invite is
                         // stored and the caller is told it succeeded.
                         if (code == 10201 || code == 10202) {
@@ -1034,7 +1034,7 @@ public class RtcCallManager {
     public void joinRtcChannel(String channelName, String optionalInfo, int optionalUid) {
         ApiClient.request(new TokenRequest(channelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<TokenData>> response) {
+            public void onSuccess(Response<ApiResponse<TokenData>> response) {
                 super.onSuccess(response);
                 if (!joinAllowed) {
                     cancelCall(null);
@@ -1197,7 +1197,7 @@ public class RtcCallManager {
                 }
             } else {
                 //当前event为无效event
-                AppLogger.debug(TAG, "this event is INVALID and cancel eventType = 0 " + event.getEventType());
+                Logger.debug(TAG, "this event is INVALID and cancel eventType = 0 " + event.getEventType());
             }
         }
     };
@@ -1208,7 +1208,7 @@ public class RtcCallManager {
      */
     public void rejectInvite2(final InviteParamBuilder builder, final boolean reject,
                               final RequestCallback<Void> callback) {
-        AppLogger.debug(TAG, "reject by user = " + reject);
+        Logger.debug(TAG, "reject by user = " + reject);
         builder.offlineEnabled(true);
         NIMClient
                 .getService(SignallingService.class)
@@ -1324,14 +1324,14 @@ public class RtcCallManager {
                     @Override
                     public void onSuccess(ChannelFullInfo info) {
                         rtcChannelName = buildChannelName(operatorId, market);
-                        AppLogger.warn(TAG, "rtcChannel:" + rtcChannelName);
+                        Logger.warn(TAG, "rtcChannel:" + rtcChannelName);
                         sendInviteSignal(code, type, accountId, peerAccount, operatorId,
                                 market, info, raccId, targetName, callback);
                     }
 
                     @Override
                     public void onFailed(int code) {
-                        AppLogger.warn(TAG, "join channel failed code = " + code);
+                        Logger.warn(TAG, "join channel failed code = " + code);
                         // Closes the channel that was created but could not be joined.
                         reportCallError(code, info1.getChannelId());
                     }

@@ -23,14 +23,14 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import model.UserInfo;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
-import video.VideoStateListener;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 
 import app.rtc.RuntimeManager;
 
-import common.AppConfig;
-import common.CoverCacheManager;
+import config.AppConfig;
+import config.CoverCacheManager;
 
 import rtc.SessionTracker;
 
@@ -40,7 +40,7 @@ import service.ApiClient;
 
 import chat.ChatSession;
 
-import result.BaseResponse;
+import response.ApiResponse;
 
 import app.im.FileDownloader;
 
@@ -100,9 +100,9 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
     public static void loadUserAndLaunch(String uid, String url, int duration,  Intent intent, OnIntentReadyListener listener) {
         List<String> list = new ArrayList<>();
         list.add(uid);
-        ApiClient.getUsers(null, new QaRequest(list), new DefaultCallback<BaseResponse<List<UserInfo>>>(MyApplication.getInstance()) {
+        ApiClient.getUsers(null, new QaRequest(list), new DefaultCallback<Response<List<UserInfo>>>(MyApplication.getInstance()) {
             @Override
-            public void onSuccess(ApiResponse<BaseResponse<List<UserInfo>>> response) {
+            public void onSuccess(Response<Response<List<UserInfo>>> response) {
                 super.onSuccess(response);
                 if (response.body() != null && response.body().getData().size() > 0) {
                     startWithUser(response.body().getData().get(0), intent, url, duration, listener);
@@ -147,9 +147,9 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
     private void checkVipAndProceed(View view) {
         clicked = true;
         SessionTracker.getInstance().stop();
-        ApiClient.requestVideoChat(FakeVideoCoverPlayActivity.this, new ChatRequest(user.getUserId(), "videoChat"), new DefaultCallback<BaseResponse<ChatSession>>(this) {
+        ApiClient.requestVideoChat(FakeVideoCoverPlayActivity.this, new ChatRequest(user.getUserId(), "videoChat"), new DefaultCallback<Response<ChatSession>>(this) {
             @Override
-            public void onSuccess(ApiResponse<BaseResponse<ChatSession>> response) {
+            public void onSuccess(Response<Response<ChatSession>> response) {
                 super.onSuccess(response);
                 if (response.body().getData().vip) {
                     if (!response.body().getData().diamondEnough) {
@@ -260,7 +260,7 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
 
         binding.ivAccept.setOnClickListener(this::checkVipAndProceed);
         binding.ivReject.setOnClickListener(this::onHangUpClick);
-        binding.videoPlayer.setGSYStateUiListener(new VideoStateListener() {
+        binding.videoPlayer.setGSYStateUiListener(new GSYStateUiListener() {
             @Override
             public void onStateChanged(int state) {
                 if (state == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE || state == GSYVideoView.CURRENT_STATE_ERROR) {
@@ -309,7 +309,7 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
         finish();
     }
 
-    private static class UserVideoLoadCallback extends DefaultCallback<BaseResponse<List<UserInfo>>> {
+    private static class UserVideoLoadCallback extends DefaultCallback<Response<List<UserInfo>>> {
         private final OnIntentReadyListener listener;
         private final String url;
         private final Intent intent;
@@ -326,7 +326,7 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
         }
 
         @Override
-        public void onSuccess(ApiResponse<BaseResponse<List<UserInfo>>> response) {
+        public void onSuccess(Response<Response<List<UserInfo>>> response) {
             super.onSuccess(response);
             if (response.body() != null && response.body().getData().size() > 0) {
                 UserInfo user = response.body().getData().get(0);

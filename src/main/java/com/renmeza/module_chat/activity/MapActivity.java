@@ -45,7 +45,7 @@ import com.renmeza.module_chat.databinding.ChatMapActivityBinding;
 
 import app.attachment.LocationAttachment;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.ImageOptions;
 
 import model.UserInfo;
@@ -61,7 +61,7 @@ import toast.ToastUtils;
 
 import com.renmeza.module_base.R;
 
-import permission.PermissionHelper;
+import com.fastaccess.permission.base.PermissionHelper;
 
 public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements OnMapReadyCallback {
 
@@ -98,7 +98,7 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
         super.onPermissionsGranted(permissions);
         List<String> permissionList = new ArrayList<>();
         for (int i = 0; i < locationPermissions.length; i++) {
-            if (!PermissionHelper.with(this).isGranted(locationPermissions[i])) {
+            if (!PermissionHelper.getInstance(this).isPermissionGranted(locationPermissions[i])) {
                 permissionList.add(locationPermissions[i]);
             }
         }
@@ -152,13 +152,13 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
         this.map = googleMap;
         List<String> permissionList = new ArrayList<>();
         for (int i = 0; i < locationPermissions.length; i++) {
-            if (!PermissionHelper.with(this).isGranted(locationPermissions[i])) {
+            if (!PermissionHelper.getInstance(this).isPermissionGranted(locationPermissions[i])) {
                 permissionList.add(locationPermissions[i]);
             }
         }
 
         if (permissionList.size() != 0) {
-            PermissionHelper.with(this)
+            PermissionHelper.getInstance(this)
                     .request(permissionList.toArray(new String[0]));
         } else {
             requestLocation();
@@ -371,7 +371,7 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
         }
 
         binding.layoutUser.setVisibility(View.VISIBLE);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(user.getAvatar())
                 .apply(ImageOptions
                         .forGender(user

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import x.Router;
+import router.Router;
 
 /**
  * Copies the "jump_into_chat_act" extra into userResponseJson.

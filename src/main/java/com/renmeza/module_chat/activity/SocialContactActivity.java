@@ -62,26 +62,26 @@ import com.renmeza.module_chat.dialog.PriPhotoDialog;
 import com.renmeza.module_common.api.DefaultCallback;
 import com.renmeza.module_common.dialog.GiftDialogFragment;
 
-import b6.MessageRefreshEvent;
-import b6.MessageSaveEvent;
-import b6.MessageUpdateEvent;
+import event.MessageRefreshEvent;
+import event.MessageSaveEvent;
+import event.MessageUpdateEvent;
 
 import app.im.MessageCache;
 
-import d7.UserInfo;
+import model.UserInfo;
 
-import e6.GiftItem;
+import app.model.GiftItem;
 
-import ef.HttpResponse;
+import retrofit2.Response;
 
-import f0.JsonUtils;
+import app.util.JsonUtils;
 
-import f7.BlockEvent;
-import f7.PurchaseEvent;
+import event.BlockUserEvent;
+import event.PurchaseEvent;
 
 import rtc.ChatLauncher;
 
-import j6.AppConfig;
+import config.AppConfig;
 import j6.AudioPlayer;
 import j6.OrientationHelper;
 import j6.UnansweredListener;
@@ -107,16 +107,16 @@ import org.json.JSONObject;
 import n7.PhotoLoader;
 import api.service.ApiRepository;
 import r7.PictureSelectorHelper;
-import rd.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import s6.BuyPhotoRequest;
-import s6.QaRequest;
+import request.QaRequest;
 import s6.VipInfoRequest;
-import t5.AppLogger;
-import t6.GiftSendRequest;
-import u5.ToastUtils;
-import w3.PermissionHelper;
-import x.Router;
-import x6.ApiResponse;
+import util.log.Logger;
+import request.GiftSendRequest;
+import toast.ToastUtils;
+import com.fastaccess.permission.base.PermissionHelper;
+import router.Router;
+import response.ApiResponse;
 import y5.ApiClient;
 import y6.BuyPhotoResult;
 import y6.PriPhotoInfo;
@@ -127,7 +127,7 @@ import app.attachment.PhotoAttachment;
 import app.attachment.PictureReviewAttachment;
 import app.attachment.QuestionAttachment;
 import app.attachment.VideoCallAttachment;
-import z6.ChatMessage;
+import model.ChatMessage;
 import z6.VipState;
 
 /**
@@ -496,7 +496,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 // means not enough diamonds and leads to the recharge page.
                 ApiRepository.fetchRecord(SocialContactActivity.this, request, new DefaultCallback<ApiResponse<ChatMessage>>(SocialContactActivity.this) {
                     @Override
-                    public void onSuccess(HttpResponse<ApiResponse<ChatMessage>> response) {
+                    public void onSuccess(Response<ApiResponse<ChatMessage>> response) {
                         super.onSuccess(response);
 
                         GiftAttachment gift = new GiftAttachment(
@@ -710,7 +710,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void block(BlockEvent event) {
+    public void block(BlockUserEvent event) {
         // Closes the chat when the blocked user is this peer.
         if (TextUtils.equals(event.userId, userInfo.getUserId()))
             finish();
@@ -769,12 +769,12 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             if (isVip) {
                 // From API 33, image reads need READ_MEDIA_IMAGES. Earlier versions check storage
                 // write permission instead.
-                if (PermissionHelper.of(this).hasPermission(
+                if (PermissionHelper.getInstance(this).isPermissionGranted(
                         Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )) {
                     openAlbum();
                 } else {
-                    PermissionHelper.of(this).requestPermission(
+                    PermissionHelper.getInstance(this).request(
                             Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE
                     );
                 }
@@ -1310,7 +1310,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         buyPhotoRequest.uuid = message.getUuid();
         ApiClient.post(this, buyPhotoRequest, new DefaultCallback<ApiResponse<BuyPhotoResult>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<BuyPhotoResult>> response) {
+            public void onSuccess(Response<ApiResponse<BuyPhotoResult>> response) {
                 super.onSuccess(response);
                 Map<String, Object> localExtension = message.getLocalExtension();
                 if (localExtension == null) localExtension = new HashMap<>();
@@ -1436,7 +1436,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         boolean isBottom = linearLayoutManager >= msgAdapter.getItemCount() - 1;
         //如果是本会话的消息，刷新界面
         boolean result = false;
-        AppLogger.log("索要礼物", "newMessageCome");
+        Logger.debug("索要礼物", "newMessageCome");
         for (IMMessage msg : list) {
 
             // Custom call messages that carry a video URL are marked as draft.
@@ -1514,22 +1514,22 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             return false;
         }
 
-        if (!PermissionHelper.of(this).hasPermission(Manifest.permission.RECORD_AUDIO)) {
-            PermissionHelper.of(this).requestPermission(Manifest.permission.RECORD_AUDIO);
+        if (!PermissionHelper.getInstance(this).isPermissionGranted(Manifest.permission.RECORD_AUDIO)) {
+            PermissionHelper.getInstance(this).request(Manifest.permission.RECORD_AUDIO);
             return false;
         }
         // From API 33, recording also requires the media read permissions. Each missing one aborts
         // this touch after the request.
-        if (!PermissionHelper.of(this).hasPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionHelper.of(this).requestPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (!PermissionHelper.getInstance(this).isPermissionGranted(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionHelper.getInstance(this).request(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return false;
         }
-        if (!PermissionHelper.of(this).hasPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionHelper.of(this).requestPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (!PermissionHelper.getInstance(this).isPermissionGranted(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionHelper.getInstance(this).request(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return false;
         }
-        if (!PermissionHelper.of(this).hasPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionHelper.of(this).requestPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (!PermissionHelper.getInstance(this).isPermissionGranted(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionHelper.getInstance(this).request(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return false;
         }
 
@@ -1645,7 +1645,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         ids.add(userId);
         ApiClient.call(null, new QaRequest(ids), new DefaultCallback<ApiResponse<List<UserInfo>>>(context) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<List<UserInfo>>> response) {
+            public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {
                 super.onSuccess(response);
                 Intent intent = new Intent(context, SocialContactActivity.class);
 
@@ -1670,7 +1670,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         VipInfoRequest request = new VipInfoRequest(userInfo.getUserId());
         ApiClient.request(SocialContactActivity.this, request, new DefaultCallback<ApiResponse<PriPhotoInfo>>(SocialContactActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<PriPhotoInfo>> response) {
+            public void onSuccess(Response<ApiResponse<PriPhotoInfo>> response) {
                 super.onSuccess(response);
                 priPhotoInfo = response.getBody().getData();
                 //更新dialog中的价格

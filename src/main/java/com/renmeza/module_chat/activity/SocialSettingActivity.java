@@ -11,14 +11,14 @@ import com.renmeza.module_chat.databinding.ChatSocialSettingActivityBinding;
 import com.renmeza.module_common.api.DefaultCallback;
 import com.renmeza.module_common.route.service.interfaces.user.UserService;
 
-import api.BaseResponse;
+import response.ApiResponse;
 
-import bus.EventHub;
-import bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.BlockUserEvent;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -32,9 +32,9 @@ import router.Router;
 
 import toast.ToastUtils;
 
-import user.UserInfo;
+import model.UserInfo;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.ImageOptions;
 
 /**
@@ -64,7 +64,7 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
      * Closes this screen when any block event for the same user arrives, including the one this
      * screen posts itself.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBlockEvent(BlockUserEvent event){
         // Relies on user being set; onCreate finishes early when the extra is missing.
         if(event.userId.equals(user.getStringId())){
@@ -82,7 +82,7 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
             return;
         }
         getSuperActionBar().setTitle("");
-        ImageLoader.withActivity(this)
+        Glide.with(this)
                 .load(user.getAvatarUrl())
                 .apply(ImageOptions.avatar(user.getAvatarType()))
                 .into(binding.ivAvatar);
@@ -97,13 +97,13 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
                     // If the user service route cannot be resolved, the switch stays on with no
                     // request sent.
                     if(userService!=null){
-                        userService.requestUserAction(SocialSettingActivity.this, new CrashReportRequest(user.getStringId()), new DefaultCallback<BaseResponse<Void>>(SocialSettingActivity.this) {
+                        userService.requestUserAction(SocialSettingActivity.this, new CrashReportRequest(user.getStringId()), new DefaultCallback<Response<Void>>(SocialSettingActivity.this) {
                             @Override
-                            public void onSuccess(ApiResponse<BaseResponse<Void>> response) {
+                            public void onSuccess(Response<Response<Void>> response) {
                                 super.onSuccess(response);
                                 // Broadcast first so other screens showing this user can react
                                 // before this one closes.
-                                EventHub.getDefault().post(new BlockUserEvent(user.getStringId()));
+                                EventBus.getDefault().post(new BlockUserEvent(user.getStringId()));
                                 ToastUtils.show(R.string.block_success);
                                 finish();
                             }

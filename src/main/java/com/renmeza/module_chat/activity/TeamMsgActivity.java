@@ -13,20 +13,20 @@ import com.renmeza.module_chat.databinding.ChatTeamMsgActivityBinding;
 import com.renmeza.module_common.api.DefaultCallback;
 import com.renmeza.module_common.view.EmptyView;
 
-import api.BaseResponse;
+import response.ApiResponse;
 
 import client.ApiClient;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 
 import model.TeamMessage;
 import model.TeamMessagePage;
 
-import page.PageRequest;
+import paging.PageRequest;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.renmeza.module_base.R;
 
@@ -99,9 +99,9 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
         ApiClient.getTeamMessages(
                 this,
                 new PageRequest(page, PAGE_SIZE),
-                new DefaultCallback<BaseResponse<TeamMessagePage>>() {
+                new DefaultCallback<ApiResponse<TeamMessagePage>>() {
                     @Override
-                    public void onSuccess(ApiResponse<BaseResponse<TeamMessagePage>> response) {
+                    public void onSuccess(Response<ApiResponse<TeamMessagePage>> response) {
                         super.onSuccess(response);
                         binding.refreshLayout.r();
                         TeamMessagePage pageData = response.body().getData();

@@ -1,9 +1,9 @@
 package com.renmeza.module_chat.adapter;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import bean.AnswerOption;
+import app.model.AnswerOption;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -17,15 +17,15 @@ import com.renmeza.module_base.R;
  * Shows one line of text per answer option.
  */
 public class AnswerAdapter extends BaseQuickAdapter<AnswerOption, BaseViewHolder> {
-    public AnswerAdapter(@Nullable2 List<AnswerOption> data) {
+    public AnswerAdapter(@Nullable List<AnswerOption> data) {
         super(R.layout.chat_item_answer, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, AnswerOption item) {
+    public void convert(@NonNull BaseViewHolder holder, AnswerOption item) {
 
         ChatItemAnswerBinding binding = ChatItemAnswerBinding.bind(holder.itemView);
         // A null text simply shows an empty row.
-        binding.tvAnswer.setText(item.text);
+        binding.tvAnswer.setText(item.answer);
     }
 }

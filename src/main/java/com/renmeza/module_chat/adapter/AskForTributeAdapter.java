@@ -1,9 +1,9 @@
 package com.renmeza.module_chat.adapter;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import bean.GiftItem;
+import app.model.GiftItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -13,25 +13,25 @@ import java.util.List;
 
 import com.renmeza.module_base.R;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of gifts showing amount, name and icon.
  */
 public class AskForTributeAdapter extends BaseQuickAdapter<GiftItem, BaseViewHolder> {
 
-    public AskForTributeAdapter(@Nullable2 List<GiftItem> data) {
+    public AskForTributeAdapter(@Nullable List<GiftItem> data) {
         super(R.layout.chat_item_ask_for_tribute, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, GiftItem item) {
+    public void convert(@NonNull BaseViewHolder holder, GiftItem item) {
         ChatItemAskForTributeBinding binding = ChatItemAskForTributeBinding.bind(holder.itemView);
         // Concatenation turns the amount into a string so setText takes text and not a resource
         // id.
         binding.tvAmount.setText(""+item.amount);
         binding.tvName.setText(item.name);
         // Image loading is scoped to the icon view itself.
-        ImageLoader.withView(binding.ivIcon).load(item.iconUrl).into(binding.ivIcon);
+        Glide.with(binding.ivIcon).load(item.iconUrl).into(binding.ivIcon);
     }
 }

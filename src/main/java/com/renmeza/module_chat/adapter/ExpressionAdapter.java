@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -26,12 +26,12 @@ public class ExpressionAdapter extends BaseQuickAdapter<List<Integer>, BaseViewH
 
     public OnExpressionSelectedListener listener;
 
-    public ExpressionAdapter(@Nullable2 List<List<Integer>> data) {
+    public ExpressionAdapter(@Nullable List<List<Integer>> data) {
         super(R.layout.chat_item_vp2_expression, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, List<Integer> item) {
+    public void convert(@NonNull BaseViewHolder holder, List<Integer> item) {
 
         ChatItemVp2ExpressionBinding binding = ChatItemVp2ExpressionBinding.bind(holder.itemView);
 

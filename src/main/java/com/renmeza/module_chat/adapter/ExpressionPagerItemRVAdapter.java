@@ -1,7 +1,7 @@
 package com.renmeza.module_chat.adapter;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,12 +15,12 @@ import com.renmeza.module_base.R;
  * Renders one cell per code using the same -1 delete / 0 empty / code point rules as the pager.
  */
 public class ExpressionPagerItemRVAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
-    public ExpressionPagerItemRVAdapter(@Nullable2 List<Integer> data) {
+    public ExpressionPagerItemRVAdapter(@Nullable List<Integer> data) {
         super(R.layout.chat_item_expression_pager_item_rv, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, Integer item) {
+    public void convert(@NonNull BaseViewHolder holder, Integer item) {
         ChatItemExpressionPagerItemRvBinding binding = ChatItemExpressionPagerItemRvBinding.bind(holder.itemView);
         // Unboxing throws if the list holds a null element.
         if (item == -1) {

@@ -1,6 +1,6 @@
 package com.renmeza.module_chat.adapter;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import bean.InputMoreItem;
 
@@ -20,7 +20,7 @@ public class InputMoreAdapter extends BaseQuickAdapter<InputMoreItem, BaseViewHo
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, InputMoreItem item) {
+    public void convert(@NonNull BaseViewHolder holder, InputMoreItem item) {
         ChatItemRvInputMoreBinding binding = ChatItemRvInputMoreBinding.bind(holder.itemView);
         // iconRes must be a drawable resource id; the title is set as given.
         binding.ivIcon.setImageResource(item.iconRes);

@@ -46,7 +46,6 @@ import com.renmeza.module_chat.databinding.ChatItemVoiceAnchorBinding;
 import com.renmeza.module_chat.databinding.ChatItemVoiceCustomerBinding;
 import com.renmeza.module_common.view.RoundImageView;
 
-import annotations.NonNull2;
 
 import app.attachment.AnswerAttachment;
 import app.attachment.CallAttachment;
@@ -54,36 +53,35 @@ import app.attachment.GiftListAttachment;
 import app.attachment.PhotoAttachment;
 import attachment.TributeAttachment;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.MessageUpdateEvent;
 
-import gift.GiftItem;
+import app.model.GiftItem;
 
 import app.im.ChatItemRegistry;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import photo.PhotoLoader;
 
 import com.renmeza.module_base.R;
 
-import app.session.ImageLoader;
 import app.session.ImageOptions;
 import app.session.SessionManager;
 import app.session.UserInfoManager;
 
 import span.TextSpanBuilder;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import translate.TranslateDialog;
 
-import user.UserInfo;
+import model.UserInfo;
 
-import util.AppConfig;
+import config.AppConfig;
 import util.AudioPlayListener;
 import util.AudioPlayer;
 import util.TimeFormatter;
@@ -110,7 +108,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, IMMessage msg) {
+    public void convert(@NonNull BaseViewHolder helper, IMMessage msg) {
         // The view type selects a binder. A type with no case, such as 118, gets only the common
         // views bound below.
         switch (helper.getItemViewType()) {
@@ -403,7 +401,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
             b.f.setImageResource(R.mipmap.chat_map_has_vip);
             b.i.setVisibility(View.GONE);
             b.b.setVisibility(View.VISIBLE);
-            ImageLoader.with(activity).load(currentUser.getAvatar()).apply(ImageOptions.avatar(currentUser.getGender())).into(b.d);
+            Glide.with(activity).load(currentUser.getAvatar()).apply(ImageOptions.avatar(currentUser.getGender())).into(b.d);
         } else {
             b.f.setImageResource(R.mipmap.chat_map_no_vip);
             b.i.setVisibility(View.VISIBLE);
@@ -439,7 +437,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         ChatItemTributeCustomerBinding b = ChatItemTributeCustomerBinding.a(holder.itemView);
         TributeAttachment attachment = (TributeAttachment) msg.getAttachment();
         String iconUrl = attachment.getGiftIcon();
-        ImageLoader.with(activity).load(iconUrl).into(b.b);
+        Glide.with(activity).load(iconUrl).into(b.b);
         b.e.setFormatText(R.string.other_give_you, new TextSpanBuilder[]{TextSpanBuilder.create().text(currentUser.getName()).size(12).color(R.color.theme_black_333333), TextSpanBuilder.create().text(attachment.getGiftName()).size(15).color(R.color.theme_color)});
         // The remark is set only when it is non-empty. An empty remark leaves the text untouched
         // on a reused holder.
@@ -452,7 +450,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         ChatItemTributeCustomerBinding b = ChatItemTributeCustomerBinding.a(holder.itemView);
         TributeAttachment attachment = (TributeAttachment) msg.getAttachment();
         String iconUrl = attachment.getGiftIcon();
-        ImageLoader.with(activity).load(iconUrl).into(b.b);
+        Glide.with(activity).load(iconUrl).into(b.b);
         // Same arguments as the give case. Only the format string differs.
         b.e.setFormatText(R.string.you_give_other, new TextSpanBuilder[]{TextSpanBuilder.create().text(currentUser.getName()).size(12).color(R.color.theme_black_333333), TextSpanBuilder.create().text(attachment.getGiftName()).size(15).color(R.color.theme_color)});
         if (!TextUtils.isEmpty(attachment.getRemark())) {
@@ -532,9 +530,9 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         // The thumbnail is preferred over the full path. The placeholder is used only when neither
         // exists locally.
         if (!TextUtils.isEmpty(thumbPath)) {
-            ImageLoader.with(activity).load(thumbPath).apply(ImageOptions.standard()).into(b.c);
+            Glide.with(activity).load(thumbPath).apply(ImageOptions.standard()).into(b.c);
         } else if (!TextUtils.isEmpty(path)) {
-            ImageLoader.with(activity).load(path).apply(ImageOptions.standard()).into(b.c);
+            Glide.with(activity).load(path).apply(ImageOptions.standard()).into(b.c);
         } else {
             b.c.setImageResource(R.mipmap.common_img_place_holder);
             // The thumbnail download (the true argument) is started only for the transferred or
@@ -549,7 +547,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                                 // The thumbnail path is read again here because the download has
                                 // just filled it in.
-                                ImageLoader.with(activity).load(fileAttachment.getThumbPath()).apply(ImageOptions.standard()).into(b.c);
+                                Glide.with(activity).load(fileAttachment.getThumbPath()).apply(ImageOptions.standard()).into(b.c);
                                 refreshPicAnchorStatus(b, msg);
                             }
                         }
@@ -578,9 +576,9 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         String path = fileAttachment.getPath();
         String thumbPath = fileAttachment.getThumbPath();
         if (!TextUtils.isEmpty(thumbPath)) {
-            ImageLoader.with(activity).load(thumbPath).apply(ImageOptions.standard()).into(b.d);
+            Glide.with(activity).load(thumbPath).apply(ImageOptions.standard()).into(b.d);
         } else if (!TextUtils.isEmpty(path)) {
-            ImageLoader.with(activity).load(path).apply(ImageOptions.standard()).into(b.d);
+            Glide.with(activity).load(path).apply(ImageOptions.standard()).into(b.d);
         } else {
             b.d.setImageResource(R.mipmap.common_img_place_holder);
             if (msg.getAttachStatus() == AttachStatusEnum.transferred || msg.getAttachStatus() == AttachStatusEnum.def) {
@@ -589,7 +587,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                         @Override
                         public void onSuccess(Object o) {
                             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                                ImageLoader.with(activity).load(fileAttachment.getThumbPath()).apply(ImageOptions.standard()).into(b.d);
+                                Glide.with(activity).load(fileAttachment.getThumbPath()).apply(ImageOptions.standard()).into(b.d);
                                 refreshPicCustomerStatus(b, msg);
                             }
                         }
@@ -632,10 +630,10 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         b.g.setVisibility(attachment.isPrivate() && !isGetPhoto ? View.VISIBLE : View.GONE);
         // The image is first fetched as a File and then displayed from that file through
         // ImageLoader.
-        Glide.with(activity).w().load(photoUrl).into(new ImageTarget<File>() {
+        Glide.with(activity).w().load(photoUrl).into(new CustomTarget<File>() {
             @Override
-            public void onResourceReady(@NonNull File resource, @Nullable ImageTransition<? super File> transition) {
-                ImageLoader.with(activity).load(resource).apply(ImageOptions.standard()).into(b.e);
+            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                Glide.with(activity).load(resource).apply(ImageOptions.standard()).into(b.e);
                 b.h.setVisibility(View.GONE);
             }
 
@@ -651,9 +649,9 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         String path = fileAttachment.getPath();
         String thumbPath = fileAttachment.getThumbPath();
         if (!TextUtils.isEmpty(thumbPath)) {
-            ImageLoader.with(activity).load(thumbPath).apply(ImageOptions.standard()).into(b.d);
+            Glide.with(activity).load(thumbPath).apply(ImageOptions.standard()).into(b.d);
         } else if (!TextUtils.isEmpty(path)) {
-            ImageLoader.with(activity).load(path).apply(ImageOptions.standard()).into(b.d);
+            Glide.with(activity).load(path).apply(ImageOptions.standard()).into(b.d);
         } else {
             b.d.setImageResource(R.mipmap.common_img_place_holder);
             if (msg.getAttachStatus() == AttachStatusEnum.transferred || msg.getAttachStatus() == AttachStatusEnum.def) {
@@ -662,7 +660,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                         @Override
                         public void onSuccess(Object o) {
                             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                                ImageLoader.with(activity).load(fileAttachment.getThumbPath()).apply(ImageOptions.standard()).into(b.d);
+                                Glide.with(activity).load(fileAttachment.getThumbPath()).apply(ImageOptions.standard()).into(b.d);
                                 refreshVideoAnchorStatus(b, msg);
                             }
                         }
@@ -869,7 +867,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         if (ivAvatar != null) {
             if (currentUser != null) {
                 if (!TextUtils.isEmpty(currentUser.getAvatar())) {
-                    ImageLoader.with(activity).load(currentUser.getAvatar()).apply(ImageOptions.avatar(currentUser.getGender())).into(ivAvatar);
+                    Glide.with(activity).load(currentUser.getAvatar()).apply(ImageOptions.avatar(currentUser.getGender())).into(ivAvatar);
                 }
             }
         }
@@ -879,7 +877,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         if (picAnchor != null) {
             if (partnerUser != null) {
                 if (!TextUtils.isEmpty(partnerUser.getAvatar())) {
-                    ImageLoader.with(activity).load(partnerUser.getAvatar()).apply(ImageOptions.avatar(partnerUser.getGender())).into(picAnchor);
+                    Glide.with(activity).load(partnerUser.getAvatar()).apply(ImageOptions.avatar(partnerUser.getGender())).into(picAnchor);
                 }
             }
         }
@@ -1013,7 +1011,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                 // The change is saved to local storage, and the posted event lets the list rebind
                 // with the new state.
                 NIMClient.getService(MsgService.class).updateIMMessage(message);
-                MessageBus.getDefault().post(new MessageUpdateEvent(message));
+                EventBus.getDefault().post(new MessageUpdateEvent(message));
             }
 
             @Override
@@ -1028,7 +1026,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                 map.put("translate_content", text);
                 message.setLocalExtension(map);
                 NIMClient.getService(MsgService.class).updateIMMessage(message);
-                MessageBus.getDefault().post(new MessageUpdateEvent(message));
+                EventBus.getDefault().post(new MessageUpdateEvent(message));
             }
         });
     }

@@ -17,7 +17,7 @@ import model.TeamMessage;
 
 import com.renmeza.module_base.R;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.MessageLauncher;
 
 /**
@@ -62,7 +62,7 @@ public class TeamMsgAdapter extends BaseQuickAdapter<TeamMessage, BaseViewHolder
     public void convert(@NonNull BaseViewHolder holder, TeamMessage item) {
         ChatItemTeamMsgBinding binding = ChatItemTeamMsgBinding.bind(holder.itemView);
         holder.setText(R.id.tv_time, formatRelativeTime(getContext(), item.time));
-        ImageLoader.withContext(getContext())
+        Glide.with(getContext())
                 .load(item.imageUrl)
                 .into(binding.ivImage);
 

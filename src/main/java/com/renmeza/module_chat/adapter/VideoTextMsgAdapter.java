@@ -15,9 +15,9 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.renmeza.module_chat.databinding.ChatVideoTextMsgItemBinding;
 
-import b6.MessageUpdateEvent;
+import event.MessageUpdateEvent;
 
-import d7.UserInfo;
+import model.UserInfo;
 
 import i6.TranslateDialog;
 
@@ -26,11 +26,11 @@ import java.util.Map;
 
 import app.session.SessionManager;
 
-import rd.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.renmeza.module_base.R;
 
-import zd.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Adapter for text messages shown during a video call; each row shows the content, a sender name
@@ -127,7 +127,7 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
      * optional warning.
      */
     @Override
-    public void convert(@NotNull BaseViewHolder helper, IMMessage item) {
+    public void convert(@NonNull BaseViewHolder helper, IMMessage item) {
         ChatVideoTextMsgItemBinding binding = ChatVideoTextMsgItemBinding.bind(helper.itemView);
         binding.contentText.setText(item.getContent());
         // 举报警告

@@ -13,7 +13,7 @@ import app.player.VideoBridge;
 
 import java.util.UUID;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.video.VideoManagers;
 
@@ -152,7 +152,7 @@ public class FakeVideoPlayerView extends com.shuyu.gsyvideoplayer.video.Standard
      * The cover loads on its own while the video is set up with caching on and an empty title.
      */
     public void setVideoUrl(String videoUrl, String coverUrl) {
-        ImageLoader.with(coverView).load(coverUrl).into(coverView);
+        Glide.with(coverView).load(coverUrl).into(coverView);
         setUp(videoUrl, true, "");
     }
 

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renmeza.module_base.R;
 
-import app.annotation.NonNull2;
-import app.annotation.Nullable2;
 
 /**
  * A RecyclerView whose measured height is capped at maxHeight.
@@ -23,16 +21,16 @@ public class MaxHeightRecycler extends RecyclerView {
      */
     public int maxHeight;
 
-    public MaxHeightRecycler(@NonNull @NonNull2 Context context) {
+    public MaxHeightRecycler(@NonNull @NonNull Context context) {
         super(context);
     }
 
-    public MaxHeightRecycler(@NonNull @NonNull2 Context context, @Nullable @Nullable2 AttributeSet attrs) {
+    public MaxHeightRecycler(@NonNull @NonNull Context context, @Nullable @Nullable AttributeSet attrs) {
         super(context, attrs);
         loadAttributes(context, attrs);
     }
 
-    public MaxHeightRecycler(@NonNull @NonNull2 Context context, @Nullable @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public MaxHeightRecycler(@NonNull @NonNull Context context, @Nullable @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         loadAttributes(context, attrs);
     }

@@ -40,7 +40,7 @@ import bean.GreetingList;
 import bean.SuccessBool;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
@@ -58,25 +58,25 @@ import com.renmeza.module_chat.dialog.VideoSendMsgDialog;
 import com.renmeza.module_common.api.DefaultCallback;
 import com.renmeza.module_common.dialog.GiftDialogFragment;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.session.RtcTraceLogger;
 import app.session.SessionManager;
 
 import display.DisplayUtil;
 
-import events.CallStatusEvent;
-import events.FilteredMessageEvent;
-import events.HangUpEvent;
-import events.MessageUpdateEvent;
-import events.TextMsgWarningEvent;
+import event.CallStatusEvent;
+import event.FilteredMessageEvent;
+import event.HangUpEvent;
+import event.MessageUpdateEvent;
+import event.TextMsgWarningEvent;
 
-import gift.ChatMessage;
+import model.ChatMessage;
 
-import helper.AppConfig;
+import config.AppConfig;
 import helper.HangUpReporter;
 import helper.SessionInfoFetcher;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import app.im.MessageCache;
 
@@ -101,7 +101,7 @@ import model.ChatParams;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionHelper;
+import com.fastaccess.permission.base.PermissionHelper;
 
 import popup.GreetingPopup;
 
@@ -122,7 +122,7 @@ import rtc.RtcEventAdapter;
 import app.rtc.RtcCallManager;
 import app.rtc.RuntimeManager;
 
-import user.UserInfo;
+import model.UserInfo;
 
 @Route(name = "social_contact_video", path = "/chat/social_contact_video/activity")
 public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBinding> {
@@ -149,7 +149,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         RtcTraceLogger.log(LOG_TAG, "ivAcceptClick", 100000, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
         ApiClient.allowCall(this, new ChatRequest(fromAccountId, "videoChat"), new DefaultCallback<ApiResponse<ChatSession>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<ChatSession>> response) {
+            public void onSuccess(Response<ApiResponse<ChatSession>> response) {
                 super.onSuccess(response);
                 // Only canCall continues into the channel. A VIP short of diamonds is rejected and
                 // sent to recharge, a non-VIP is sent to the VIP page, and a VIP with enough
@@ -245,7 +245,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                     }
 
                     private void showCallEnd() {
-                        h_2.B(R.string.call_end);
+                        ToastUtils.showShort(R.string.call_end);
                     }
 
                     private void finishActivity() {
@@ -342,7 +342,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                 public void run() {
                     if (!isDestroyed()) {
                         if (!incomingCall) {
-                            h_2.B(R.string.call_bill_other_busy);
+                            ToastUtils.showShort(R.string.call_bill_other_busy);
                             uiHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -369,7 +369,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                 public void run() {
                     if (!isDestroyed()) {
                         if (!incomingCall) {
-                            h_2.B(R.string.call_bill_reject);
+                            ToastUtils.showShort(R.string.call_bill_reject);
                             uiHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -390,7 +390,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                 public void run() {
                     if (!isDestroyed()) {
                         if (incomingCall) {
-                            h_2.B(R.string.call_end);
+                            ToastUtils.showShort(R.string.call_end);
                             uiHandler.post(() -> finishSelf());
                             CallSoundPlayer.getInstance().stop();
                         }
@@ -411,7 +411,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                 @Override
                 public void run() {
                     if (!isDestroyed()) {
-                        h_2.B(R.string.other_hung_up);
+                        ToastUtils.showShort(R.string.other_hung_up);
                         uiHandler.post(() -> finishSelf());
                         CallSoundPlayer.getInstance().stop();
                     }
@@ -467,7 +467,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    h_2.B(R.string.other_hung_up);
+                    ToastUtils.showShort(R.string.other_hung_up);
                     uiHandler.post(() -> finishSelf());
                     CallSoundPlayer.getInstance().stop();
                 }
@@ -484,7 +484,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    h_2.B(R.string.other_hung_up);
+                    ToastUtils.showShort(R.string.other_hung_up);
                     uiHandler.post(() -> finishSelf());
                     CallSoundPlayer.getInstance().stop();
                 }
@@ -516,9 +516,9 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                 @Override
                 public void run() {
                     if (incomingCall) {
-                        h_2.F(R.string.call_bill_no_answer);
+                        ToastUtils.showLong(R.string.call_bill_no_answer);
                     } else {
-                        h_2.F(R.string.call_timeout);
+                        ToastUtils.showLong(R.string.call_timeout);
                     }
                     CallSoundPlayer.getInstance().play(CallSoundPlayer.Sound.NO_RESPONSE);
                     uiHandler.post(() -> finishSelf());
@@ -614,7 +614,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     public final void loadGreetings() {
         ApiClient.getGreetings(this, new GreetingRequest(1), new DefaultCallback<ApiResponse<GreetingList>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<GreetingList>> response) {
+            public void onSuccess(Response<ApiResponse<GreetingList>> response) {
                 super.onSuccess(response);
                 if (response.body().getData() != null) {
                     greetingPopup = new GreetingPopup(SocialContactVideoActivity.this);
@@ -670,13 +670,13 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         // request is made, and onPermissionsGranted repeats this check before it starts.
         List<String> needRequestPermissionList = new ArrayList<>();
         for (int i = 0; i < requiredPermissions.length; i++) {
-            if (!PermissionHelper.with(this)
-                    .isGranted(requiredPermissions[i])) {
+            if (!PermissionHelper.getInstance(this)
+                    .isPermissionGranted(requiredPermissions[i])) {
                 needRequestPermissionList.add(requiredPermissions[i]);
             }
         }
         if (needRequestPermissionList.size() != 0) {
-            PermissionHelper.with(this)
+            PermissionHelper.getInstance(this)
                     .request(needRequestPermissionList.toArray(new String[]{}));
         } else {
             if (incomingCall) {
@@ -734,7 +734,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                             binding.tvDescription.setVisibility(View.GONE);
                         }
                         messageAdapter.setCurrentUser(peerUser);
-                        ImageLoader.with(SocialContactVideoActivity.this)
+                        Glide.with(SocialContactVideoActivity.this)
                                 .load(peerUser.getAvatar()).into(binding.ivAvatar);
                         showMatchButton();
                     }
@@ -907,7 +907,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                 // open.
                 if (code == 408) {
                     //对方超时
-                    h_2.B(R.string.call_timeout);
+                    ToastUtils.showShort(R.string.call_timeout);
                 } else {
                     Log.e(LOG_TAG, "Reject failed:" + code);
                     if (code == 10404
@@ -955,7 +955,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
             RtcTraceLogger.log(LOG_TAG, "ReduceDiamondRunable,ApiChatImpl.costDiamonds----pre", 100000, "channelName:" + channelName + "---time:" + System.currentTimeMillis());
             ApiClient.costDiamonds(SocialContactVideoActivity.this, consumeDiamondRequest, new DefaultCallback<ApiResponse<SuccessBool>>(SocialContactVideoActivity.this) {
                 @Override
-                public void onSuccess(HttpResponse<ApiResponse<SuccessBool>> response) {
+                public void onSuccess(Response<ApiResponse<SuccessBool>> response) {
                     super.onSuccess(response);
                     RtcTraceLogger.log(LOG_TAG, "ReduceDiamondRunable,ApiChatImpl.costDiamonds---success", 100000, "channelName:" + channelName + "---time:" + System.currentTimeMillis());
                 }
@@ -974,11 +974,11 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                             if (!isFinishing() && !isDestroyed()) {
                                 //余额不足
                                 if (9 == errorCode) {
-                                    h_2.F(R.string.diamonds_not_enough);
+                                    ToastUtils.showLong(R.string.diamonds_not_enough);
                                     openDiamondRecharge();
                                 } else if (35 == errorCode) {
                                     //过期
-                                    h_2.F(R.string.vip_expired);
+                                    ToastUtils.showLong(R.string.vip_expired);
                                 }
                                 stopTimers();
                                 hangUp();
@@ -1159,7 +1159,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
 
                 @Override
                 public void a() {
-                    h_2.F(R.string.Sending_failed);
+                    ToastUtils.showLong(R.string.Sending_failed);
                 }
             }, null);
         } catch (MalformedURLException e) {
@@ -1591,8 +1591,8 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         super.onPermissionsGranted(permissionsGranted);
         List<String> needRequestPermissionList = new ArrayList<>();
         for (int i = 0; i < requiredPermissions.length; i++) {
-            if (!PermissionHelper.with(this)
-                    .isGranted(requiredPermissions[i])) {
+            if (!PermissionHelper.getInstance(this)
+                    .isPermissionGranted(requiredPermissions[i])) {
                 needRequestPermissionList.add(requiredPermissions[i]);
             }
         }

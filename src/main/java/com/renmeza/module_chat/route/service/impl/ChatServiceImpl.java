@@ -28,13 +28,13 @@ import app.rtc.RuntimeManager;
 import rtc.ChatLauncher;
 import rtc.FloatWindowManager;
 
-import app.user.UserInfo;
-import app.callback.ChatStatusCallback;
-import app.sdk.SdkBootstrap;
-import app.bus.EventBus;
-import app.router.Router;
-import app.message.ChatMessage;
-import app.event.LogoutEvent;
+import model.UserInfo;
+import callback.ChatStatusCallback;
+import sdk.SdkBootstrap;
+import org.greenrobot.eventbus.EventBus;
+import router.Router;
+import model.ChatMessage;
+import event.LogoutEvent;
 import app.util.ContextUtils;
 
 import java.util.ArrayList;

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * The answer of a permission request.
+ */
+public interface MessageHandler {
+    void onResult(boolean granted);
+}

@@ -1,0 +1,115 @@
+package com.renmeza.module_chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renmeza.module_common.view.RoundImageView;
+import com.renmeza.module_base.R;
+
+/**
+ * View binding for the chat_item_fake_video layout: a call invitation from the peer (tap to call back).
+ */
+public final class ChatItemFakeVideoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final RoundImageView avatar;
+
+  @NonNull
+  public final LinearLayout b;
+
+  @NonNull
+  public final ImageView d;
+
+  @NonNull
+  public final TextView g;
+
+  private ChatItemFakeVideoBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull LinearLayout b, @NonNull ImageView d, @NonNull TextView g) {
+    this.rootView = rootView;
+    this.time = time;
+    this.avatar = avatar;
+    this.b = b;
+    this.d = d;
+    this.g = g;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatItemFakeVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatItemFakeVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chat_item_fake_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Same as bind(View). */
+  @NonNull
+  public static ChatItemFakeVideoBinding a(@NonNull View rootView) {
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ChatItemFakeVideoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_msgComingTime;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar;
+      RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_call;
+      LinearLayout b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_call_type;
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_invitation;
+      TextView g = ViewBindings.findChildViewById(rootView, id);
+      if (g == null) {
+        break missingId;
+      }
+
+      return new ChatItemFakeVideoBinding((LinearLayout) rootView, time, avatar, b, d, g);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,116 @@
+package com.renmeza.module_chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renmeza.module_common.view.RoundImageView;
+import com.renmeza.module_base.R;
+
+/**
+ * View binding for the chat_item_pic_customer layout: an own picture with its sending state.
+ */
+public final class ChatItemPicCustomerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final RoundImageView avatar;
+
+  @NonNull
+  public final ImageView d;
+
+  @NonNull
+  public final ImageView b;
+
+  @NonNull
+  public final ProgressBar f;
+
+  private ChatItemPicCustomerBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull ImageView d, @NonNull ImageView b, @NonNull ProgressBar f) {
+    this.rootView = rootView;
+    this.time = time;
+    this.avatar = avatar;
+    this.d = d;
+    this.b = b;
+    this.f = f;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatItemPicCustomerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatItemPicCustomerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chat_item_pic_customer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Same as bind(View). */
+  @NonNull
+  public static ChatItemPicCustomerBinding a(@NonNull View rootView) {
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ChatItemPicCustomerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_msgComingTime;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_mAvatar;
+      RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_picture;
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_failed;
+      ImageView b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.pb_sending;
+      ProgressBar f = ViewBindings.findChildViewById(rootView, id);
+      if (f == null) {
+        break missingId;
+      }
+
+      return new ChatItemPicCustomerBinding((LinearLayout) rootView, time, avatar, d, b, f);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

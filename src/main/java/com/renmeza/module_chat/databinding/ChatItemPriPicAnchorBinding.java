@@ -1,0 +1,127 @@
+package com.renmeza.module_chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renmeza.module_common.view.RoundImageView;
+import com.renmeza.module_base.R;
+
+/**
+ * View binding for the chat_item_pri_pic_anchor layout: a (private) photo from the peer: locked until bought.
+ */
+public final class ChatItemPriPicAnchorBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final RoundImageView avatar;
+
+  @NonNull
+  public final FrameLayout photo;
+
+  @NonNull
+  public final ImageView e;
+
+  @NonNull
+  public final ImageView g;
+
+  @NonNull
+  public final ProgressBar h;
+
+  private ChatItemPriPicAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull FrameLayout photo, @NonNull ImageView e, @NonNull ImageView g, @NonNull ProgressBar h) {
+    this.rootView = rootView;
+    this.time = time;
+    this.avatar = avatar;
+    this.photo = photo;
+    this.e = e;
+    this.g = g;
+    this.h = h;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatItemPriPicAnchorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatItemPriPicAnchorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chat_item_pri_pic_anchor, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Same as bind(View). */
+  @NonNull
+  public static ChatItemPriPicAnchorBinding a(@NonNull View rootView) {
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ChatItemPriPicAnchorBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_msgComingTime;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar;
+      RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_priPhoto;
+      FrameLayout photo = ViewBindings.findChildViewById(rootView, id);
+      if (photo == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_pic;
+      ImageView e = ViewBindings.findChildViewById(rootView, id);
+      if (e == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_lock;
+      ImageView g = ViewBindings.findChildViewById(rootView, id);
+      if (g == null) {
+        break missingId;
+      }
+
+      id = R.id.pb_photo;
+      ProgressBar h = ViewBindings.findChildViewById(rootView, id);
+      if (h == null) {
+        break missingId;
+      }
+
+      return new ChatItemPriPicAnchorBinding((LinearLayout) rootView, time, avatar, photo, e, g, h);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

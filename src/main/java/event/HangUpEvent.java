@@ -1,0 +1,8 @@
+package event;
+
+/**
+ * Every open call screen hangs up.
+ */
+public class HangUpEvent {
+
+}

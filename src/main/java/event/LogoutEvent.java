@@ -1,0 +1,8 @@
+package event;
+
+/**
+ * The chat side was shut down (sign-out).
+ */
+public class LogoutEvent {
+
+}
