@@ -13,4 +13,20 @@ public class ChatMessage {
     public String url;
     public int price;
     public int duration;
+
+    // a gift record as the chat screen reads it
+    public String name;
+    public String icon;
+    public String animation;
+    public int count;
+    public String desc;
+    public String extra;
+    // the same record as the call screen reads it
+    public String animationUrl;
+    public String giftType;
+    public String giftId;
+    public String giftIcon;
+    public String giftName;
+    public String senderAccount;
+    public String receiverAccount;
 }

@@ -253,4 +253,15 @@ public class UserInfo implements Serializable {
     public void setSayHiSent(boolean greeted) {
         this.greeted = greeted;
     }
+
+    /** The avatar placeholder drawable of this user's gender. */
+    public int getAvatarPlaceholder() {
+        return "1".equals(gender) ? com.renmeza.module_base.R.drawable.common_ph_avatar_man
+                : com.renmeza.module_base.R.drawable.common_ph_avatar_woman;
+    }
+
+    /** How this user's photos are shown full screen (placeholder while loading). */
+    public com.bumptech.glide.request.RequestOptions getPhotoOption() {
+        return app.session.ImageOptions.photoOptions();
+    }
 }

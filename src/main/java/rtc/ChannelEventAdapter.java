@@ -38,4 +38,28 @@ public class ChannelEventAdapter implements ChannelEventListener{
     public void onLeaveChannelResult(ChannelType channelType, String channelId, int requestId, String error) {
 
     }
+
+    /**
+     * The outcomes of a call, each recorded by the call manager as a call message: the callee was
+     * busy, nobody answered in time, this side cancelled, the callee rejected, the call ended.
+     */
+    public void onInvited(ChannelType channelType, String account, int inviteCode, String rAccId) {
+
+    }
+
+    public void onAccepted(ChannelType channelType, String account, int inviteCode, String rAccId) {
+
+    }
+
+    public void onRejected(ChannelType channelType, String account, int inviteCode, String rAccId) {
+
+    }
+
+    public void onCanceled(ChannelType channelType, String account, int inviteCode, String rAccId) {
+
+    }
+
+    public void onCallEnded(ChannelType channelType, String account, int inviteCode, String rAccId) {
+
+    }
 }

@@ -10,7 +10,7 @@ import com.renmeza.module_chat.rtc_features.ui.SocialContactVideoActivity;
 import com.renmeza.module_common.api.DefaultCallback;
 
 import model.UserInfo;
-import chat.ChatParams;
+import model.ChatParams;
 import retrofit2.Response;
 import config.AppConfig;
 import request.ChatRequest;
@@ -19,7 +19,7 @@ import com.renmeza.module_base.R;
 import router.Router;
 import api.ApiClient;
 import response.ApiResponse;
-import sessions.ChatSession;
+import bean.ChatSession;
 
 /**
  * Starts a voice or video chat after the server confirms the user may call.

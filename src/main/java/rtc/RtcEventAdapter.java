@@ -78,4 +78,39 @@ public class RtcEventAdapter implements RtcEventListener{
     public void onPeerOffline(String account) {
 
     }
+
+    /** An error of the call; fatal errors end it. */
+    public void onError(int code, String message, boolean fatal) {
+
+    }
+
+    /** The callee answered that it is busy in another call. */
+    public void onPeerBusy(String account) {
+
+    }
+
+    /** The callee rejected the invite. */
+    public void onPeerReject(String account) {
+
+    }
+
+    /** The caller cancelled its invite. */
+    public void onCallCancelled(String account) {
+
+    }
+
+    /** The peer joined the media channel: the call is connected. */
+    public void onUserEnter(int uid, int elapsed) {
+
+    }
+
+    /** The peer dropped out of the media channel without hanging up. */
+    public void onUserDisconnect(int uid) {
+
+    }
+
+    /** This side joined the media channel. */
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+
+    }
 }

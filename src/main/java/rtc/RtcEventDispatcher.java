@@ -171,4 +171,88 @@ public class RtcEventDispatcher extends RtcEventAdapter{
         return listeners == null || listeners.isEmpty();
     }
 
+    @Override
+    public void onUserLeft(int uid) {
+        for (WeakReference<RtcEventAdapter> listener : listeners) {
+            RtcEventAdapter lis = listener.get();
+            if (lis != null) {
+                lis.onUserLeft(uid);
+            }
+        }
+    }
+
+    /** Reported by the call manager; reaches the listeners as onError(code, message, fatal). */
+    public void reportError(int code, String message, boolean fatal) {
+        for (WeakReference<RtcEventAdapter> listener : listeners) {
+            RtcEventAdapter lis = listener.get();
+            if (lis != null) {
+                lis.onError(code, message, fatal);
+            }
+        }
+    }
+
+    public void onPeerBusy(String account) {
+        for (WeakReference<RtcEventAdapter> listener : listeners) {
+            RtcEventAdapter lis = listener.get();
+            if (lis != null) {
+                lis.onPeerBusy(account);
+            }
+        }
+    }
+
+    public void onPeerRejected(String account) {
+        for (WeakReference<RtcEventAdapter> listener : listeners) {
+            RtcEventAdapter lis = listener.get();
+            if (lis != null) {
+                lis.onPeerReject(account);
+            }
+        }
+    }
+
+    public void onPeerCanceled(String account) {
+        for (WeakReference<RtcEventAdapter> listener : listeners) {
+            RtcEventAdapter lis = listener.get();
+            if (lis != null) {
+                lis.onCallCancelled(account);
+            }
+        }
+    }
+
+    /** The peer joined the media channel. */
+    public void onUserAccepted(int uid, int elapsed) {
+        for (WeakReference<RtcEventAdapter> listener : listeners) {
+            RtcEventAdapter lis = listener.get();
+            if (lis != null) {
+                lis.onUserEnter(uid, elapsed);
+            }
+        }
+    }
+
+    /** The peer left the media channel by hanging up. */
+    public void onUserOffline(int uid) {
+        for (WeakReference<RtcEventAdapter> listener : listeners) {
+            RtcEventAdapter lis = listener.get();
+            if (lis != null) {
+                lis.onUserLeft(uid);
+            }
+        }
+    }
+
+    public void onUserOfflineAbnormal(int uid) {
+        for (WeakReference<RtcEventAdapter> listener : listeners) {
+            RtcEventAdapter lis = listener.get();
+            if (lis != null) {
+                lis.onUserDisconnect(uid);
+            }
+        }
+    }
+
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+        for (WeakReference<RtcEventAdapter> listener : listeners) {
+            RtcEventAdapter lis = listener.get();
+            if (lis != null) {
+                lis.onJoinChannelSuccess(channel, uid, elapsed);
+            }
+        }
+    }
 }

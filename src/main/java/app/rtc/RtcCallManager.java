@@ -208,7 +208,7 @@ public class RtcCallManager {
             @Override
             public void onSuccess(Response<ApiResponse<TokenData>> response) {
                 super.onSuccess(response);
-                token = response.getBody().getData().token;
+                token = response.body().getData().token;
                 // acceptFailed is set by the signalling callback below. If it failed before the
                 // token arrived, the RTC join is skipped and the caller gets -10.
                 if (acceptFailed) {
@@ -224,7 +224,7 @@ public class RtcCallManager {
                 }
                 // joinChannel returns 0 on success. Any other value is reported as an error and
                 // the call is torn down.
-                int joinChannel = rtcEngine.joinChannel(response.getBody().getData().token, rtcChannelName, videoExtraInfo, uid);
+                int joinChannel = rtcEngine.joinChannel(response.body().getData().token, rtcChannelName, videoExtraInfo, uid);
                 RtcTraceLogger.trace(TAG, "accept,loadTokenOnSuccess,joinChannel", 100000,
                         "joinChannelCode:" + joinChannel +
                                 "-----channelName:" + rtcChannelName +
@@ -489,7 +489,7 @@ public class RtcCallManager {
     private void closeIMChannel(final String string, final RequestCallback<Void> callback) {
         Logger.debug(TAG, "closeIMChannel ");
         NIMClient.getService(SignallingService.class)
-                .close(string, false, null).setCallback(new RequestCallbackWrapper<Void>() {
+                .close(string, false, JsonUtils.toJson(new InviteCustomInfo(peerAccount))).setCallback(new RequestCallbackWrapper<Void>() {
             @Override
             public void onResult(int code, Void result, Throwable exception) {
                 if (code == ResponseCode.RES_SUCCESS) {
@@ -853,7 +853,7 @@ public class RtcCallManager {
                 @Override
                 public void onSuccess(Response<ApiResponse<TokenData>> response) {
                     super.onSuccess(response);
-                    rtcEngine.renewToken(response.getBody().getData().token);
+                    rtcEngine.renewToken(response.body().getData().token);
                 }
 
                 @Override
@@ -869,7 +869,7 @@ public class RtcCallManager {
                 @Override
                 public void onSuccess(Response<ApiResponse<TokenData>> response) {
                     super.onSuccess(response);
-                    rtcEngine.renewToken(response.getBody().getData().token);
+                    rtcEngine.renewToken(response.body().getData().token);
                 }
 
                 @Override
@@ -1040,7 +1040,7 @@ public class RtcCallManager {
                     cancelCall(null);
                     return;
                 }
-                token = response.getBody().getData().token;
+                token = response.body().getData().token;
                 int joinChannel = rtcEngine.joinChannel(token, channelName, optionalInfo, optionalUid);
                 RtcTraceLogger.trace(TAG, "loadTokenOnSuccess,joinChannel", 100000,
                         "joinChannelCode:" + joinChannel +
@@ -1474,6 +1474,11 @@ public class RtcCallManager {
         @Override
         public void onCanceled(ChannelType type, String to, int inviteCode, String rAccId) {
             sendNetCallMessage(type, to, 3, inviteCode, 0, rAccId);
+        }
+
+        @Override
+        public void onCallEnded(ChannelType type, String to, int inviteCode, String rAccId) {
+            sendNetCallMessage(type, to, 1, inviteCode, 0, rAccId);
         }
     };
 

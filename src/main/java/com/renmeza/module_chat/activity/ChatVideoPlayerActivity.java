@@ -19,7 +19,7 @@ import com.renmeza.module_base.activity.BaseActivity;
 import com.renmeza.module_common.databinding.CommonActivityVideoPlayerBinding;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-import player.PlaybackTracker;
+import app.video.VideoManagers;
 import com.renmeza.module_base.R;
 
 public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPlayerBinding> {
@@ -92,7 +92,7 @@ public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPla
     public void onDestroy() {
         super.onDestroy();
         // Release uses this activity's string form as its key, not videoKey.
-        PlaybackTracker.release((this).toString());
+        VideoManagers.release((this).toString());
         if (downloadFuture != null) {
             // Stops a download that is still running so its callback does not fire for a closed
             // screen.
@@ -107,7 +107,7 @@ public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPla
         // 默认比例显示
         GSYVideoType.setShowType(0);
         if (videoKey != null) {
-            PlaybackTracker.resume(videoKey);
+            VideoManagers.resume(videoKey);
         }
     }
 
@@ -115,7 +115,7 @@ public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPla
     public void onStop() {
         super.onStop();
         if (videoKey != null) {
-            PlaybackTracker.pause((this).toString());
+            VideoManagers.pause((this).toString());
         }
     }
 

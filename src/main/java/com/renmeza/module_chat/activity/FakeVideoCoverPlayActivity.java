@@ -32,13 +32,13 @@ import app.rtc.RuntimeManager;
 import config.AppConfig;
 import config.CoverCacheManager;
 
-import rtc.SessionTracker;
+import rtc.CallSoundPlayer;
 
 import log.LogUtils;
 
-import service.ApiClient;
+import api.ApiClient;
 
-import chat.ChatSession;
+import bean.ChatSession;
 
 import response.ApiResponse;
 
@@ -89,7 +89,7 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
 
     @Override
     public void finish() {
-        SessionTracker.getInstance().stop();
+        CallSoundPlayer.getInstance().stop();
         super.finish();
     }
 
@@ -100,9 +100,9 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
     public static void loadUserAndLaunch(String uid, String url, int duration,  Intent intent, OnIntentReadyListener listener) {
         List<String> list = new ArrayList<>();
         list.add(uid);
-        ApiClient.getUsers(null, new QaRequest(list), new DefaultCallback<Response<List<UserInfo>>>(MyApplication.getInstance()) {
+        ApiClient.getUsers(null, new QaRequest(list), new DefaultCallback<ApiResponse<List<UserInfo>>>(MyApplication.getInstance()) {
             @Override
-            public void onSuccess(Response<Response<List<UserInfo>>> response) {
+            public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {
                 super.onSuccess(response);
                 if (response.body() != null && response.body().getData().size() > 0) {
                     startWithUser(response.body().getData().get(0), intent, url, duration, listener);
@@ -146,10 +146,10 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
 
     private void checkVipAndProceed(View view) {
         clicked = true;
-        SessionTracker.getInstance().stop();
-        ApiClient.requestVideoChat(FakeVideoCoverPlayActivity.this, new ChatRequest(user.getUserId(), "videoChat"), new DefaultCallback<Response<ChatSession>>(this) {
+        CallSoundPlayer.getInstance().stop();
+        ApiClient.requestVideoChat(FakeVideoCoverPlayActivity.this, new ChatRequest(user.getUserId(), "videoChat"), new DefaultCallback<ApiResponse<ChatSession>>(this) {
             @Override
-            public void onSuccess(Response<Response<ChatSession>> response) {
+            public void onSuccess(Response<ApiResponse<ChatSession>> response) {
                 super.onSuccess(response);
                 if (response.body().getData().vip) {
                     if (!response.body().getData().diamondEnough) {
@@ -173,7 +173,7 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
 
     private void onHangUpClick(View view) {
         //拒接
-        SessionTracker.getInstance().stop();
+        CallSoundPlayer.getInstance().stop();
         FakeVideoCoverPlayActivity.this.finish();
     }
 
@@ -270,7 +270,7 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
         });
         binding.videoPlayer.setVideoUrl(videoUrl, "");
         binding.videoPlayer.startPlayLogic();
-        SessionTracker.getInstance().play(SessionTracker.Mode.RING);
+        CallSoundPlayer.getInstance().play(CallSoundPlayer.Sound.RING);
     }
 
     public final void showHangUpDialog() {
@@ -286,7 +286,7 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
     public void onDestroy() {
         RuntimeManager.getInstance().reset();
         AppConfig.incomingCallEnabled = true;
-        SessionTracker.getInstance().stop();
+        CallSoundPlayer.getInstance().stop();
 
         LogUtils.log(this.toString());
 
@@ -309,7 +309,7 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
         finish();
     }
 
-    private static class UserVideoLoadCallback extends DefaultCallback<Response<List<UserInfo>>> {
+    private static class UserVideoLoadCallback extends DefaultCallback<ApiResponse<List<UserInfo>>> {
         private final OnIntentReadyListener listener;
         private final String url;
         private final Intent intent;
@@ -326,7 +326,7 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
         }
 
         @Override
-        public void onSuccess(Response<Response<List<UserInfo>>> response) {
+        public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {
             super.onSuccess(response);
             if (response.body() != null && response.body().getData().size() > 0) {
                 UserInfo user = response.body().getData().get(0);

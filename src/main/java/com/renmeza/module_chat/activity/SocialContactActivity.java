@@ -82,9 +82,9 @@ import event.PurchaseEvent;
 import rtc.ChatLauncher;
 
 import config.AppConfig;
-import j6.AudioPlayer;
+import util.AudioPlayer;
 import j6.OrientationHelper;
-import j6.UnansweredListener;
+import util.UnansweredListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,22 +104,22 @@ import app.session.UserInfoManager;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import n7.PhotoLoader;
+import photo.PhotoLoader;
 import api.service.ApiRepository;
 import r7.PictureSelectorHelper;
 import org.greenrobot.eventbus.Subscribe;
-import s6.BuyPhotoRequest;
+import request.BuyPhotoRequest;
 import request.QaRequest;
-import s6.VipInfoRequest;
+import request.VipInfoRequest;
 import util.log.Logger;
 import request.GiftSendRequest;
 import toast.ToastUtils;
 import com.fastaccess.permission.base.PermissionHelper;
 import router.Router;
 import response.ApiResponse;
-import y5.ApiClient;
-import y6.BuyPhotoResult;
-import y6.PriPhotoInfo;
+import api.ApiClient;
+import model.BuyPhotoResult;
+import model.PriPhotoInfo;
 import app.attachment.AnswerAttachment;
 import app.attachment.CallAttachment;
 import app.attachment.GiftAttachment;
@@ -128,7 +128,7 @@ import app.attachment.PictureReviewAttachment;
 import app.attachment.QuestionAttachment;
 import app.attachment.VideoCallAttachment;
 import model.ChatMessage;
-import z6.VipState;
+import state.ConnectionState;
 
 /**
  * Chat screen for one peer. The peer arrives as a JSON string extra, is parsed in onCreate, and
@@ -282,7 +282,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         super.onDestroy();
 
         //释放播放音频的资源
-        AudioPlayer.obtain(getApplicationContext()).release();
+        AudioPlayer.getInstance(getApplicationContext()).release();
 
         if (timer != null) {
             timer.cancel();
@@ -447,7 +447,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             }
 
             @Override
-            public void onResult(VipState state) {
+            public void onResult(ConnectionState state) {
                 isVip = state.vip;
                 setInputMode(isVip);
                 msgAdapter.notifyDataSetChanged();
@@ -585,7 +585,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             public void onOrientationChanged(float[] v) {
                 // Switches audio output only when the first sensor value is exactly 0, which the
                 // helper reports as near.
-                AudioPlayer.obtain(getApplicationContext()).setNearProximity(Float.compare(0, v[0]) == 0);
+                AudioPlayer.getInstance(getApplicationContext()).setNearProximity(Float.compare(0, v[0]) == 0);
             }
         });
     }

@@ -97,9 +97,9 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
                     // If the user service route cannot be resolved, the switch stays on with no
                     // request sent.
                     if(userService!=null){
-                        userService.requestUserAction(SocialSettingActivity.this, new CrashReportRequest(user.getStringId()), new DefaultCallback<Response<Void>>(SocialSettingActivity.this) {
+                        userService.requestUserAction(SocialSettingActivity.this, new CrashReportRequest(user.getStringId()), new DefaultCallback<ApiResponse<Void>>(SocialSettingActivity.this) {
                             @Override
-                            public void onSuccess(Response<Response<Void>> response) {
+                            public void onSuccess(Response<ApiResponse<Void>> response) {
                                 super.onSuccess(response);
                                 // Broadcast first so other screens showing this user can react
                                 // before this one closes.

@@ -15,7 +15,7 @@ import com.renmeza.module_common.view.EmptyView;
 
 import response.ApiResponse;
 
-import client.ApiClient;
+import api.ApiClient;
 
 import retrofit2.Response;
 

@@ -294,7 +294,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (listener != null) {
                     // The gift is looked up by clicked position in this row's own adapter.
-                    listener.onGiftClick((GiftItem) tributeAdapter.getItem(position));
+                    listener.onGiftPurchase((GiftItem) tributeAdapter.getItem(position));
                 }
             }
         });
@@ -758,7 +758,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
 
             @Override
             public void onFinish(long duration) {
-                AudioPlayer.getInstance(view.getContext().getApplicationContext()).setCallback(null);
+                AudioPlayer.getInstance(view.getContext().getApplicationContext()).setPlayListener(null);
                 // Marking as read happens only for the anchor side and only on finish. Stopping
                 // early leaves the message unread.
                 msg.setStatus(MsgStatusEnum.read);
@@ -795,7 +795,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
 
             @Override
             public void onFinish(long duration) {
-                AudioPlayer.getInstance(view.getContext().getApplicationContext()).setCallback(null);
+                AudioPlayer.getInstance(view.getContext().getApplicationContext()).setPlayListener(null);
                 // The customer side only rebinds on finish and never changes the message status.
                 notifyItemChanged(getItemPosition(msg));
             }

@@ -19,7 +19,7 @@ import event.MessageUpdateEvent;
 
 import model.UserInfo;
 
-import i6.TranslateDialog;
+import translate.TranslateDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -237,7 +237,7 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
         // and post MessageUpdateEvent so the list redraws.
         new TranslateDialog(activity, message, new TranslateDialog.TranslateListener() {
             @Override
-            public void onRestore(IMMessage message, String sourceContent) {
+            public void onTranslateFailed(IMMessage message, String sourceContent) {
                 Map<String, Object> map;
                 // A new map is created only when the message has no local extension yet, so other
                 // keys such as isShow or warnHintStr are kept.
@@ -255,7 +255,7 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
             }
 
             @Override
-            public void onTranslated(IMMessage message, String translateContent) {
+            public void onTranslateSuccess(IMMessage message, String translateContent) {
                 Map<String, Object> map;
                 if (message.getLocalExtension() != null) {
                     map = message.getLocalExtension();

@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
 
 import app.rtc.RtcCallManager;
 
-import rtc.CallRingPlayer;
+import rtc.CallSoundPlayer;
 
 /**
  * Handles a call notification being dismissed. It stops the ring and rejects the pending invite
@@ -45,7 +45,7 @@ public class RTCBroadcastReceiver extends BroadcastReceiver {
         if (action.equals("agora_notification_cancelled")) {
             // The ring stops before the rejection is sent, so it stops even when no reject is
             // possible.
-            CallRingPlayer.getInstance().stop();
+            CallSoundPlayer.getInstance().stop();
             sendInvite();
         }
     }

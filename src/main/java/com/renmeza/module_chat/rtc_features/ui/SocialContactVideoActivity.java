@@ -74,7 +74,7 @@ import model.ChatMessage;
 
 import config.AppConfig;
 import helper.HangUpReporter;
-import helper.SessionInfoFetcher;
+import app.common.SessionInfoFetcher;
 
 import retrofit2.Response;
 

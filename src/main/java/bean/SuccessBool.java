@@ -1,0 +1,8 @@
+package bean;
+
+/**
+ * A plain yes/no answer.
+ */
+public class SuccessBool {
+    public boolean success;
+}

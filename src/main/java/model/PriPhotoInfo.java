@@ -1,0 +1,10 @@
+package model;
+
+/**
+ * A user's private photo offer.
+ */
+public class PriPhotoInfo {
+    public boolean firstPurchase;
+    public int price;
+    public int photoId;
+}

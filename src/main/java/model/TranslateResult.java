@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * A translated text.
+ */
+public class TranslateResult {
+    public String text;
+}
