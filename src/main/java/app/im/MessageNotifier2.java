@@ -207,8 +207,8 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
         // The avatar is fetched as a File at 80x80. inBackground is read only when the load
         // completes, so the app state at completion time decides which path is taken.
         Glide.with(MyApplication.getInstance())
-                .w()
-                .q(info.getAvatar())
+                .asFile()
+                .load(info.getAvatar())
                 .override(80, 80)
                 .into(new CustomTarget<File>() {
                     @Override
@@ -288,7 +288,7 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
                         mainHandler.postDelayed(() -> restoreFocus(), 1000);
                     }
 
-                    public static void restoreFocus() {
+                    public void restoreFocus() {
                         AudioFocusManager.getInstance().releaseFocus();
                     }
 

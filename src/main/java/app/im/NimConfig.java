@@ -24,7 +24,7 @@ import config.AgoraConfig;
 import com.renmeza.module_base.R;
 import router.Router;
 import app.session.SessionManager;
-import app.util.ScreenUtils;
+import screen.ScreenUtils;
 
 public class NimConfig {
 

@@ -1448,6 +1448,34 @@ public class RtcCallManager {
         return engineReady;
     }
 
+    private boolean calling, videoCalling;
+
+    /** The media channel of the current call (set once the invite is sent or received). */
+    public String getCurrentChannelName() {
+        return rtcChannelName;
+    }
+
+    /** Whether a call screen is open. */
+    public void setCalling(boolean calling) {
+        this.calling = calling;
+    }
+
+    public boolean isCalling() {
+        return calling;
+    }
+
+    public void setVideoCalling(boolean videoCalling) {
+        this.videoCalling = videoCalling;
+    }
+
+    public boolean isVideoCalling() {
+        return videoCalling;
+    }
+
+    public int getCallStatus() {
+        return callStatus;
+    }
+
     // Writes a local net-call record message for each call outcome.
     private ChannelEventAdapter callResultListener = new ChannelEventAdapter() {
 

@@ -51,6 +51,10 @@ public class ImageOptions {
         return forAvatar("1".equals(gender) ? R.drawable.common_ph_avatar_man : R.drawable.common_ph_avatar_woman);
     }
 
+    public static RequestOptions forGender(String gender) {
+        return avatar(gender);
+    }
+
     public static RequestOptions forAvatar(int placeholder) {
         return new RequestOptions().placeholder(placeholder).error(placeholder).circleCrop();
     }

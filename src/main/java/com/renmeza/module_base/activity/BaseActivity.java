@@ -6,9 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.fastaccess.permission.base.PermissionHelper;
+import com.fastaccess.permission.base.callback.OnPermissionCallback;
 import com.renmeza.module_base.R;
 import com.renmeza.module_base.view.SuperActionBar;
 
@@ -18,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * Base of the app's screens: sets the binding's root as content, holds the title bar, the
  * loading dialog and the event bus subscription.
  */
-public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements OnPermissionCallback {
 
     public VB binding;
     public ProgressDialog progressDialog;
@@ -53,6 +56,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return false;
     }
 
+    /** Whether the screen closes with a swipe from the edge (none does here). */
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
     /**
      * The layout's title bar; a screen without one gets it on top of its content.
      */
@@ -84,5 +92,48 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper.getInstance(this).onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /** The permissions asked through PermissionHelper were granted. */
+    public void onPermissionsGranted(@NonNull String[] permissions) {
+    }
+
+    /** Some of the permissions asked through PermissionHelper were refused. */
+    public void onPermissionsDenied(@NonNull String[] permissions) {
+    }
+
+    @Override
+    public void onPermissionGranted(@NonNull String[] permissionName) {
+        onPermissionsGranted(permissionName);
+    }
+
+    @Override
+    public void onPermissionDeclined(@NonNull String[] permissionName) {
+        onPermissionsDenied(permissionName);
+    }
+
+    @Override
+    public void onPermissionPreGranted(@NonNull String permissionsName) {
+        onPermissionsGranted(new String[]{permissionsName});
+    }
+
+    @Override
+    public void onPermissionNeedExplanation(@NonNull String permissionName) {
+        onPermissionsDenied(new String[]{permissionName});
+    }
+
+    @Override
+    public void onPermissionReallyDeclined(@NonNull String permissionName) {
+        onPermissionsDenied(new String[]{permissionName});
+    }
+
+    @Override
+    public void onNoPermissionNeeded() {
     }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import event.MessageEvent;
+import event.MessageRefreshEvent;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -351,7 +351,7 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
                     localExtension.put("lon", latLng[1]);
                     message.setLocalExtension(localExtension);
                     NIMClient.getService(MsgService.class).updateIMMessage(message);
-                    EventBus.getDefault().post(new MessageEvent(message));
+                    EventBus.getDefault().post(new MessageRefreshEvent(message));
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng((Double) localExtension.get("lat"), (Double) localExtension.get("lon")), ZOOM_LEVEL));
                 } else {
                     return;
@@ -363,7 +363,7 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
                 localExtension.put("lon", latLng[1]);
                 message.setLocalExtension(localExtension);
                 NIMClient.getService(MsgService.class).updateIMMessage(message);
-                EventBus.getDefault().post(new MessageEvent(message));
+                EventBus.getDefault().post(new MessageRefreshEvent(message));
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng((Double) localExtension.get("lat"), (Double) localExtension.get("lon")), ZOOM_LEVEL));
             } else {
                 return;

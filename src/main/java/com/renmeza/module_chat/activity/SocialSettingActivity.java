@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import profile.ProfilePosition;
+import report.ReportPosition;
 
 import request.CrashReportRequest;
 
@@ -123,6 +123,6 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
         Router.getInstance()
             .build("/user/report/activity")
             .withString("userStringId", user.getStringId())
-            .withInt("position", ProfilePosition.POSITION_PERSONALINFO.getValue()).navigation(this);
+            .withInt("position", ReportPosition.POSITION_PERSONALINFO.getValue()).navigation(this);
     }
 }

@@ -57,9 +57,9 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
         getSuperActionBar().setTitle(getString(R.string.app_team,getString(R.string.app_name)));
 
 
-        binding.refreshLayout.t(this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         // Argument false passed to refreshLayout.N; its meaning is not shown here.
-        binding.refreshLayout.N(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // Reversed list: newest messages stay at the bottom
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true);
@@ -103,18 +103,18 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
                     @Override
                     public void onSuccess(Response<ApiResponse<TeamMessagePage>> response) {
                         super.onSuccess(response);
-                        binding.refreshLayout.r();
+                        binding.refreshLayout.finishRefresh();
                         TeamMessagePage pageData = response.body().getData();
                         // First page replaces the adapter data and decides between content and
                         // empty views.
                         if(page == 1){
                             List<TeamMessage> list = pageData.list;
                             if(list!=null && list.size()>0){
-                                binding.emptyView.showContent();
+                                binding.emptyView.hide();
                             }else{
-                                binding.emptyView.showEmpty("", R.mipmap.no_team_msg);
+                                binding.emptyView.showNoDataWithPrompt("", R.mipmap.no_team_msg);
                             }
-                            adapter.u1(pageData.list);
+                            adapter.setList(pageData.list);
                             scrollToTopIfFirstPage();
                             // Advanced even when the first page is empty, so the next refresh asks
                             // for page 2.
@@ -122,13 +122,13 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
                         }else{
                             List<TeamMessage> list = pageData.list;
                             if(list!=null && list.size()>0){
-                                adapter.w(pageData.list);
+                                adapter.addData(pageData.list);
                             }else{
                                 // An empty later page marks the end of data; page is not advanced,
                                 // so a further pull repeats the same request.
-                                binding.refreshLayout.h0(false);
+                                binding.refreshLayout.setEnableRefresh(false);
                             }
-                            binding.emptyView.showContent();
+                            binding.emptyView.hide();
                             list = pageData.list;
                             if(list!=null && list.size()>0){
                                 page ++;

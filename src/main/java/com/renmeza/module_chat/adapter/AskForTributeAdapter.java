@@ -29,9 +29,9 @@ public class AskForTributeAdapter extends BaseQuickAdapter<GiftItem, BaseViewHol
         ChatItemAskForTributeBinding binding = ChatItemAskForTributeBinding.bind(holder.itemView);
         // Concatenation turns the amount into a string so setText takes text and not a resource
         // id.
-        binding.tvAmount.setText(""+item.amount);
+        binding.tvAmount.setText(""+item.price);
         binding.tvName.setText(item.name);
         // Image loading is scoped to the icon view itself.
-        Glide.with(binding.ivIcon).load(item.iconUrl).into(binding.ivIcon);
+        Glide.with(binding.ivIcon).load(item.icon).into(binding.ivIcon);
     }
 }

@@ -44,7 +44,7 @@ public class ExpressionAdapter extends BaseQuickAdapter<List<Integer>, BaseViewH
         binding.recyclerView.setAdapter(expressionPagerItemRVAdapter);
 
         // -1 is the delete key, 0 an empty cell, anything else a code point
-        expressionPagerItemRVAdapter.b(((adapter, view, position) -> {
+        expressionPagerItemRVAdapter.setOnItemClickListener(((adapter, view, position) -> {
             if(this.listener!=null){
                 int code = expressionPagerItemRVAdapter.getItem(position);
                 if(code == -1){

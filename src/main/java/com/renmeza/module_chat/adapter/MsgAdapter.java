@@ -51,7 +51,7 @@ import app.attachment.AnswerAttachment;
 import app.attachment.CallAttachment;
 import app.attachment.GiftListAttachment;
 import app.attachment.PhotoAttachment;
-import attachment.TributeAttachment;
+import app.attachment.CustomAttachmentM;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -435,7 +435,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
 
     public final void bindTributeCustomerGive(BaseViewHolder holder, IMMessage msg) {
         ChatItemTributeCustomerBinding b = ChatItemTributeCustomerBinding.a(holder.itemView);
-        TributeAttachment attachment = (TributeAttachment) msg.getAttachment();
+        CustomAttachmentM attachment = (CustomAttachmentM) msg.getAttachment();
         String iconUrl = attachment.getGiftIcon();
         Glide.with(activity).load(iconUrl).into(b.b);
         b.e.setFormatText(R.string.other_give_you, new TextSpanBuilder[]{TextSpanBuilder.create().text(currentUser.getName()).size(12).color(R.color.theme_black_333333), TextSpanBuilder.create().text(attachment.getGiftName()).size(15).color(R.color.theme_color)});
@@ -448,7 +448,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
 
     public final void bindTributeCustomerReceive(BaseViewHolder holder, IMMessage msg) {
         ChatItemTributeCustomerBinding b = ChatItemTributeCustomerBinding.a(holder.itemView);
-        TributeAttachment attachment = (TributeAttachment) msg.getAttachment();
+        CustomAttachmentM attachment = (CustomAttachmentM) msg.getAttachment();
         String iconUrl = attachment.getGiftIcon();
         Glide.with(activity).load(iconUrl).into(b.b);
         // Same arguments as the give case. Only the format string differs.
@@ -630,7 +630,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         b.g.setVisibility(attachment.isPrivate() && !isGetPhoto ? View.VISIBLE : View.GONE);
         // The image is first fetched as a File and then displayed from that file through
         // ImageLoader.
-        Glide.with(activity).w().load(photoUrl).into(new CustomTarget<File>() {
+        Glide.with(activity).asFile().load(photoUrl).into(new CustomTarget<File>() {
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                 Glide.with(activity).load(resource).apply(ImageOptions.standard()).into(b.e);

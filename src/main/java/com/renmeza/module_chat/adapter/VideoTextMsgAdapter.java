@@ -137,8 +137,8 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
         // ones carrying a non-empty warnHintStr.
         boolean translate_state = false;
         if (item.getDirect() == MsgDirectionEnum.In) {
-            binding.nameText.setTextColor(R().getResources().getColor(R.color.color_F24B8A));
-            binding.nameSuffixText.setTextColor(R().getResources().getColor(R.color.color_F24B8A));
+            binding.nameText.setTextColor(getContext().getResources().getColor(R.color.color_F24B8A));
+            binding.nameSuffixText.setTextColor(getContext().getResources().getColor(R.color.color_F24B8A));
             if (currentUser != null) {
                 String name = currentUser.getName();
                 binding.nameText.setText(name);
@@ -156,8 +156,8 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
                     translate_state = false;
                 }
             }
-            binding.nameText.setTextColor(R().getResources().getColor(R.color.color_4B8EF2));
-            binding.nameSuffixText.setTextColor(R().getResources().getColor(R.color.color_4B8EF2));
+            binding.nameText.setTextColor(getContext().getResources().getColor(R.color.color_4B8EF2));
+            binding.nameSuffixText.setTextColor(getContext().getResources().getColor(R.color.color_4B8EF2));
             binding.nameText.setText(SessionManager.getInstance().getUser().getName());
         }
         setWarnVisible(binding, translate_state);
@@ -251,7 +251,7 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
                 map.put("translate_state", false);
                 message.setLocalExtension(map);
                 NIMClient.getService(MsgService.class).updateIMMessage(message);
-                EventBus.getInstance().post(new MessageUpdateEvent(message));
+                EventBus.getDefault().post(new MessageUpdateEvent(message));
             }
 
             @Override
@@ -269,7 +269,7 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
 
                 message.setLocalExtension(map);
                 NIMClient.getService(MsgService.class).updateIMMessage(message);
-                EventBus.getInstance().post(new MessageUpdateEvent(message));
+                EventBus.getDefault().post(new MessageUpdateEvent(message));
             }
         });
     }

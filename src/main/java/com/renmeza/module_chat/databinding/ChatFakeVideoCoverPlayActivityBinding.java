@@ -41,6 +41,10 @@ public final class ChatFakeVideoCoverPlayActivityBinding implements ViewBinding 
   @NonNull
   public final FakeVideoPlayerView player;
 
+  /** The same view as player, under the name the screen uses. */
+  @NonNull
+  public final FakeVideoPlayerView videoPlayer;
+
   @NonNull
   public final AppCompatTextView tvDistance;
 
@@ -67,6 +71,7 @@ public final class ChatFakeVideoCoverPlayActivityBinding implements ViewBinding 
     this.llUser = llUser;
     this.llyAcceptReject = llyAcceptReject;
     this.player = player;
+    this.videoPlayer = player;
     this.tvDistance = tvDistance;
     this.tvGender = tvGender;
     this.tvLocation = tvLocation;

@@ -21,16 +21,16 @@ public class MaxHeightRecycler extends RecyclerView {
      */
     public int maxHeight;
 
-    public MaxHeightRecycler(@NonNull @NonNull Context context) {
+    public MaxHeightRecycler(@NonNull Context context) {
         super(context);
     }
 
-    public MaxHeightRecycler(@NonNull @NonNull Context context, @Nullable @Nullable AttributeSet attrs) {
+    public MaxHeightRecycler(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         loadAttributes(context, attrs);
     }
 
-    public MaxHeightRecycler(@NonNull @NonNull Context context, @Nullable @Nullable AttributeSet attrs, int defStyleAttr) {
+    public MaxHeightRecycler(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         loadAttributes(context, attrs);
     }

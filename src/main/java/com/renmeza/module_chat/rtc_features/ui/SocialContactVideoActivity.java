@@ -434,7 +434,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                     startCallTimer();
                     attachRemoteView(uid);
                     if (!incomingCall) {
-                        SocialContactVideoActivity.this.channelName = callManager.currentChannelName;
+                        SocialContactVideoActivity.this.channelName = callManager.getCurrentChannelName();
                     }
                     if (timerExecutor != null) {
                         timerExecutor.shutdownNow();
