@@ -48,7 +48,7 @@ public class ChatLauncher {
             public void onSuccess(Response<ApiResponse<ChatSession>> response) {
                 super.onSuccess(response);
                 // A response without data is shown as a network error, not as a refusal.
-                if (response.a().getData() == null) {
+                if (response.body().getData() == null) {
                     ToastUtils.show(R.string.net_error_click_again);
                     return;
                 }
@@ -57,18 +57,18 @@ public class ChatLauncher {
                 long price  = 0;
                 // Channel, user and price are filled in only when the server returned a channel
                 // name; otherwise they stay null and 0.
-                if(!TextUtils.isEmpty(response.a().getData().channelName)){
+                if(!TextUtils.isEmpty(response.body().getData().channelName)){
                     userId = item.getUserId();
-                    requestId = response.a().getData().channelName;
-                    price  = response.a().getData().coins;
+                    requestId = response.body().getData().channelName;
+                    price  = response.body().getData().coins;
                 }
                 // Order matters: canChat wins, then the diamond check, and only otherwise the VIP
                 // page.
-                if (response.a().getData().canChat) {
-                    startChatPage(mContext,videoOrVoice,item,userId,requestId,price);
-                } else if(response.a().getData().needDiamond){
+                if (response.body().getData().canChat) {
+                    startChatPage(mContext,videoOrVoice,item,requestId,userId,price);
+                } else if(response.body().getData().needDiamond){
                     // When diamonds are needed and already owned, nothing happens.
-                    if(!response.a().getData().hasDiamond){
+                    if(!response.body().getData().hasDiamond){
                         Router.getInstance().build("/user/login/diamond/activity").navigation(mContext);
                     }
                 } else {
@@ -93,6 +93,7 @@ public class ChatLauncher {
         params.name = item.getName();
         params.avatar = item.getAvatar();
         params.country = item.getCountry();
+        params.account = item.getAccount();
         // A price of 0 means "no server price", so the user's own coin value is used; the long is
         // narrowed to int.
         if(price!=0){
@@ -110,7 +111,7 @@ public class ChatLauncher {
         if (videoOrVoice == VOICE_CHAT) {
             SocialContactAudioActivity.startAudioChat(context, params);
         }else if(videoOrVoice==VIDEO_CHAT){
-            SocialContactVideoActivity.startVideoChat(context, params);
+            SocialContactVideoActivity.start(context, params);
         }
     }
 

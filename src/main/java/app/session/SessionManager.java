@@ -138,6 +138,11 @@ public class SessionManager {
         return this.user;
     }
 
+    /** The signed-in user (same as getUser). */
+    public UserInfo getCurrentUser() {
+        return this.user;
+    }
+
     public String getPhone() {
         return ActivityTracker.getInstance().getPhone();
     }

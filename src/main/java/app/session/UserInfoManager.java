@@ -64,4 +64,25 @@ public class UserInfoManager {
         void onSuccess(ConnectionState info);
         void onError(int code);
     }
+
+    /** Reads the signed-in user's VIP state from the server (and keeps it as the info). */
+    public void queryVipState(LifecycleOwner owner, final VipStateCallback callback) {
+        fetchInfo(owner, new InfoCallback() {
+            @Override
+            public void onSuccess(ConnectionState state) {
+                callback.onResult(state);
+            }
+
+            @Override
+            public void onError(int code) {
+                callback.onError(code);
+            }
+        });
+    }
+
+    public interface VipStateCallback {
+        void onError(int code);
+
+        void onResult(ConnectionState state);
+    }
 }

@@ -122,11 +122,11 @@ import model.BuyPhotoResult;
 import model.PriPhotoInfo;
 import app.attachment.AnswerAttachment;
 import app.attachment.CallAttachment;
-import app.attachment.GiftAttachment;
+import app.attachment.CustomAttachmentM;
 import app.attachment.PhotoAttachment;
 import app.attachment.PictureReviewAttachment;
 import app.attachment.QuestionAttachment;
-import app.attachment.VideoCallAttachment;
+import app.attachment.VideoAttachment2;
 import model.ChatMessage;
 import state.ConnectionState;
 
@@ -490,7 +490,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             @Override
             public void onGiftPurchase(GiftItem item) {
                 GiftSendRequest request = new GiftSendRequest();
-                request.userId = userInfo.getUserId();
+                request.receiver = userInfo.getUserId();
                 request.giftId = item.id;
                 // The gift is shown in chat only after the server accepts the purchase. Code 9
                 // means not enough diamonds and leads to the recharge page.
@@ -499,7 +499,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                     public void onSuccess(Response<ApiResponse<ChatMessage>> response) {
                         super.onSuccess(response);
 
-                        GiftAttachment gift = new GiftAttachment(
+                        CustomAttachmentM gift = new CustomAttachmentM(
                                 item.name,
                                 item.icon,
                                 item.id,
@@ -1074,14 +1074,14 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 } else {
                     ChatLauncher.requestChat(this, this, userInfo, 1);
                 }
-            } else if (item.getAttachment() instanceof VideoCallAttachment) {
+            } else if (item.getAttachment() instanceof VideoAttachment2) {
                 ChatLauncher.requestChat(this, this, userInfo, 1);
             }
         } else if (view.getId() == R.id.fl_priPhoto) {
             onPriPhotoClick(position, (ImageView) view.findViewById(R.id.iv_pic));
         } else if (view.getId() == R.id.fl_locationMap) {
             if (isVip) {
-                MapActivity.start(this, JsonUtils.toJson(userInfo), msgAdapter.getItem(position));
+                MapActivity.launch(this, JsonUtils.toJson(userInfo), msgAdapter.getItem(position));
             } else {
                 Router.getInstance().build("/user/login/vip/activity").navigation(this);
             }
@@ -1157,7 +1157,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     }
 
     private void sendGift(ChatMessage gift) {
-        GiftAttachment giftAttachment = new GiftAttachment(
+        CustomAttachmentM giftAttachment = new CustomAttachmentM(
                 gift.name,
                 gift.icon,
                 gift.id,
@@ -1314,8 +1314,8 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 super.onSuccess(response);
                 Map<String, Object> localExtension = message.getLocalExtension();
                 if (localExtension == null) localExtension = new HashMap<>();
-                localExtension.put("privatePhotoUrl", response.getBody().getData().photoUrl);
-                localExtension.put("buydiamonds", response.getBody().getData().diamonds);
+                localExtension.put("privatePhotoUrl", response.body().getData().photoUrl);
+                localExtension.put("buydiamonds", response.body().getData().diamonds);
                 message.setLocalExtension(localExtension);
                 // The unlocked URL and price are saved to the message so later taps open the photo
                 // without buying again.
@@ -1332,8 +1332,8 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 }
 
                 PictureReviewAttachment pictureReviewAttachment = new PictureReviewAttachment(message.getUuid(),
-                        response.getBody().getData().reviewInfo,
-                        response.getBody().getData().diamonds
+                        response.body().getData().reviewInfo,
+                        response.body().getData().diamonds
                 );
                 // The sender gets a review notice carrying the original message uuid and the
                 // diamonds paid.
@@ -1343,7 +1343,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 ToastUtils.show(R.string.buy_pri_photo_success);
 
                 //打开购买到的图片
-                PhotoLoader.load(SocialContactActivity.this, response.getBody().getData().photoUrl, userInfo.getUserId());
+                PhotoLoader.load(SocialContactActivity.this, response.body().getData().photoUrl, userInfo.getUserId());
 
             }
 
@@ -1650,8 +1650,8 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 Intent intent = new Intent(context, SocialContactActivity.class);
 
                 // An empty result opens nothing and shows no error.
-                if (response.getBody().getData() != null && response.getBody().getData().size() > 0) {
-                    intent.putExtra("jump_into_chat_act", JsonUtils.toJson(response.getBody().getData().get(0)));
+                if (response.body().getData() != null && response.body().getData().size() > 0) {
+                    intent.putExtra("jump_into_chat_act", JsonUtils.toJson(response.body().getData().get(0)));
                     context.startActivity(intent);
                 }
             }
@@ -1672,18 +1672,18 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             @Override
             public void onSuccess(Response<ApiResponse<PriPhotoInfo>> response) {
                 super.onSuccess(response);
-                priPhotoInfo = response.getBody().getData();
+                priPhotoInfo = response.body().getData();
                 //更新dialog中的价格
-                PriPhotoDialog.price = response.getBody().getData().price;
+                PriPhotoDialog.price = response.body().getData().price;
                 //更新用户上传的私密照 id
-                PhotoAttachment.lastPhotoId = response.getBody().getData().photoId;
+                PhotoAttachment.lastPhotoId = response.body().getData().photoId;
 
                 //刷新用户私密照
                 msgAdapter.notifyDataSetChanged();
 
                 //刷新弹窗中的价格
                 if (priPhotoDialog != null) {
-                    priPhotoDialog.setPrice(response.getBody().getData().price);
+                    priPhotoDialog.setPrice(response.body().getData().price);
                 }
             }
 

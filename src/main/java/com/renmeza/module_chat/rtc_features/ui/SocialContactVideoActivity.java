@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import api.ApiClient;
 
 import app.attachment.CallAttachment;
-import attachment.GiftAttachment;
+import app.attachment.CustomAttachmentM;
 
 import bean.ChatSession;
 import bean.GreetingList;
@@ -100,6 +100,8 @@ import java.util.concurrent.TimeUnit;
 import model.ChatParams;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import router.Router;
 
 import com.fastaccess.permission.base.PermissionHelper;
 
@@ -166,7 +168,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                             openDiamondRecharge();
                         }
                     } else {
-                        x.a_2.j().d("/user/login/vip/activity").navigation(SocialContactVideoActivity.this);
+                        Router.getInstance().build("/user/login/vip/activity").navigation(SocialContactVideoActivity.this);
                         // A non-VIP is rejected automatically only when requestId contains
                         // "custom_call"; any other request is left ringing while the VIP page
                         // opens.
@@ -405,7 +407,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         }
 
         @Override
-        public void onCallEnd(String channelName) {
+        public void onPeerOffline(String channelName) {
             RtcTraceLogger.log(LOG_TAG, "onCallEnd,!isDestroyed():" + !isDestroyed(), 100000, "channelName:" + SocialContactVideoActivity.this.channelName + "----time:" + System.currentTimeMillis());
             runOnUiThread(new Runnable() {
                 @Override
@@ -462,7 +464,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         }
 
         @Override
-        public void onUserLeave(int uid) {
+        public void onUserLeft(int uid) {
             RtcTraceLogger.log(LOG_TAG, "onUserLeave", 100000, "userId:" + uid + "----time:" + System.currentTimeMillis());
             runOnUiThread(new Runnable() {
                 @Override
@@ -497,7 +499,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         }
 
         @Override
-        public void onLeaveChannel(IRtcEngineEventHandler.RtcStats stats) {
+        public void onRtcStats(IRtcEngineEventHandler.RtcStats stats) {
             RtcTraceLogger.log(LOG_TAG, "onLeaveChannel", 100000, "----time:" + System.currentTimeMillis());
         }
 
@@ -511,7 +513,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         }
 
         @Override
-        public void onNoResponse() {
+        public void onChannelLeft() {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -995,7 +997,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     public int savedBottomMargin;
 
     private void sendGiftMessage(ChatMessage msg) {
-        GiftAttachment attachment = new GiftAttachment(
+        CustomAttachmentM attachment = new CustomAttachmentM(
                 msg.animationUrl,
                 msg.giftType,
                 msg.giftId,
@@ -1121,7 +1123,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         downloadGiftAnimation(message);
     }
 
-    public final void playGiftWhenResumed(g5.m_2 drawable) {
+    public final void playGiftWhenResumed(com.opensource.svgaplayer.SVGAVideoEntity drawable) {
         // The gift animation plays only while the screen is resumed. Otherwise it waits for the
         // next ON_RESUME, and the wait is dropped on ON_DESTROY so a closed screen keeps no
         // observer.
@@ -1130,8 +1132,8 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         } else {
             getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
-                public void onStateChanged(@NonNull @zd.d_2
-                                                   LifecycleOwner owner, @NonNull @zd.d_2 Lifecycle.Event event) {
+                public void onStateChanged(@NonNull
+                                                   LifecycleOwner owner, @NonNull Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         getLifecycle().removeObserver(this);
                     } else if (event == Lifecycle.Event.ON_RESUME) {
@@ -1146,19 +1148,19 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     public final void downloadGiftAnimation(IMMessage message) {
         // The message is cast to GiftAttachment with no type check, so only gift messages may be
         // passed here; text messages go through sendTextMessage.
-        GiftAttachment attachment = (GiftAttachment) message.getAttachment();
-        g5.j_2 svgaParser = new g5.j_2(this);
+        CustomAttachmentM attachment = (CustomAttachmentM) message.getAttachment();
+        com.opensource.svgaplayer.SVGAParser svgaParser = new com.opensource.svgaplayer.SVGAParser(this);
         URL url;
         try {
             url = new URL(attachment.getAnimationUrl());
-            svgaParser.z(url, new g5.j_2.d_2() {
+            svgaParser.decodeFromURL(url, new com.opensource.svgaplayer.SVGAParser.ParseCompletion() {
                 @Override
-                public void b(@zd.d_2 g5.m_2 videoItem) {
+                public void onComplete(@NonNull com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
                     playGiftWhenResumed(videoItem);
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
                     ToastUtils.showLong(R.string.Sending_failed);
                 }
             }, null);
@@ -1167,16 +1169,16 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         }
     }
 
-    public final void playGiftAnimation(g5.m_2 drawable) {
+    public final void playGiftAnimation(com.opensource.svgaplayer.SVGAVideoEntity drawable) {
         ((ChatVideoActivityBinding)binding).svgaGift.setLoops(1);
-        ((ChatVideoActivityBinding)binding).svgaGift.setCallback(new g5.e_2() {
+        ((ChatVideoActivityBinding)binding).svgaGift.setCallback(new com.opensource.svgaplayer.SVGACallback() {
             @Override
-            public void c() {
+            public void onFinished() {
                 ((ChatVideoActivityBinding)binding).svgaGift.setVisibility(View.GONE);
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
 
             }
 
@@ -1186,14 +1188,14 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
             }
 
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
         });
         ((ChatVideoActivityBinding)binding).svgaGift.setVisibility(View.VISIBLE);
-        g5.g_2 g = new g5.g_2(drawable);
+        com.opensource.svgaplayer.SVGADrawable g = new com.opensource.svgaplayer.SVGADrawable(drawable);
         ((ChatVideoActivityBinding)binding).svgaGift.setImageDrawable(g);
-        ((ChatVideoActivityBinding)binding).svgaGift.y();
+        ((ChatVideoActivityBinding)binding).svgaGift.startAnimation();
     }
 
     public void onMatchBtnClick(View view) {
@@ -1206,7 +1208,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
             if (peerUser == null) {
                 return;
             }
-            x.a_2.j().d("/user/report/activity").withString("userStringId", peerUser.getUserStringId())
+            Router.getInstance().build("/user/report/activity").withString("userStringId", peerUser.getUserStringId())
                     .withInt("position", ReportPosition.POSITION_CHAT.getValue()).navigation(this);
         }
     }
@@ -1241,7 +1243,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
 
     public final void openDiamondRecharge() {
         // Opens the diamond recharge screen through the router path.
-        x.a_2.j().d("/user/login/diamond/activity").navigation(this);
+        Router.getInstance().build("/user/login/diamond/activity").navigation(this);
     }
 
     public final void moveToBackground() {
@@ -1252,23 +1254,23 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         if (pendingSmallScreenPermission) {
             moveTaskToBack(true);
             FloatWindowManager.getInstance()
-                    .onMovedToBack(SocialContactVideoActivity.class);
+                    .showFloatWindow(SocialContactVideoActivity.class);
             pendingSmallScreenPermission = false;
         // 先看是否已经开启了跨应用浮窗权限
-        } else if (u4.b_2.a(this)) {
+        } else if (com.lzf.easyfloat.permission.PermissionUtils.checkPermission(this)) {
             // 退到后台
             moveTaskToBack(true);
             showFloatWindow();
         } else {
             moveTaskToBack(true);
             FloatWindowManager.getInstance()
-                    .onMovedToBack(SocialContactVideoActivity.class);
+                    .showFloatWindow(SocialContactVideoActivity.class);
         }
     }
 
     public final void onSmallWindowClick(View v) {
         RtcTraceLogger.log(LOG_TAG, "onSmallClick", 100000, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
-        if (u4.b_2.a(this)) {
+        if (com.lzf.easyfloat.permission.PermissionUtils.checkPermission(this)) {
             moveTaskToBack(true);
             showFloatWindow();
         } else {
@@ -1285,14 +1287,14 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
 
 
     public final void showFloatWindow() {
-        FloatWindowManager.getInstance().dismiss();
+        FloatWindowManager.getInstance().removeFloatView();
         String tag = "videoFloat";
         // The float window is created with the tag videoFloat, which finish and onDestroy use to
         // dismiss it.
-        p4.c_2.W(this)
-                .u(R.layout.chat_video_float_window, new t4.g_2() {
+        com.lzf.easyfloat.EasyFloat.with(this)
+                .setLayout(R.layout.chat_video_float_window, new com.lzf.easyfloat.interfaces.OnInvokeView() {
                     @Override
-                    public void a(View view) {
+                    public void invoke(View view) {
                         // 获取小窗口视频占位容器
                         ((FrameLayout) view.findViewById(R.id.fl_float_window_video))
                                 .setOnClickListener(new View.OnClickListener() {
@@ -1303,25 +1305,25 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                                 });
                     }
                 })
-                .z(s4.a_2.ALL_TIME)
-                .A(s4.b_2.RESULT_HORIZONTAL)
-                .B(tag)
-                .n(true)
-                .f(false)
-                .w(0, 200)
-                .r(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200)
-                .x(false, false)
-                .k(new q4.e_2())
-                .l(new q4.c_2())
-                .o(SocialContactVideoActivity.class, SocialContactAudioActivity.class)
-                .i(new t4.e_2() {
+                .setShowPattern(com.lzf.easyfloat.enums.ShowPattern.ALL_TIME)
+                .setSidePattern(com.lzf.easyfloat.enums.SidePattern.RESULT_HORIZONTAL)
+                .setTag(tag)
+                .setDragEnable(true)
+                .hasEditText(false)
+                .setLocation(0, 200)
+                .setGravity(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200)
+                .setMatchParent(false, false)
+                .setAnimator(new com.lzf.easyfloat.anim.DefaultAnimator())
+                .setDisplayHeight(new com.lzf.easyfloat.utils.DefaultDisplayHeight())
+                .setFilter(SocialContactVideoActivity.class, SocialContactAudioActivity.class)
+                .registerCallbacks(new com.lzf.easyfloat.interfaces.OnFloatCallbacks() {
                     @Override
-                    public void a(@zd.d_2 View view, @zd.d_2 MotionEvent event) {
+                    public void touchEvent(View view, MotionEvent event) {
 
                     }
 
                     @Override
-                    public void f(@zd.d_2 View view) {
+                    public void show(View view) {
                         ViewGroup container = (FrameLayout) view.findViewById(R.id.fl_float_window_video);
                         if (remoteConnected) {
                             // The remote stream is bound to a new surface for the float window;
@@ -1334,18 +1336,18 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                     }
 
                     @Override
-                    public void b(@zd.d_2 View view) {
+                    public void hide(View view) {
 
                     }
 
                     @Override
-                    public void e(@zd.d_2 View view, @zd.d_2 MotionEvent event) {
+                    public void drag(View view, MotionEvent event) {
 
                     }
 
 
                     @Override
-                    public void d(boolean show, @zd.e_2 String reason, @zd.e_2 View relatedView) {
+                    public void createdResult(boolean show, String reason, View relatedView) {
 
                     }
 
@@ -1355,11 +1357,11 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                     }
 
                     @Override
-                    public void c(@zd.d_2 View view) {
+                    public void dragEnd(View view) {
 
                     }
                 })
-                .C();
+                .show();
     }
 
     public SurfaceView floatWindowView;
@@ -1377,7 +1379,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     }
 
     public void exitActivity() {
-        FloatWindowManager.getInstance().dismiss();
+        FloatWindowManager.getInstance().removeFloatView();
         finishAndRemoveTask();
     }
 
@@ -1459,7 +1461,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         config.enablePushNick = false;
         message.setConfig(config);
         // The message is added to the list locally before it is sent, so it shows at once.
-        messageAdapter.v(message);
+        messageAdapter.addData(message);
         scrollToLatestDelayed();
         MessageCache.sendText(this, message, peerUser.getImAccount(), msg);
     }
@@ -1526,7 +1528,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         callManager.setVideoCalling(false);
         callManager.setCalling(false);
         finishing = true;
-        p4.c_2.q("videoFloat");
+        com.lzf.easyfloat.EasyFloat.dismiss("videoFloat");
         // The engine can be null if initialisation failed; onCreate may call exitActivity directly
         // in that case, but finish still guards here.
         if (callManager.getRtcEngine() != null) {
@@ -1569,8 +1571,8 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         // Pending finish or scroll posts are removed so none of them runs against a destroyed
         // activity.
         uiHandler.removeCallbacksAndMessages(null);
-        p4.c_2.q("videoFloat");
-        FloatWindowManager.getInstance().dismiss();
+        com.lzf.easyfloat.EasyFloat.dismiss("videoFloat");
+        FloatWindowManager.getInstance().removeFloatView();
         AppConfig.idle = true;
         // Both surfaces are taken off their parents so the float window and the layout drop
         // references to the engine's renderers.
@@ -1613,7 +1615,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         showHangUpDialog();
     }
 
-    @rd.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void videoMsgFilter(FilteredMessageEvent event) {
         IMMessage message = event.message;
         if (message.getMsgType().getValue() == MsgTypeEnum.text.getValue() && isCurrentSession(message)) {
@@ -1658,7 +1660,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     }
 
 
-    @rd.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHangUpEvent(HangUpEvent event) {
         CallSoundPlayer.getInstance().stop();
         stopTimers();
@@ -1666,7 +1668,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         hangUp();
     }
 
-    @rd.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHangUpEvent(CallStatusEvent event) {
         // Only a status event for this screen's channel id hangs up. Outgoing calls have no
         // channelId from the intent, so they ignore this event.
@@ -1676,7 +1678,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         }
     }
 
-    @rd.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTextMsgWarning(TextMsgWarningEvent event) {
         // The warning is stored in the matched message's local extension under warnHintStr; an
         // existing map is reused so other local keys are kept.
@@ -1693,7 +1695,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                     }
                     localEx.put("warnHintStr", event.warnHint);
                     historyMessage.setLocalExtension(localEx);
-                    messageAdapter.V0(i, historyMessage);
+                    messageAdapter.setData(i, historyMessage);
                     scrollToLatestDelayed();
                     break;
                 }
@@ -1702,7 +1704,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
 
     }
 
-    @rd.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageTranslateEvent(MessageUpdateEvent event) {
         if (event.message == null) return;
         int position = 0;
@@ -1711,7 +1713,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
             // message would throw here.
             if (m.getUuid()
                     .equals(event.message.getUuid())) {
-                messageAdapter.V0(position, event.message);
+                messageAdapter.setData(position, event.message);
                 break;
             }
             position++;

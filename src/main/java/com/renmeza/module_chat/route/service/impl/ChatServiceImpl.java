@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.renmeza.module_chat.activity.SocialContactActivity;
 import com.renmeza.module_common.route.service.interfaces.msg.ChatService;
 
-import app.im.CallMessageObserver;
+import app.im.SessionTracker;
 import app.im.FileDownloader;
 import app.im.ImLoginHelper;
 import app.im.MessageCache;
@@ -69,7 +69,7 @@ public class ChatServiceImpl implements ChatService {
         RtcCallManager.getInstance().leaveCall(null);
         FileDownloader.getInstance().setEnabled(false);
         MessageNotifier2.getInstance().unregisterMessageObserver();
-        CallMessageObserver.getInstance().unregisterMessageObserver();
+        SessionTracker.getInstance().unregisterMessageObserver();
         RtcCallManager.getInstance().release();
         EventBus.getDefault().post(new LogoutEvent());
         SdkBootstrap.stopService("videoFloat");
@@ -111,7 +111,7 @@ public class ChatServiceImpl implements ChatService {
         RtcCallManager.getInstance().init();
         FileDownloader.getInstance().setEnabled(true);
         MessageNotifier2.getInstance().registerMessageObserver();
-        CallMessageObserver.getInstance().registerMessageObserver();
+        SessionTracker.getInstance().registerMessageObserver();
     }
 
     /**
