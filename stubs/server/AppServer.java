@@ -72,6 +72,7 @@ public class AppServer {
         if (http == null) {
             reset();
             AccountRoutes.install();
+            ChatRoutes.install();
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             http.createContext("/", AppServer::serve);
             http.start();

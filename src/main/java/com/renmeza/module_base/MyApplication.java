@@ -19,6 +19,7 @@ public class MyApplication extends Application {
 
     private final AppModule[] modules = {
             new com.renmeza.module_common.ModuleApplication(),
+            new com.renmeza.module_chat.ModuleApplication(),
     };
 
     @Override

@@ -1,5 +1,6 @@
 package com.renmeza.module_main.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -9,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renmeza.module_base.activity.BaseActivity;
+import com.renmeza.module_common.route.service.interfaces.msg.ChatService;
 import com.renmeza.module_base.fragment.BaseFragment;
 import com.renmeza.module_main.databinding.MainActivityMainBinding;
 
@@ -44,6 +46,32 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding> {
         }
         transaction.commit();
         binding.navigation.setOnItemSelectedListener(this::onTabSelected);
+        startChat(getIntent());
+    }
+
+    /**
+     * Starts the chat side (call manager, message observers) and opens the chat of a tapped
+     * message notification.
+     */
+    private void startChat(Intent intent) {
+        ChatService chat = (ChatService) Router.getInstance().build("/chat/service").navigation(this);
+        if (chat == null) {
+            return;
+        }
+        chat.initChat(this);
+        chat.refreshUnread();
+        Bundle extras = intent == null ? null : intent.getExtras();
+        if (extras != null && extras.getSerializable(chat.getChatUrl()) != null) {
+            chat.restoreChat(extras, this);
+            intent.replaceExtras(extras);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        startChat(intent);
     }
 
     private boolean onTabSelected(MenuItem item) {

@@ -70,6 +70,7 @@ public class ChatServiceImpl implements ChatService {
         FileDownloader.getInstance().setEnabled(false);
         MessageNotifier2.getInstance().unregisterMessageObserver();
         SessionTracker.getInstance().unregisterMessageObserver();
+        rtc.IncomingCallLauncher.getInstance().unregister();
         RtcCallManager.getInstance().release();
         EventBus.getDefault().post(new LogoutEvent());
         SdkBootstrap.stopService("videoFloat");
@@ -112,6 +113,7 @@ public class ChatServiceImpl implements ChatService {
         FileDownloader.getInstance().setEnabled(true);
         MessageNotifier2.getInstance().registerMessageObserver();
         SessionTracker.getInstance().registerMessageObserver();
+        rtc.IncomingCallLauncher.getInstance().register();
     }
 
     /**
