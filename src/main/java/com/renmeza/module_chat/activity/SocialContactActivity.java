@@ -266,6 +266,9 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         // The order matters. The user data must be parsed before the title bar and the adapter
         // read userInfo, and initViews creates msgAdapter, which initMessages needs for history.
         initUserData();
+        if (isFinishing()) {
+            return;
+        }
         initTitleBar();
         initViews();
         initMessages();
@@ -393,8 +396,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
     public final void initUserData() {
         Router.getInstance().inject(this);
-        // finish() does not return from this method, so parsing still runs on an empty string.
-        // Callers continue into initTitleBar with whatever fromJson returned.
+        // Without the peer's data the screen closes; onCreate stops once it is finishing.
         if (TextUtils.isEmpty(userResponseJson)) {
             ToastUtils.show(R.string.net_error_click_again);
             finish();
