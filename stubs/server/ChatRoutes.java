@@ -73,7 +73,9 @@ class ChatRoutes {
             hang.addProperty("userId", call.signedIn().get("userId").getAsString());
             hang.addProperty("channelName", call.str("channelName"));
             mine("hangUps").add(hang);
-            return null;
+            JsonObject ok = new JsonObject();
+            ok.addProperty("success", true);
+            return ok;
         });
         route("/api/chat/greetings", call -> {
             JsonObject list = new JsonObject();

@@ -91,7 +91,7 @@ public class ApiClient {
         return enqueue(owner, getService().costDiamonds(request), callback);
     }
 
-    public static Call<ApiResponse<Void>> hangUp(HangUpRequest request, DefaultCallback<ApiResponse<Void>> callback) {
+    public static Call<ApiResponse<SuccessBool>> hangUp(HangUpRequest request, DefaultCallback<ApiResponse<SuccessBool>> callback) {
         return enqueue(null, getService().hangUp(request), callback);
     }
 

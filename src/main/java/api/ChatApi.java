@@ -52,7 +52,7 @@ public interface ChatApi {
     ErrorHandlingCallAdapter.Call<ApiResponse<SuccessBool>> costDiamonds(@Body ConsumeDiamondRequest request);
 
     @POST("/api/chat/hang_up")
-    ErrorHandlingCallAdapter.Call<ApiResponse<Void>> hangUp(@Body HangUpRequest request);
+    ErrorHandlingCallAdapter.Call<ApiResponse<SuccessBool>> hangUp(@Body HangUpRequest request);
 
     @POST("/api/chat/team_messages")
     ErrorHandlingCallAdapter.Call<ApiResponse<TeamMessagePage>> getTeamMessages(@Body PageRequest request);

@@ -6,6 +6,7 @@ import com.renmeza.module_common.api.DefaultCallback;
 
 import api.ApiClient;
 import request.HangUpRequest;
+import bean.SuccessBool;
 import response.ApiResponse;
 
 /**
@@ -16,6 +17,6 @@ public class HangUpReporter {
         if (TextUtils.isEmpty(channelName)) {
             return;
         }
-        ApiClient.hangUp(new HangUpRequest(channelName), new DefaultCallback<ApiResponse<Void>>());
+        ApiClient.hangUp(new HangUpRequest(channelName), new DefaultCallback<ApiResponse<SuccessBool>>());
     }
 }
