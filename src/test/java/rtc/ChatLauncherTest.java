@@ -1,0 +1,75 @@
+package rtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
+import com.renmeza.module_chat.activity.SocialContactActivity;
+import com.renmeza.module_chat.rtc_features.ui.SocialContactVideoActivity;
+import com.renmeza.module_main.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.rtc.RtcCallManager;
+import app.util.JsonUtils;
+import invite.InviteCustomInfo;
+import io.agora.rtc.RtcEngine;
+import server.AppServer;
+import testing.Tests;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatLauncherTest {
+
+    private Intent nextStarted() {
+        Intent[] started = new Intent[1];
+        Tests.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** D1: a video call from the chat: server pre-check, invite to the callee, the callee accepts, the engine joins the channel. */
+    @Test
+    public void videoCallFromChatInvitesAndJoinsWhenAccepted() {
+        Tests.signIn("bella", "bella123");
+        JsonObject bella = AppServer.find("users", "userId", "u10002");
+        bella.addProperty("diamonds", 500);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
+                "android.permission.RECORD_AUDIO", "android.permission.CAMERA");
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SocialContactActivity.class)
+                .putExtra("jump_into_chat_act", AppServer.publicUser(AppServer.find("users", "userId", "u10004")).toString());
+        SocialContactActivity chat = Robolectric.buildActivity(SocialContactActivity.class, open).setup().get();
+        chat.binding.callButton.performClick();
+        assertEquals(View.VISIBLE, chat.binding.callMenu.getVisibility());
+        chat.binding.videoCallButton.performClick();
+
+        Intent call = nextStarted();
+        assertEquals(SocialContactVideoActivity.class.getName(), call.getComponent().getClassName());
+        SocialContactVideoActivity screen = Robolectric.buildActivity(SocialContactVideoActivity.class, call).setup().get();
+        Tests.until(() -> !NimCloud.invites.isEmpty());
+        String[] invite = NimCloud.invites.get(0);
+        assertEquals("u10002", invite[1]);
+        assertEquals("u10004", invite[2]);
+        InviteCustomInfo info = JsonUtils.fromJson(invite[4], InviteCustomInfo.class);
+        assertNotNull(info.rtcChannelName);
+
+        assertTrue(NimCloud.answer("u10004", true, JsonUtils.toJson(new InviteCustomInfo("u10004"))));
+        RtcEngine engine = RtcCallManager.getInstance().getRtcEngine();
+        Tests.until(() -> info.rtcChannelName.equals(engine.getChannel()));
+        engine.remoteUserJoined(10004);
+        Tests.until(() -> screen.remoteConnected);
+        assertEquals(info.rtcChannelName, screen.channelName);
+    }
+}
