@@ -1,0 +1,100 @@
+package com.renmeza.module_chat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.NIMMessage;
+import com.renmeza.module_base.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.attachment.CustomAttachmentM;
+import app.attachment.GiftListAttachment;
+import app.model.GiftItem;
+import event.PurchaseEvent;
+import server.AppServer;
+import testing.Tests;
+
+/** C4: a gift the peer asks for is bought only with enough diamonds (error 9 otherwise). */
+@RunWith(RobolectricTestRunner.class)
+public class AskForGiftTest {
+
+    private Intent chatWith(String userId) {
+        return new Intent(RuntimeEnvironment.getApplication(), SocialContactActivity.class)
+                .putExtra("jump_into_chat_act", AppServer.publicUser(AppServer.find("users", "userId", userId)).toString());
+    }
+
+    private List<IMMessage> sent(String peer) {
+        List<IMMessage> out = new ArrayList<>();
+        List<IMMessage> all = NimCloud.sessions.get(peer);
+        for (int i = 0; all != null && i < all.size(); i++) {
+            if (all.get(i).getDirect() == MsgDirectionEnum.Out) out.add(all.get(i));
+        }
+        return out;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void askedGiftIsBoughtOnlyWithEnoughDiamonds() {
+        Tests.signIn("bella", "bella123");
+        JsonObject bella = AppServer.find("users", "userId", "u10002");
+        bella.addProperty("diamonds", 100);
+        GiftListAttachment ask = new GiftListAttachment();
+        GiftItem car = new GiftItem();
+        car.id = "g2";
+        car.name = "Car";
+        car.price = 500;
+        ask.gifts = new ArrayList<>(Arrays.asList(car));
+        NimCloud.receive("u10003", MessageBuilder.createCustomMessage("u10003", SessionTypeEnum.P2P, ask));
+        Tests.until(() -> NimCloud.sessions.containsKey("u10003"));
+
+        SocialContactActivity chat = Robolectric.buildActivity(SocialContactActivity.class, chatWith("u10003")).setup().get();
+        Tests.until(() -> chat.msgAdapter.getData().size() == 1);
+        layout(chat.binding.messageList);
+        RecyclerView gifts = chat.binding.messageList.getChildAt(0).findViewById(R.id.rv_gifts);
+        layout(gifts);
+        assertEquals(1, gifts.getChildCount());
+
+        gifts.getChildAt(0).performClick();
+        Tests.until(() -> RuntimeEnvironment.getApplication().getString(R.string.diamonds_not_enough).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(100, bella.get("diamonds").getAsInt());
+        assertTrue(sent("u10003").isEmpty());
+
+        bella.addProperty("diamonds", 600);
+        gifts.getChildAt(0).performClick();
+        Tests.until(() -> sent("u10003").size() == 1);
+        assertEquals(100, bella.get("diamonds").getAsInt());
+        CustomAttachmentM gift = (CustomAttachmentM) sent("u10003").get(0).getAttachment();
+        assertEquals("Car", gift.getGiftName());
+        assertFalse(chat.msgAdapter.getData().isEmpty());
+    }
+}
