@@ -85,7 +85,7 @@ public class AskForGiftTest {
         assertEquals(1, gifts.getChildCount());
 
         gifts.getChildAt(0).performClick();
-        Tests.until(() -> RuntimeEnvironment.getApplication().getString(R.string.diamonds_not_enough).equals(ShadowToast.getTextOfLatestToast()));
+        Tests.until(() -> ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.diamonds_not_enough)));
         assertEquals(100, bella.get("diamonds").getAsInt());
         assertTrue(sent("u10003").isEmpty());
 
