@@ -1,0 +1,69 @@
+package com.renmeza.module_chat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Location;
+import android.view.View;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.renmeza.module_base.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import app.attachment.LocationAttachment;
+import server.AppServer;
+import testing.Tests;
+
+/** C5: a VIP opens the peer's location row on the map; without coordinates a point near the user is kept on the message. */
+@RunWith(RobolectricTestRunner.class)
+public class MapActivityTest {
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void locationRowOpensTheMapNearTheUser() {
+        Tests.signIn("bella", "bella123");
+        Location here = new Location("test");
+        here.setLatitude(19.07);
+        here.setLongitude(72.87);
+        FusedLocationProviderClient.setLocation(here);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        NimCloud.receive("u10003", MessageBuilder.createCustomMessage("u10003", SessionTypeEnum.P2P, new LocationAttachment()));
+        Tests.until(() -> NimCloud.sessions.containsKey("u10003"));
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SocialContactActivity.class)
+                .putExtra("jump_into_chat_act", AppServer.publicUser(AppServer.find("users", "userId", "u10003")).toString());
+        SocialContactActivity chat = Robolectric.buildActivity(SocialContactActivity.class, open).setup().get();
+        Tests.until(() -> chat.isVip && chat.msgAdapter.getData().size() == 1);
+        layout(chat.binding.messageList);
+        chat.binding.messageList.getChildAt(0).findViewById(R.id.fl_locationMap).performClick();
+
+        Intent map = shadowOf(chat).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        MapActivity screen = Robolectric.buildActivity(MapActivity.class, map).setup().get();
+        Tests.until(() -> screen.binding.layoutUser.getVisibility() == View.VISIBLE);
+        Map<String, Object> ext = screen.message.getLocalExtension();
+        double lat = (Double) ext.get("lat"), lon = (Double) ext.get("lon");
+        assertTrue(Math.abs(lat - 19.07) < 0.05 && Math.abs(lon - 72.87) < 0.05);
+        assertTrue(lat != 19.07 || lon != 72.87);
+
+        IMMessage row = chat.msgAdapter.getData().get(0);
+        Tests.until(() -> row.getLocalExtension() != null || chat.msgAdapter.getData().get(0).getLocalExtension() != null);
+    }
+}
