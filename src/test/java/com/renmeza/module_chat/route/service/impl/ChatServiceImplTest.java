@@ -64,4 +64,21 @@ public class ChatServiceImplTest {
         SocialContactActivity screen = Robolectric.buildActivity(SocialContactActivity.class, chat).setup().get();
         assertEquals("u10004", screen.userInfo.getUserId());
     }
+
+    /** The sign-in and register screens log the IM client in through ChatService.sendMessage. */
+    @Test
+    public void sendMessageLogsTheImClientIn() {
+        model.LoginResult login = Tests.signIn("tom", "tom12345");
+        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class).logout();
+        com.renmeza.module_common.route.service.interfaces.msg.ChatService chat =
+                (com.renmeza.module_common.route.service.interfaces.msg.ChatService) router.Router.getInstance().build("/chat/service").navigation(RuntimeEnvironment.getApplication());
+        boolean[] ok = new boolean[1];
+        chat.sendMessage(login.getUser().getAccount(), login.getToken(), new callback.ChatStatusCallback() {
+            @Override public void onSuccess() { ok[0] = true; }
+            @Override public void onFailed(int code) { }
+            @Override public void onException(Throwable t) { }
+        });
+        Tests.until(() -> ok[0]);
+        assertEquals(com.netease.nimlib.sdk.StatusCode.LOGINED, com.netease.nimlib.sdk.NIMClient.getStatus());
+    }
 }
