@@ -75,6 +75,7 @@ public class AppServer {
             CommonRoutes.install();
             HomeRoutes.install();
             UserRoutes.install();
+            ChatRoutes.install();
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             http.createContext("/", AppServer::serve);
             http.start();

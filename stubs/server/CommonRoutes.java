@@ -54,7 +54,7 @@ class CommonRoutes {
             record.addProperty("giftId", gift.get("id").getAsString());
             record.addProperty("time", System.currentTimeMillis());
             giftRecords().add(record);
-            return giftMessage(gift);
+            return giftMessage(gift, sender, receiver);
         });
         // analytics: every event of the batch is kept
         route("/8Ik2BrLNiQbdNSDpuR_tQQ==/gXilimPOkqiHYF_5AfuHuA==", call -> {
@@ -82,7 +82,7 @@ class CommonRoutes {
     }
 
     /** The chat message the app shows for a sent gift (the gift's fields under the message's names). */
-    private static JsonObject giftMessage(JsonObject gift) {
+    private static JsonObject giftMessage(JsonObject gift, JsonObject sender, JsonObject receiver) {
         JsonObject message = new JsonObject();
         message.addProperty("type", "gift");
         message.add("id", gift.get("id"));
@@ -95,6 +95,14 @@ class CommonRoutes {
         message.add("icon", gift.get("icon"));
         message.add("animation", gift.get("animation"));
         message.addProperty("count", 1);
+        // the same gift under the names the call screen reads
+        message.add("giftId", gift.get("id"));
+        message.add("giftName", gift.get("name"));
+        message.add("giftIcon", gift.get("icon"));
+        message.add("animationUrl", gift.get("animation"));
+        message.addProperty("giftType", "gift");
+        message.add("senderAccount", sender.get("account"));
+        message.add("receiverAccount", receiver.get("account"));
         return message;
     }
 }

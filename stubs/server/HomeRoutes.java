@@ -137,18 +137,6 @@ class HomeRoutes {
             users.sort(Comparator.comparingDouble(u -> Double.parseDouble(str(u, "distance"))));
             return seenBy(me, users);
         });
-        // the users behind these IM accounts (the conversation list)
-        route("/api/chat/users", call -> {
-            JsonObject me = call.signedIn();
-            List<JsonObject> users = new ArrayList<>();
-            for (JsonElement account : call.body.getAsJsonArray("accounts")) {
-                JsonObject user = find("users", "account", account.getAsString());
-                if (user != null) {
-                    users.add(user);
-                }
-            }
-            return seenBy(me, users);
-        });
         // the sign-up guide: once per user, with users who are online now
         route("/api/main/registerGuide", call -> {
             JsonObject me = call.signedIn();

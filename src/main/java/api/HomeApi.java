@@ -13,7 +13,6 @@ import bean.Region;
 import request.RegionListRequest;
 import model.UserInfo;
 import request.SayHiRequest;
-import request.UserListRequest;
 import response.ApiResponse;
 
 /**
@@ -44,12 +43,6 @@ public class HomeApi {
 
     public static Call<ApiResponse<List<UserInfo>>> fetchNearby(LifecycleOwner owner, DefaultCallback<ApiResponse<List<UserInfo>>> callback) {
         Call<ApiResponse<List<UserInfo>>> call = getService().fetchNearby();
-        call.enqueueWithLifecycle(owner, callback);
-        return call;
-    }
-
-    public static Call<ApiResponse<List<UserInfo>>> fetchUsers(LifecycleOwner owner, UserListRequest request, DefaultCallback<ApiResponse<List<UserInfo>>> callback) {
-        Call<ApiResponse<List<UserInfo>>> call = getService().fetchUsers(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }

@@ -9,7 +9,6 @@ import bean.Region;
 import request.RegionListRequest;
 import model.UserInfo;
 import request.SayHiRequest;
-import request.UserListRequest;
 import response.ApiResponse;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -31,7 +30,4 @@ public interface HomeApiService {
 
     @POST("/api/show/nearby")
     ErrorHandlingCallAdapter.Call<ApiResponse<List<UserInfo>>> fetchNearby();
-
-    @POST("/api/chat/users")
-    ErrorHandlingCallAdapter.Call<ApiResponse<List<UserInfo>>> fetchUsers(@Body UserListRequest request);
 }

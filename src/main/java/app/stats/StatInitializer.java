@@ -15,6 +15,11 @@ public class StatInitializer {
     private static final String PREFS = "stats";
     private static final String KEY_AAID = "aaid";
 
+    /** Makes the id at start, in the main process. */
+    public static void init() {
+        getAaid();
+    }
+
     public static synchronized String getAaid() {
         SharedPreferences prefs = MyApplication.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String aaid = prefs.getString(KEY_AAID, null);

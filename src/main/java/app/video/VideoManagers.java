@@ -24,6 +24,10 @@ public class VideoManagers {
         return manager;
     }
 
+    public static PlayerManager get(String key) {
+        return getManager(key);
+    }
+
     private static synchronized PlayerManager find(String key) {
         return managers.get(key);
     }

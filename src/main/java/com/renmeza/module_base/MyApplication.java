@@ -24,6 +24,7 @@ public class MyApplication extends Application {
 
     private final AppModule[] modules = {
             new com.renmeza.module_common.ModuleApplication(),
+            new com.renmeza.module_chat.ModuleApplication(),
             new com.renmeza.module_home.ModuleApplication(),
             new com.renmeza.module_show.ModuleApplication(),
             new com.renmeza.module_user.ModuleApplication(),

@@ -62,29 +62,29 @@ import com.renmeza.module_chat.dialog.PriPhotoDialog;
 import com.renmeza.module_common.api.DefaultCallback;
 import com.renmeza.module_common.dialog.GiftDialogFragment;
 
-import b6.MessageRefreshEvent;
-import b6.MessageSaveEvent;
-import b6.MessageUpdateEvent;
+import event.MessageRefreshEvent;
+import event.MessageSaveEvent;
+import event.MessageUpdateEvent;
 
 import app.im.MessageCache;
 
-import d7.UserInfo;
+import model.UserInfo;
 
-import e6.GiftItem;
+import app.model.GiftItem;
 
-import ef.HttpResponse;
+import retrofit2.Response;
 
-import f0.JsonUtils;
+import app.util.JsonUtils;
 
-import f7.BlockEvent;
-import f7.PurchaseEvent;
+import event.BlockUserEvent;
+import event.PurchaseEvent;
 
 import rtc.ChatLauncher;
 
-import j6.AppConfig;
-import j6.AudioPlayer;
+import config.AppConfig;
+import util.AudioPlayer;
 import j6.OrientationHelper;
-import j6.UnansweredListener;
+import util.UnansweredListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,31 +104,31 @@ import app.session.UserInfoManager;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import n7.PhotoLoader;
+import photo.PhotoLoader;
 import api.service.ApiRepository;
 import r7.PictureSelectorHelper;
-import rd.Subscribe;
-import s6.BuyPhotoRequest;
-import s6.QaRequest;
-import s6.VipInfoRequest;
-import t5.AppLogger;
-import t6.GiftSendRequest;
-import u5.ToastUtils;
-import w3.PermissionHelper;
-import x.Router;
-import x6.ApiResponse;
-import y5.ApiClient;
-import y6.BuyPhotoResult;
-import y6.PriPhotoInfo;
+import org.greenrobot.eventbus.Subscribe;
+import request.BuyPhotoRequest;
+import request.QaRequest;
+import request.VipInfoRequest;
+import util.log.Logger;
+import request.GiftSendRequest;
+import toast.ToastUtils;
+import com.fastaccess.permission.base.PermissionHelper;
+import router.Router;
+import response.ApiResponse;
+import api.ApiClient;
+import model.BuyPhotoResult;
+import model.PriPhotoInfo;
 import app.attachment.AnswerAttachment;
 import app.attachment.CallAttachment;
-import app.attachment.GiftAttachment;
+import app.attachment.CustomAttachmentM;
 import app.attachment.PhotoAttachment;
 import app.attachment.PictureReviewAttachment;
 import app.attachment.QuestionAttachment;
-import app.attachment.VideoCallAttachment;
-import z6.ChatMessage;
-import z6.VipState;
+import app.attachment.VideoAttachment2;
+import model.ChatMessage;
+import state.ConnectionState;
 
 /**
  * Chat screen for one peer. The peer arrives as a JSON string extra, is parsed in onCreate, and
@@ -266,6 +266,9 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         // The order matters. The user data must be parsed before the title bar and the adapter
         // read userInfo, and initViews creates msgAdapter, which initMessages needs for history.
         initUserData();
+        if (isFinishing()) {
+            return;
+        }
         initTitleBar();
         initViews();
         initMessages();
@@ -282,7 +285,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         super.onDestroy();
 
         //释放播放音频的资源
-        AudioPlayer.obtain(getApplicationContext()).release();
+        AudioPlayer.getInstance(getApplicationContext()).release();
 
         if (timer != null) {
             timer.cancel();
@@ -393,8 +396,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
     public final void initUserData() {
         Router.getInstance().inject(this);
-        // finish() does not return from this method, so parsing still runs on an empty string.
-        // Callers continue into initTitleBar with whatever fromJson returned.
+        // Without the peer's data the screen closes; onCreate stops once it is finishing.
         if (TextUtils.isEmpty(userResponseJson)) {
             ToastUtils.show(R.string.net_error_click_again);
             finish();
@@ -447,7 +449,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             }
 
             @Override
-            public void onResult(VipState state) {
+            public void onResult(ConnectionState state) {
                 isVip = state.vip;
                 setInputMode(isVip);
                 msgAdapter.notifyDataSetChanged();
@@ -490,16 +492,16 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             @Override
             public void onGiftPurchase(GiftItem item) {
                 GiftSendRequest request = new GiftSendRequest();
-                request.userId = userInfo.getUserId();
+                request.receiver = userInfo.getUserId();
                 request.giftId = item.id;
                 // The gift is shown in chat only after the server accepts the purchase. Code 9
                 // means not enough diamonds and leads to the recharge page.
                 ApiRepository.fetchRecord(SocialContactActivity.this, request, new DefaultCallback<ApiResponse<ChatMessage>>(SocialContactActivity.this) {
                     @Override
-                    public void onSuccess(HttpResponse<ApiResponse<ChatMessage>> response) {
+                    public void onSuccess(Response<ApiResponse<ChatMessage>> response) {
                         super.onSuccess(response);
 
-                        GiftAttachment gift = new GiftAttachment(
+                        CustomAttachmentM gift = new CustomAttachmentM(
                                 item.name,
                                 item.icon,
                                 item.id,
@@ -585,7 +587,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             public void onOrientationChanged(float[] v) {
                 // Switches audio output only when the first sensor value is exactly 0, which the
                 // helper reports as near.
-                AudioPlayer.obtain(getApplicationContext()).setNearProximity(Float.compare(0, v[0]) == 0);
+                AudioPlayer.getInstance(getApplicationContext()).setNearProximity(Float.compare(0, v[0]) == 0);
             }
         });
     }
@@ -710,7 +712,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void block(BlockEvent event) {
+    public void block(BlockUserEvent event) {
         // Closes the chat when the blocked user is this peer.
         if (TextUtils.equals(event.userId, userInfo.getUserId()))
             finish();
@@ -769,12 +771,12 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             if (isVip) {
                 // From API 33, image reads need READ_MEDIA_IMAGES. Earlier versions check storage
                 // write permission instead.
-                if (PermissionHelper.of(this).hasPermission(
+                if (PermissionHelper.getInstance(this).isPermissionGranted(
                         Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )) {
                     openAlbum();
                 } else {
-                    PermissionHelper.of(this).requestPermission(
+                    PermissionHelper.getInstance(this).request(
                             Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE
                     );
                 }
@@ -1074,14 +1076,14 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 } else {
                     ChatLauncher.requestChat(this, this, userInfo, 1);
                 }
-            } else if (item.getAttachment() instanceof VideoCallAttachment) {
+            } else if (item.getAttachment() instanceof VideoAttachment2) {
                 ChatLauncher.requestChat(this, this, userInfo, 1);
             }
         } else if (view.getId() == R.id.fl_priPhoto) {
             onPriPhotoClick(position, (ImageView) view.findViewById(R.id.iv_pic));
         } else if (view.getId() == R.id.fl_locationMap) {
             if (isVip) {
-                MapActivity.start(this, JsonUtils.toJson(userInfo), msgAdapter.getItem(position));
+                MapActivity.launch(this, JsonUtils.toJson(userInfo), msgAdapter.getItem(position));
             } else {
                 Router.getInstance().build("/user/login/vip/activity").navigation(this);
             }
@@ -1157,7 +1159,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     }
 
     private void sendGift(ChatMessage gift) {
-        GiftAttachment giftAttachment = new GiftAttachment(
+        CustomAttachmentM giftAttachment = new CustomAttachmentM(
                 gift.name,
                 gift.icon,
                 gift.id,
@@ -1310,12 +1312,12 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         buyPhotoRequest.uuid = message.getUuid();
         ApiClient.post(this, buyPhotoRequest, new DefaultCallback<ApiResponse<BuyPhotoResult>>(this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<BuyPhotoResult>> response) {
+            public void onSuccess(Response<ApiResponse<BuyPhotoResult>> response) {
                 super.onSuccess(response);
                 Map<String, Object> localExtension = message.getLocalExtension();
                 if (localExtension == null) localExtension = new HashMap<>();
-                localExtension.put("privatePhotoUrl", response.getBody().getData().photoUrl);
-                localExtension.put("buydiamonds", response.getBody().getData().diamonds);
+                localExtension.put("privatePhotoUrl", response.body().getData().photoUrl);
+                localExtension.put("buydiamonds", response.body().getData().diamonds);
                 message.setLocalExtension(localExtension);
                 // The unlocked URL and price are saved to the message so later taps open the photo
                 // without buying again.
@@ -1332,8 +1334,8 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 }
 
                 PictureReviewAttachment pictureReviewAttachment = new PictureReviewAttachment(message.getUuid(),
-                        response.getBody().getData().reviewInfo,
-                        response.getBody().getData().diamonds
+                        response.body().getData().reviewInfo,
+                        response.body().getData().diamonds
                 );
                 // The sender gets a review notice carrying the original message uuid and the
                 // diamonds paid.
@@ -1343,7 +1345,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 ToastUtils.show(R.string.buy_pri_photo_success);
 
                 //打开购买到的图片
-                PhotoLoader.load(SocialContactActivity.this, response.getBody().getData().photoUrl, userInfo.getUserId());
+                PhotoLoader.load(SocialContactActivity.this, response.body().getData().photoUrl, userInfo.getUserId());
 
             }
 
@@ -1436,7 +1438,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         boolean isBottom = linearLayoutManager >= msgAdapter.getItemCount() - 1;
         //如果是本会话的消息，刷新界面
         boolean result = false;
-        AppLogger.log("索要礼物", "newMessageCome");
+        Logger.debug("索要礼物", "newMessageCome");
         for (IMMessage msg : list) {
 
             // Custom call messages that carry a video URL are marked as draft.
@@ -1514,22 +1516,22 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             return false;
         }
 
-        if (!PermissionHelper.of(this).hasPermission(Manifest.permission.RECORD_AUDIO)) {
-            PermissionHelper.of(this).requestPermission(Manifest.permission.RECORD_AUDIO);
+        if (!PermissionHelper.getInstance(this).isPermissionGranted(Manifest.permission.RECORD_AUDIO)) {
+            PermissionHelper.getInstance(this).request(Manifest.permission.RECORD_AUDIO);
             return false;
         }
         // From API 33, recording also requires the media read permissions. Each missing one aborts
         // this touch after the request.
-        if (!PermissionHelper.of(this).hasPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionHelper.of(this).requestPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (!PermissionHelper.getInstance(this).isPermissionGranted(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionHelper.getInstance(this).request(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return false;
         }
-        if (!PermissionHelper.of(this).hasPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionHelper.of(this).requestPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (!PermissionHelper.getInstance(this).isPermissionGranted(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionHelper.getInstance(this).request(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return false;
         }
-        if (!PermissionHelper.of(this).hasPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionHelper.of(this).requestPermission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (!PermissionHelper.getInstance(this).isPermissionGranted(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionHelper.getInstance(this).request(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return false;
         }
 
@@ -1645,13 +1647,13 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         ids.add(userId);
         ApiClient.call(null, new QaRequest(ids), new DefaultCallback<ApiResponse<List<UserInfo>>>(context) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<List<UserInfo>>> response) {
+            public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {
                 super.onSuccess(response);
                 Intent intent = new Intent(context, SocialContactActivity.class);
 
                 // An empty result opens nothing and shows no error.
-                if (response.getBody().getData() != null && response.getBody().getData().size() > 0) {
-                    intent.putExtra("jump_into_chat_act", JsonUtils.toJson(response.getBody().getData().get(0)));
+                if (response.body().getData() != null && response.body().getData().size() > 0) {
+                    intent.putExtra("jump_into_chat_act", JsonUtils.toJson(response.body().getData().get(0)));
                     context.startActivity(intent);
                 }
             }
@@ -1670,20 +1672,20 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         VipInfoRequest request = new VipInfoRequest(userInfo.getUserId());
         ApiClient.request(SocialContactActivity.this, request, new DefaultCallback<ApiResponse<PriPhotoInfo>>(SocialContactActivity.this) {
             @Override
-            public void onSuccess(HttpResponse<ApiResponse<PriPhotoInfo>> response) {
+            public void onSuccess(Response<ApiResponse<PriPhotoInfo>> response) {
                 super.onSuccess(response);
-                priPhotoInfo = response.getBody().getData();
+                priPhotoInfo = response.body().getData();
                 //更新dialog中的价格
-                PriPhotoDialog.price = response.getBody().getData().price;
+                PriPhotoDialog.price = response.body().getData().price;
                 //更新用户上传的私密照 id
-                PhotoAttachment.lastPhotoId = response.getBody().getData().photoId;
+                PhotoAttachment.lastPhotoId = response.body().getData().photoId;
 
                 //刷新用户私密照
                 msgAdapter.notifyDataSetChanged();
 
                 //刷新弹窗中的价格
                 if (priPhotoDialog != null) {
-                    priPhotoDialog.setPrice(response.getBody().getData().price);
+                    priPhotoDialog.setPrice(response.body().getData().price);
                 }
             }
 

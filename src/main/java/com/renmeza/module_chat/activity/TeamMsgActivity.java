@@ -13,20 +13,20 @@ import com.renmeza.module_chat.databinding.ChatTeamMsgActivityBinding;
 import com.renmeza.module_common.api.DefaultCallback;
 import com.renmeza.module_common.view.EmptyView;
 
-import api.BaseResponse;
+import response.ApiResponse;
 
-import client.ApiClient;
+import api.ApiClient;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 
 import model.TeamMessage;
 import model.TeamMessagePage;
 
-import page.PageRequest;
+import paging.PageRequest;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.renmeza.module_base.R;
 
@@ -57,9 +57,9 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
         getSuperActionBar().setTitle(getString(R.string.app_team,getString(R.string.app_name)));
 
 
-        binding.refreshLayout.t(this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         // Argument false passed to refreshLayout.N; its meaning is not shown here.
-        binding.refreshLayout.N(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // Reversed list: newest messages stay at the bottom
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true);
@@ -99,22 +99,22 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
         ApiClient.getTeamMessages(
                 this,
                 new PageRequest(page, PAGE_SIZE),
-                new DefaultCallback<BaseResponse<TeamMessagePage>>() {
+                new DefaultCallback<ApiResponse<TeamMessagePage>>() {
                     @Override
-                    public void onSuccess(ApiResponse<BaseResponse<TeamMessagePage>> response) {
+                    public void onSuccess(Response<ApiResponse<TeamMessagePage>> response) {
                         super.onSuccess(response);
-                        binding.refreshLayout.r();
+                        binding.refreshLayout.finishRefresh();
                         TeamMessagePage pageData = response.body().getData();
                         // First page replaces the adapter data and decides between content and
                         // empty views.
                         if(page == 1){
                             List<TeamMessage> list = pageData.list;
                             if(list!=null && list.size()>0){
-                                binding.emptyView.showContent();
+                                binding.emptyView.hide();
                             }else{
-                                binding.emptyView.showEmpty("", R.mipmap.no_team_msg);
+                                binding.emptyView.showNoDataWithPrompt("", R.mipmap.no_team_msg);
                             }
-                            adapter.u1(pageData.list);
+                            adapter.setList(pageData.list);
                             scrollToTopIfFirstPage();
                             // Advanced even when the first page is empty, so the next refresh asks
                             // for page 2.
@@ -122,13 +122,13 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
                         }else{
                             List<TeamMessage> list = pageData.list;
                             if(list!=null && list.size()>0){
-                                adapter.w(pageData.list);
+                                adapter.addData(pageData.list);
                             }else{
                                 // An empty later page marks the end of data; page is not advanced,
                                 // so a further pull repeats the same request.
-                                binding.refreshLayout.h0(false);
+                                binding.refreshLayout.setEnableRefresh(false);
                             }
-                            binding.emptyView.showContent();
+                            binding.emptyView.hide();
                             list = pageData.list;
                             if(list!=null && list.size()>0){
                                 page ++;

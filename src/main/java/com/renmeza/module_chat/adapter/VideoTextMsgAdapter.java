@@ -15,22 +15,22 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.renmeza.module_chat.databinding.ChatVideoTextMsgItemBinding;
 
-import b6.MessageUpdateEvent;
+import event.MessageUpdateEvent;
 
-import d7.UserInfo;
+import model.UserInfo;
 
-import i6.TranslateDialog;
+import translate.TranslateDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.session.SessionManager;
 
-import rd.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.renmeza.module_base.R;
 
-import zd.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Adapter for text messages shown during a video call; each row shows the content, a sender name
@@ -127,7 +127,7 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
      * optional warning.
      */
     @Override
-    public void convert(@NotNull BaseViewHolder helper, IMMessage item) {
+    public void convert(@NonNull BaseViewHolder helper, IMMessage item) {
         ChatVideoTextMsgItemBinding binding = ChatVideoTextMsgItemBinding.bind(helper.itemView);
         binding.contentText.setText(item.getContent());
         // 举报警告
@@ -137,8 +137,8 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
         // ones carrying a non-empty warnHintStr.
         boolean translate_state = false;
         if (item.getDirect() == MsgDirectionEnum.In) {
-            binding.nameText.setTextColor(R().getResources().getColor(R.color.color_F24B8A));
-            binding.nameSuffixText.setTextColor(R().getResources().getColor(R.color.color_F24B8A));
+            binding.nameText.setTextColor(getContext().getResources().getColor(R.color.color_F24B8A));
+            binding.nameSuffixText.setTextColor(getContext().getResources().getColor(R.color.color_F24B8A));
             if (currentUser != null) {
                 String name = currentUser.getName();
                 binding.nameText.setText(name);
@@ -156,8 +156,8 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
                     translate_state = false;
                 }
             }
-            binding.nameText.setTextColor(R().getResources().getColor(R.color.color_4B8EF2));
-            binding.nameSuffixText.setTextColor(R().getResources().getColor(R.color.color_4B8EF2));
+            binding.nameText.setTextColor(getContext().getResources().getColor(R.color.color_4B8EF2));
+            binding.nameSuffixText.setTextColor(getContext().getResources().getColor(R.color.color_4B8EF2));
             binding.nameText.setText(SessionManager.getInstance().getUser().getName());
         }
         setWarnVisible(binding, translate_state);
@@ -237,7 +237,7 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
         // and post MessageUpdateEvent so the list redraws.
         new TranslateDialog(activity, message, new TranslateDialog.TranslateListener() {
             @Override
-            public void onRestore(IMMessage message, String sourceContent) {
+            public void onTranslateFailed(IMMessage message, String sourceContent) {
                 Map<String, Object> map;
                 // A new map is created only when the message has no local extension yet, so other
                 // keys such as isShow or warnHintStr are kept.
@@ -251,11 +251,11 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
                 map.put("translate_state", false);
                 message.setLocalExtension(map);
                 NIMClient.getService(MsgService.class).updateIMMessage(message);
-                EventBus.getInstance().post(new MessageUpdateEvent(message));
+                EventBus.getDefault().post(new MessageUpdateEvent(message));
             }
 
             @Override
-            public void onTranslated(IMMessage message, String translateContent) {
+            public void onTranslateSuccess(IMMessage message, String translateContent) {
                 Map<String, Object> map;
                 if (message.getLocalExtension() != null) {
                     map = message.getLocalExtension();
@@ -269,7 +269,7 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
 
                 message.setLocalExtension(map);
                 NIMClient.getService(MsgService.class).updateIMMessage(message);
-                EventBus.getInstance().post(new MessageUpdateEvent(message));
+                EventBus.getDefault().post(new MessageUpdateEvent(message));
             }
         });
     }

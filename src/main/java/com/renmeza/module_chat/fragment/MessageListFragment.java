@@ -31,12 +31,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.HomeApi;
+import api.ApiClient;
 import bean.HotData;
 import bean.RecentSession;
 import model.UserInfo;
 import request.ApiRequests;
-import request.UserListRequest;
+import request.QaRequest;
 import response.ApiResponse;
 import retrofit2.Response;
 import router.ChatRouterPaths;
@@ -114,7 +114,7 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
         for (RecentContact contact : contacts) {
             accounts.add(contact.getContactId());
         }
-        HomeApi.fetchUsers(this, new UserListRequest(accounts), new DefaultCallback<ApiResponse<List<UserInfo>>>() {
+        ApiClient.getUsers(this, new QaRequest(accounts), new DefaultCallback<ApiResponse<List<UserInfo>>>() {
             @Override
             public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {
                 Map<String, UserInfo> users = new HashMap<>();

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
-import app.player.VideoBridge;
+import player.PlayerManager;
 
 import java.util.UUID;
 
-import app.session.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.video.VideoManagers;
 
@@ -128,7 +128,7 @@ public class FakeVideoPlayerView extends com.shuyu.gsyvideoplayer.video.Standard
     @Override
     public GSYVideoViewBridge getGSYVideoManager() {
         super.getGSYVideoManager();
-        VideoBridge manager = VideoManagers.get(getCurrentKey());
+        PlayerManager manager = VideoManagers.get(getCurrentKey());
         manager.setContext(getContext().getApplicationContext());
         manager.setMute(mute);
         return manager;
@@ -152,7 +152,7 @@ public class FakeVideoPlayerView extends com.shuyu.gsyvideoplayer.video.Standard
      * The cover loads on its own while the video is set up with caching on and an empty title.
      */
     public void setVideoUrl(String videoUrl, String coverUrl) {
-        ImageLoader.with(coverView).load(coverUrl).into(coverView);
+        Glide.with(coverView).load(coverUrl).into(coverView);
         setUp(videoUrl, true, "");
     }
 

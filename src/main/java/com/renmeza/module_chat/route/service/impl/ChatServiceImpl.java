@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.renmeza.module_chat.activity.SocialContactActivity;
 import com.renmeza.module_common.route.service.interfaces.msg.ChatService;
 
-import app.im.CallMessageObserver;
+import app.im.SessionTracker;
 import app.im.FileDownloader;
 import app.im.ImLoginHelper;
 import app.im.MessageCache;
@@ -28,13 +28,13 @@ import app.rtc.RuntimeManager;
 import rtc.ChatLauncher;
 import rtc.FloatWindowManager;
 
-import app.user.UserInfo;
-import app.callback.ChatStatusCallback;
-import app.sdk.SdkBootstrap;
-import app.bus.EventBus;
-import app.router.Router;
-import app.message.ChatMessage;
-import app.event.LogoutEvent;
+import model.UserInfo;
+import callback.ChatStatusCallback;
+import sdk.SdkBootstrap;
+import org.greenrobot.eventbus.EventBus;
+import router.Router;
+import model.ChatMessage;
+import event.LogoutEvent;
 import app.util.ContextUtils;
 
 import java.util.ArrayList;
@@ -69,7 +69,8 @@ public class ChatServiceImpl implements ChatService {
         RtcCallManager.getInstance().leaveCall(null);
         FileDownloader.getInstance().setEnabled(false);
         MessageNotifier2.getInstance().unregisterMessageObserver();
-        CallMessageObserver.getInstance().unregisterMessageObserver();
+        SessionTracker.getInstance().unregisterMessageObserver();
+        rtc.IncomingCallLauncher.getInstance().unregister();
         RtcCallManager.getInstance().release();
         EventBus.getDefault().post(new LogoutEvent());
         SdkBootstrap.stopService("videoFloat");
@@ -111,7 +112,8 @@ public class ChatServiceImpl implements ChatService {
         RtcCallManager.getInstance().init();
         FileDownloader.getInstance().setEnabled(true);
         MessageNotifier2.getInstance().registerMessageObserver();
-        CallMessageObserver.getInstance().registerMessageObserver();
+        SessionTracker.getInstance().registerMessageObserver();
+        rtc.IncomingCallLauncher.getInstance().register();
     }
 
     /**
