@@ -91,8 +91,7 @@ public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPla
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Release uses this activity's string form as its key, not videoKey.
-        VideoManagers.release((this).toString());
+        VideoManagers.release(videoKey);
         if (downloadFuture != null) {
             // Stops a download that is still running so its callback does not fire for a closed
             // screen.
@@ -115,7 +114,7 @@ public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPla
     public void onStop() {
         super.onStop();
         if (videoKey != null) {
-            VideoManagers.pause((this).toString());
+            VideoManagers.pause(videoKey);
         }
     }
 
