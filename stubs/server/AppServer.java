@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -65,21 +64,22 @@ public class AppServer {
     public static JsonObject db;
     public static final Map<String, byte[]> uploads = new HashMap<>();
     private static HttpServer http;
-    private static String url;
+    /** This server's address; the seed's media addresses ("{server}/...") are on it. */
+    public static String url;
 
     /** Starts the server once on a free loopback port and points the app at it (api.base.url). */
     public static synchronized String start() throws IOException {
         if (http == null) {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
             reset();
             AccountRoutes.install();
             CommonRoutes.install();
             HomeRoutes.install();
             UserRoutes.install();
             ChatRoutes.install();
-            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             http.createContext("/", AppServer::serve);
             http.start();
-            url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
             System.setProperty("api.base.url", url);
         }
         return url;
@@ -87,8 +87,12 @@ public class AppServer {
 
     /** Back to the seeded state. */
     public static synchronized void reset() {
-        InputStream in = AppServer.class.getResourceAsStream("seed.json");
-        db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        try (InputStream in = AppServer.class.getResourceAsStream("seed.json")) {
+            String seed = new String(readAll(in), StandardCharsets.UTF_8).replace("{server}/", url);
+            db = JsonParser.parseString(seed).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         uploads.clear();
     }
 

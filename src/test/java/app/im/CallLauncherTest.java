@@ -1,5 +1,6 @@
 package app.im;
 
+import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,7 @@ public class CallLauncherTest {
         CallAttachment call = new CallAttachment();
         call.callType = 2;
         call.duration = 60;
-        call.videoUrl = "http://127.0.0.1/video/u10003.mp4";
+        call.videoUrl = AppServer.url + "video/u10003.mp4";
         NimCloud.receive("u10003", MessageBuilder.createCustomMessage("u10003", SessionTypeEnum.P2P, call));
 
         Intent[] started = new Intent[1];

@@ -46,7 +46,7 @@ public class PrivatePhotoTest {
         alice.addProperty("coins", 100);
         PhotoAttachment photo = new PhotoAttachment();
         photo.photoId = "10002";
-        photo.image = "http://127.0.0.1/photo/blurred.jpg";
+        photo.image = AppServer.url + "photo/blurred.jpg";
         photo.isPrivate = true;
         NimCloud.receive("u10002", MessageBuilder.createCustomMessage("u10002", SessionTypeEnum.P2P, photo));
         Tests.until(() -> NimCloud.sessions.containsKey("u10002"));
@@ -65,7 +65,7 @@ public class PrivatePhotoTest {
         Tests.until(() -> PhotoLoader.lastShown != null);
 
         IMMessage bought = chat.msgAdapter.getData().get(0);
-        assertEquals("http://127.0.0.1/photo/u10002-private.jpg", bought.getLocalExtension().get("privatePhotoUrl"));
+        assertEquals(AppServer.url + "photo/u10002-private.jpg", bought.getLocalExtension().get("privatePhotoUrl"));
         List<IMMessage> session = NimCloud.sessions.get("u10002");
         Tests.until(() -> session.size() == 2);
         PictureReviewAttachment review = (PictureReviewAttachment) session.get(1).getAttachment();

@@ -1,5 +1,6 @@
 package com.renmeza.module_user.fragment;
 
+import server.AppServer;
 import static com.renmeza.module_user.UserTests.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +71,7 @@ public class UserDetailCardFragmentTest {
         assertEquals(VipActivity.class.getName(), nextStarted().getComponent().getClassName());
         // The player comes with the common area (VideoPlayerActivity).
         tapVideo(videos, 0);
-        assertEquals("http://127.0.0.1/video/u10002-1.mp4", nextStarted().getStringExtra("go_to_video_player_video_url"));
+        assertEquals(AppServer.url + "video/u10002-1.mp4", nextStarted().getStringExtra("go_to_video_player_video_url"));
     }
 
     @Test
@@ -86,6 +87,6 @@ public class UserDetailCardFragmentTest {
         Tests.until(() -> videos.videoAdapter.getRealCount() == 2);
         // The player comes with the common area (VideoPlayerActivity).
         assertEquals(View.VISIBLE, tapVideo(videos, 1).playIcon.getVisibility());
-        assertEquals("http://127.0.0.1/video/u10002-2.mp4", nextStarted().getStringExtra("go_to_video_player_video_url"));
+        assertEquals(AppServer.url + "video/u10002-2.mp4", nextStarted().getStringExtra("go_to_video_player_video_url"));
     }
 }
