@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -22,15 +23,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
+import app.attachment.AnswerAttachment;
 import app.attachment.PhotoAttachment;
 import app.attachment.PictureReviewAttachment;
+import app.attachment.QuestionAttachment;
+import app.model.AnswerOption;
 import photo.PhotoLoader;
 import server.AppServer;
 import testing.Tests;
 
-/** C6: a locked private photo is bought after confirming its price; it opens and its owner is told. */
+/** C6: a locked private photo is bought after confirming its price, opens and its owner is told; a question is answered. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivatePhotoTest {
 
@@ -51,9 +56,7 @@ public class PrivatePhotoTest {
         NimCloud.receive("u10002", MessageBuilder.createCustomMessage("u10002", SessionTypeEnum.P2P, photo));
         Tests.until(() -> NimCloud.sessions.containsKey("u10002"));
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SocialContactActivity.class)
-                .putExtra("jump_into_chat_act", AppServer.publicUser(AppServer.find("users", "userId", "u10002")).toString());
-        SocialContactActivity chat = Robolectric.buildActivity(SocialContactActivity.class, open).setup().get();
+        SocialContactActivity chat = open("u10002");
         Tests.until(() -> chat.msgAdapter.getData().size() == 1 && chat.priPhotoInfo != null);
         assertTrue(chat.priPhotoInfo.firstPurchase);
         layout(chat.binding.messageList);
@@ -71,5 +74,46 @@ public class PrivatePhotoTest {
         PictureReviewAttachment review = (PictureReviewAttachment) session.get(1).getAttachment();
         assertEquals(bought.getUuid(), review.targetMsgId);
         assertEquals(30, review.pictureDiamonds);
+    }
+
+    /** C6: a question from the peer offers its answers; the one tapped is sent back and the question is marked answered. */
+    @Test
+    public void questionIsAnswered() {
+        Tests.signIn("alice", "alice123");
+        QuestionAttachment question = new QuestionAttachment();
+        question.question = "Where are you from?";
+        question.answers = Arrays.asList(option("Delhi", 1, 2), option("Mumbai", 3));
+        NimCloud.receive("u10002", MessageBuilder.createCustomMessage("u10002", SessionTypeEnum.P2P, question));
+        Tests.until(() -> NimCloud.sessions.containsKey("u10002"));
+
+        SocialContactActivity chat = open("u10002");
+        Tests.until(() -> chat.binding.questionPanel.getVisibility() == View.VISIBLE);
+        assertEquals("Where are you from?", chat.binding.questionText.getText().toString());
+        layout(chat.binding.answerList);
+        assertEquals("Mumbai", ((TextView) chat.binding.answerList.getChildAt(1).findViewById(R.id.tv_answer)).getText().toString());
+        chat.binding.answerList.getChildAt(1).performClick();
+
+        List<IMMessage> session = NimCloud.sessions.get("u10002");
+        Tests.until(() -> session.size() == 2);
+        assertEquals(true, session.get(0).getLocalExtension().get("answered"));
+        AnswerAttachment answer = (AnswerAttachment) session.get(1).getAttachment();
+        assertEquals("Mumbai", answer.answer);
+        assertEquals(Arrays.asList(3), answer.ids);
+        assertEquals("1", session.get(1).getRemoteExtension().get("qaAnswer"));
+        assertEquals(2, chat.msgAdapter.getData().size());
+        assertEquals(View.GONE, chat.binding.questionPanel.getVisibility());
+    }
+
+    private static AnswerOption option(String text, Integer... ids) {
+        AnswerOption option = new AnswerOption();
+        option.answer = text;
+        option.ids = Arrays.asList(ids);
+        return option;
+    }
+
+    private static SocialContactActivity open(String peer) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SocialContactActivity.class)
+                .putExtra("jump_into_chat_act", AppServer.publicUser(AppServer.find("users", "userId", peer)).toString());
+        return Robolectric.buildActivity(SocialContactActivity.class, open).setup().get();
     }
 }
