@@ -1,7 +1,7 @@
 package event;
 
 /**
- * A user was blocked: lists showing this user drop them.
+ * A user was blocked: lists showing this user drop them, screens about that user close.
  */
 public class BlockEvent {
     public String userId;

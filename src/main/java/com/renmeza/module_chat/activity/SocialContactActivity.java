@@ -76,7 +76,7 @@ import retrofit2.Response;
 
 import app.util.JsonUtils;
 
-import event.BlockUserEvent;
+import event.BlockEvent;
 import event.PurchaseEvent;
 
 import rtc.ChatLauncher;
@@ -712,7 +712,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void block(BlockUserEvent event) {
+    public void block(BlockEvent event) {
         // Closes the chat when the blocked user is this peer.
         if (TextUtils.equals(event.userId, userInfo.getUserId()))
             finish();

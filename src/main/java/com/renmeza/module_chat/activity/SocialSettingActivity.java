@@ -16,7 +16,7 @@ import response.ApiResponse;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import event.BlockUserEvent;
+import event.BlockEvent;
 
 import retrofit2.Response;
 
@@ -65,7 +65,7 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
      * screen posts itself.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBlockEvent(BlockUserEvent event){
+    public void onBlockEvent(BlockEvent event){
         // Relies on user being set; onCreate finishes early when the extra is missing.
         if(event.userId.equals(user.getStringId())){
             finish();
@@ -103,7 +103,7 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
                                 super.onSuccess(response);
                                 // Broadcast first so other screens showing this user can react
                                 // before this one closes.
-                                EventBus.getDefault().post(new BlockUserEvent(user.getStringId()));
+                                EventBus.getDefault().post(new BlockEvent(user.getStringId()));
                                 ToastUtils.show(R.string.block_success);
                                 finish();
                             }
