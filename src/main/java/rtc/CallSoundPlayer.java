@@ -13,7 +13,6 @@ public class CallSoundPlayer {
 
     private static final CallSoundPlayer INSTANCE = new CallSoundPlayer();
     private ToneGenerator tone;
-    private Sound playing;
 
     public static CallSoundPlayer getInstance() {
         return INSTANCE;
@@ -21,7 +20,6 @@ public class CallSoundPlayer {
 
     public synchronized void play(Sound sound) {
         stop();
-        playing = sound;
         try {
             tone = new ToneGenerator(AudioManager.STREAM_VOICE_CALL, 80);
             switch (sound) {
@@ -43,12 +41,7 @@ public class CallSoundPlayer {
         }
     }
 
-    public synchronized Sound getPlaying() {
-        return playing;
-    }
-
     public synchronized void stop() {
-        playing = null;
         if (tone != null) {
             tone.stopTone();
             tone.release();

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 public class SVGAImageView extends ImageView {
     private int loops;
     private SVGACallback callback;
-    private boolean animating;
 
     public SVGAImageView(Context context) { super(context); }
 
@@ -19,19 +18,14 @@ public class SVGAImageView extends ImageView {
 
     public void setCallback(SVGACallback callback) { this.callback = callback; }
 
-    public boolean isAnimating() { return animating; }
-
     public void startAnimation() {
         if (!(getDrawable() instanceof SVGADrawable)) return;
-        animating = true;
         if (loops <= 0) return;
         post(new Runnable() {
             @Override
             public void run() {
-                if (!animating) return;
                 SVGACallback cb = callback;
                 for (int i = 1; i < loops && cb != null; i++) cb.onRepeat();
-                animating = false;
                 if (cb != null) {
                     cb.onStep(0, 1.0);
                     cb.onFinished();

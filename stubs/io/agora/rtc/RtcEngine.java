@@ -25,11 +25,7 @@ public class RtcEngine {
     private int uid;
     private long joinedAt;
     private String token;
-    private int channelProfile;
-    private String logFile;
-    private boolean audioEnabled = true, videoEnabled, localAudioMuted, speakerphone, frontCamera = true;
-    private int recordingVolume = 100;
-    private VideoEncoderConfiguration encoderConfiguration;
+    private boolean localAudioMuted, frontCamera = true;
     private VideoCanvas localCanvas;
     private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
     private final Map<Integer, Long> remoteUsers = new HashMap<>();
@@ -130,18 +126,15 @@ public class RtcEngine {
         return 0;
     }
 
-    public int setChannelProfile(int profile) { channelProfile = profile; return 0; }
-    public int setLogFile(String path) { logFile = path; return 0; }
-    public int enableAudio() { audioEnabled = true; return 0; }
-    public int enableVideo() { videoEnabled = true; return 0; }
-    public int disableVideo() { videoEnabled = false; return 0; }
-    public int setDefaultAudioRoutetoSpeakerphone(boolean on) { speakerphone = on; return 0; }
-    public int adjustRecordingSignalVolume(int volume) {
-        if (volume < 0 || volume > 400) return -2;
-        recordingVolume = volume;
-        return 0;
-    }
-    public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) { encoderConfiguration = config; return 0; }
+    // No media: profile, log file, audio/video switches, speaker route and encoder settings are accepted and not kept.
+    public int setChannelProfile(int profile) { return 0; }
+    public int setLogFile(String path) { return 0; }
+    public int enableAudio() { return 0; }
+    public int enableVideo() { return 0; }
+    public int disableVideo() { return 0; }
+    public int setDefaultAudioRoutetoSpeakerphone(boolean on) { return 0; }
+    public int adjustRecordingSignalVolume(int volume) { return volume < 0 || volume > 400 ? -2 : 0; }
+    public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) { return 0; }
     public int setCameraCapturerConfiguration(CameraCapturerConfiguration config) {
         frontCamera = config.cameraDirection == CameraCapturerConfiguration.CAMERA_DIRECTION.CAMERA_FRONT;
         return 0;
@@ -155,10 +148,8 @@ public class RtcEngine {
     public String getChannel() { return channel; }
     public int getUid() { return uid; }
     public String getToken() { return token; }
-    public boolean isVideoEnabled() { return videoEnabled; }
     public boolean isLocalAudioMuted() { return localAudioMuted; }
     public boolean isFrontCamera() { return frontCamera; }
-    public VideoEncoderConfiguration getVideoEncoderConfiguration() { return encoderConfiguration; }
     public VideoCanvas getLocalCanvas() { return localCanvas; }
     public VideoCanvas getRemoteCanvas(int remoteUid) { return remoteCanvases.get(remoteUid); }
     public boolean hasRemoteUser(int remoteUid) { return remoteUsers.containsKey(remoteUid); }

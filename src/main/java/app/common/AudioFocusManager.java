@@ -51,8 +51,4 @@ public class AudioFocusManager {
         }
         held = false;
     }
-
-    public boolean isHeld() {
-        return held;
-    }
 }

@@ -52,12 +52,6 @@ public class MessageCache {
         }
     }
 
-    public static List<IMMessage> cachedMessages() {
-        synchronized (CALL_RECORDS) {
-            return new ArrayList<>(CALL_RECORDS);
-        }
-    }
-
     /** A message shown in the open chat: its row is refreshed with the result. */
     public void sendMessage(IMMessage message, String sessionId, boolean resend, Activity activity) {
         deliver(message, resend, false);

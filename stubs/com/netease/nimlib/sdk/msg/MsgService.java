@@ -83,8 +83,6 @@ public class MsgService {
         if (account != null) NimCloud.unread.remove(account);
     }
 
-    public void clearUnreadCount(String account, SessionTypeEnum type) { NimCloud.unread.remove(account); }
-
     public int getTotalUnreadCount() {
         int n = 0;
         for (int c : NimCloud.unread.values()) n += c;

@@ -62,7 +62,7 @@ import com.bumptech.glide.Glide;
 import app.session.RtcTraceLogger;
 import app.session.SessionManager;
 
-import display.DisplayUtil;
+import utils.DensityUtils;
 
 import event.CallStatusEvent;
 import event.FilteredMessageEvent;
@@ -1078,8 +1078,8 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         int layoutDirection = TextUtilsCompat.getLayoutDirectionFromLocale(currentLocale);
         boolean isRtl = layoutDirection == View.LAYOUT_DIRECTION_RTL;
         // 计算x位置
-        int xOffset = location[0] + DisplayUtil.dp2px(21.0F) - (isRtl ? measuredWidth : 0);
-        int yOffset = location[1] - popupHeight - DisplayUtil.dp2px(15.0F);
+        int xOffset = location[0] + DensityUtils.dp2px(21.0F) - (isRtl ? measuredWidth : 0);
+        int yOffset = location[1] - popupHeight - DensityUtils.dp2px(15.0F);
         greetingPopup.showAtLocation(binding.getRoot(), Gravity.NO_GRAVITY, xOffset, yOffset);
     }
 

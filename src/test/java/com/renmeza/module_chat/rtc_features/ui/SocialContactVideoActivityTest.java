@@ -146,6 +146,7 @@ public class SocialContactVideoActivityTest {
         assertSame(call.floatWindowView, engine.getRemoteCanvas(10003).view);
         controller.pause().stop().restart().resume();
         assertSame(call.remoteView, engine.getRemoteCanvas(10003).view);
+        assertSame(call.localPreviewView, engine.getLocalCanvas().view);
         assertEquals(View.GONE, floating.getVisibility());
     }
 }
