@@ -4,6 +4,8 @@ import com.netease.nimlib.sdk.NimCloud;
 
 import java.io.IOException;
 
+import app.im.MessageNotifier2;
+
 import server.AppServer;
 
 /**
@@ -22,5 +24,7 @@ public class TestMyApplication extends MyApplication {
         AppServer.reset();
         NimCloud.reset();
         super.onCreate();
+        // Robolectric keeps statics between tests of a class: a new process counts no started activity.
+        MessageNotifier2.getInstance().startedActivityCount = 0;
     }
 }
