@@ -67,14 +67,14 @@ public class DiamondActivityTest {
         assertEquals("d550", pay.goods.id);
         Tests.until(() -> pay.adapter.getData().size() == 3);
         clickItem(pay.binding.rvPay, 1);
-        Tests.until(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        Tests.until(() -> shadowOf(pay).peekNextStartedActivityForResult().intent.getData() != null);
         Intent upi = shadowOf(pay).peekNextStartedActivityForResult().intent;
         assertEquals("upi", upi.getData().getScheme());
         answer(pay, HomeActivity.class);
         awaitError(pay);
 
         clickItem(pay.binding.rvPay, 2);
-        Tests.until(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        Tests.until(() -> PaymentsActivity.class.getName().equals(shadowOf(pay).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         answer(pay, PaymentsActivity.class);
         awaitError(pay);
 
