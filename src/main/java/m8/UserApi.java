@@ -109,11 +109,6 @@ public class UserApi {
         return call;
     }
 
-    /** Blocks a user (the caller's name for it). */
-    public static Call<ApiResponse<Void>> post(LifecycleOwner owner, CrashReportRequest request, DefaultCallback<ApiResponse<Void>> callback) {
-        return requestUserAction(owner, request, callback);
-    }
-
     /** Another user's profile. */
     public static Call<ApiResponse<UserInfo>> get(LifecycleOwner owner, ProfileRequest request, DefaultCallback<ApiResponse<UserInfo>> callback) {
         Call<ApiResponse<UserInfo>> call = getService().updateUserProfile(request);

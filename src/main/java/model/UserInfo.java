@@ -40,7 +40,6 @@ public class UserInfo implements Serializable {
     private long expireTime;
     private long coins;
     private boolean vip;
-    private boolean friend;
     private boolean greeted;
     public boolean certified;
     public boolean online;
@@ -220,10 +219,6 @@ public class UserInfo implements Serializable {
 
     public boolean isVip() {
         return vip;
-    }
-
-    public boolean isFriend() {
-        return friend;
     }
 
     public boolean isVerified() {

@@ -28,9 +28,6 @@ public class LoginManager {
         activity.startActivityForResult(new Intent(activity, FacebookActivity.class), REQUEST_CODE);
     }
 
-    public void logOut() {
-    }
-
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_CODE || callback == null) {
             return false;

@@ -4,5 +4,4 @@ package io.agora.rtc;
 public class Constants {
     public static final int CHANNEL_PROFILE_COMMUNICATION = 0;
     public static final int USER_OFFLINE_QUIT = 0;
-    public static final int USER_OFFLINE_DROPPED = 1;
 }

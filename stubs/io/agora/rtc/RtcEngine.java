@@ -108,18 +108,6 @@ public class RtcEngine {
         });
     }
 
-    /** Stand-in only: the peer leaves; reason is Constants.USER_OFFLINE_QUIT or USER_OFFLINE_DROPPED. */
-    public void remoteUserOffline(final int remoteUid, final int reason) {
-        if (remoteUsers.remove(remoteUid) == null) return;
-        remoteCanvases.remove(remoteUid);
-        post(new Runnable() {
-            @Override
-            public void run() {
-                handler.onUserOffline(remoteUid, reason);
-            }
-        });
-    }
-
     public int renewToken(String token) {
         if (token == null || token.isEmpty()) return -2;
         this.token = token;

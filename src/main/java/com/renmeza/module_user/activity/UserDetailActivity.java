@@ -264,7 +264,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                             @Override
                             public void onConfirm() {
                                 //block
-                                UserApi.post(UserDetailActivity.this,
+                                UserApi.requestUserAction(UserDetailActivity.this,
                                         new CrashReportRequest(userStringId),
                                         new DefaultCallback<ApiResponse<Void>>(UserDetailActivity.this) {
                                             @Override

@@ -38,10 +38,6 @@ public class BallPulseView extends View {
         setAnimatingColor(color);
     }
 
-    public boolean isRunning() {
-        return animator != null;
-    }
-
     public void startAnim() {
         if (animator == null) {
             animator = ValueAnimator.ofFloat(0f, 3f);
