@@ -1,5 +1,8 @@
 package com.renmeza.module_chat.activity;
 
+import static com.renmeza.module_chat.activity.ChatTests.layout;
+import static com.renmeza.module_chat.activity.ChatTests.chatWith;
+import static com.renmeza.module_chat.activity.ChatTests.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,25 +46,6 @@ import testing.Tests;
 /** C4: a gift the peer asks for is bought only with enough diamonds (error 9 otherwise). */
 @RunWith(RobolectricTestRunner.class)
 public class AskForGiftTest {
-
-    private Intent chatWith(String userId) {
-        return new Intent(RuntimeEnvironment.getApplication(), SocialContactActivity.class)
-                .putExtra("jump_into_chat_act", AppServer.publicUser(AppServer.find("users", "userId", userId)).toString());
-    }
-
-    private List<IMMessage> sent(String peer) {
-        List<IMMessage> out = new ArrayList<>();
-        List<IMMessage> all = NimCloud.sessions.get(peer);
-        for (int i = 0; all != null && i < all.size(); i++) {
-            if (all.get(i).getDirect() == MsgDirectionEnum.Out) out.add(all.get(i));
-        }
-        return out;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
 
     @Test
     public void askedGiftIsBoughtOnlyWithEnoughDiamonds() {

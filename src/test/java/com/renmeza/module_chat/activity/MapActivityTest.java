@@ -1,5 +1,6 @@
 package com.renmeza.module_chat.activity;
 
+import static com.renmeza.module_chat.activity.ChatTests.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,11 +31,6 @@ import testing.Tests;
 /** C5: a VIP opens the peer's location row on the map; without coordinates a point near the user is kept on the message. */
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
 
     @Test
     public void locationRowOpensTheMapNearTheUser() {

@@ -1,5 +1,6 @@
 package com.renmeza.module_chat.activity;
 
+import static com.renmeza.module_chat.activity.ChatTests.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,11 +39,6 @@ import testing.Tests;
 /** C6: a locked private photo is bought after confirming its price, opens and its owner is told; a question is answered. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivatePhotoTest {
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
 
     @Test
     public void lockedPhotoIsBoughtAndOpened() {

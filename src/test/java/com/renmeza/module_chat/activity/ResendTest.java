@@ -1,5 +1,6 @@
 package com.renmeza.module_chat.activity;
 
+import static com.renmeza.module_chat.activity.ChatTests.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,11 +40,6 @@ import testing.Tests;
 /** C3: sending pictures and voice; a text that failed to send shows its failure mark and is sent again from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ResendTest {
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
 
     private static SocialContactActivity open(String peer) {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SocialContactActivity.class)

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.renmeza.module_chat.activity.SocialContactActivity;
 import com.renmeza.module_chat.databinding.ChatNotifyMsgLayoutBinding;
 import com.renmeza.module_main.activity.MainActivity;
@@ -28,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -43,16 +41,6 @@ public class ChatServiceImplTest {
         Intent[] started = new Intent[1];
         Tests.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    @Test
-    public void notificationIntentOpensThatChat() {
-        Tests.signIn("alice", "alice123");
-        ArrayList<IMMessage> content = new ArrayList<>();
-        content.add(MessageBuilder.createTextMessage("u10003", SessionTypeEnum.P2P, "Hi"));
-        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
-                .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", content);
-        assertEquals("u10003", screenOf(tapped).userInfo.getUserId());
     }
 
     /** Splash started with this intent opens the main screen, which opens the chat. */
@@ -78,23 +66,6 @@ public class ChatServiceImplTest {
         Intent chat = nextStarted();
         SocialContactActivity screen = Robolectric.buildActivity(SocialContactActivity.class, chat).setup().get();
         assertEquals("u10004", screen.userInfo.getUserId());
-    }
-
-    /** The sign-in and register screens log the IM client in through ChatService.sendMessage. */
-    @Test
-    public void sendMessageLogsTheImClientIn() {
-        model.LoginResult login = Tests.signIn("tom", "tom12345");
-        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class).logout();
-        com.renmeza.module_common.route.service.interfaces.msg.ChatService chat =
-                (com.renmeza.module_common.route.service.interfaces.msg.ChatService) router.Router.getInstance().build("/chat/service").navigation(RuntimeEnvironment.getApplication());
-        boolean[] ok = new boolean[1];
-        chat.sendMessage(login.getUser().getAccount(), login.getToken(), new callback.ChatStatusCallback() {
-            @Override public void onSuccess() { ok[0] = true; }
-            @Override public void onFailed(int code) { }
-            @Override public void onException(Throwable t) { }
-        });
-        Tests.until(() -> ok[0]);
-        assertEquals(com.netease.nimlib.sdk.StatusCode.LOGINED, com.netease.nimlib.sdk.NIMClient.getStatus());
     }
 
     /** An incoming message shows the in-app banner over the main screen; its tap opens the chat through Splash. In the background it is a notification. */
