@@ -67,10 +67,6 @@ class AccountRoutes {
             return null;
         });
         route("/n2wt-wYWj5W7vrRyt9RHmg==/p25agpUSZYJQPGbcbY_EIQ==", call -> publicUser(call.signedIn()));
-        route("/n2wt-wYWj5W7vrRyt9RHmg==/PqC1to_ICAG3RqAXytTQtTYiK7QLPTiJFcFM-CyNQyo=", call -> {
-            call.signedIn().remove("tokens");
-            return null;
-        });
         route("/FFucoTIShXEWvGxmwur3Nw==/o7LP0HhvVkHepGcsUjn6STNd84ukaCaUTJ_-IWjHTHY=", call -> {
             JsonObject user = call.signedIn();
             JsonObject state = new JsonObject();

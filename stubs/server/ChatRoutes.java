@@ -98,10 +98,16 @@ class ChatRoutes {
             if (owner == null) {
                 throw new ApiError(NOT_FOUND, "No such user");
             }
+            JsonObject photo = null;
+            for (JsonElement e : mine("privatePhotos")) {
+                if (e.getAsJsonObject().get("owner").getAsString().equals(owner.get("userId").getAsString())) {
+                    photo = e.getAsJsonObject();
+                }
+            }
             JsonObject info = new JsonObject();
             info.addProperty("firstPurchase", !has(mine("photoPurchases"), "userId", me.get("userId").getAsString()));
             info.addProperty("price", PRIVATE_PHOTO_PRICE);
-            info.addProperty("photoId", owner.get("uid").getAsLong());
+            info.addProperty("photoId", photo == null ? 0 : photo.get("photoId").getAsLong());
             return info;
         });
         route("/api/chat/buy_photo", call -> {

@@ -20,7 +20,4 @@ public class AppsFlyerLib {
     }
 
     /** Stand-in only: the events logged so far (name, values), oldest first. */
-    public synchronized List<Pair<String, Map<String, Object>>> getLoggedEvents() {
-        return new ArrayList<>(events);
-    }
 }

@@ -39,7 +39,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import request.CrashReportRequest;
 import request.CredentialLoginRequest;
-import request.LogoutRequest;
 import request.RecordStatusRequest;
 import request.RegisterRequest;
 import request.ThirdPartyLoginRequest;
@@ -92,12 +91,6 @@ public class UserApi {
 
     public static Call<ApiResponse<Void>> changePassword(LifecycleOwner owner, RecordStatusRequest request, DefaultCallback<ApiResponse<Void>> callback) {
         Call<ApiResponse<Void>> call = getService().postReadStatus(request);
-        call.enqueueWithLifecycle(owner, callback);
-        return call;
-    }
-
-    public static Call<ApiResponse<Void>> logout(LifecycleOwner owner, DefaultCallback<ApiResponse<Void>> callback) {
-        Call<ApiResponse<Void>> call = getService().postLogout(new LogoutRequest());
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }

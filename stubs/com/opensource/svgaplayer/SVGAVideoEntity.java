@@ -12,5 +12,4 @@ public class SVGAVideoEntity {
 
     public String getSource() { return source; }
 
-    public byte[] getData() { return data; }
 }

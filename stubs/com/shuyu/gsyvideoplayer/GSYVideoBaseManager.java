@@ -45,5 +45,4 @@ public class GSYVideoBaseManager implements GSYVideoViewBridge {
     @Override public GSYMediaPlayerListener listener() { return listener; }
 
     /** Stand-in only: the URL being played. */
-    public String getPlayUrl() { return playUrl; }
 }

@@ -134,7 +134,6 @@ public class RtcEngine {
 
     // Read-back of the kept state (stand-in only).
     public String getChannel() { return channel; }
-    public int getUid() { return uid; }
     public String getToken() { return token; }
     public boolean isLocalAudioMuted() { return localAudioMuted; }
     public boolean isFrontCamera() { return frontCamera; }

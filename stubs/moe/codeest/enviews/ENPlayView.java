@@ -16,5 +16,4 @@ public class ENPlayView extends View {
 
     public void pause() { playing = false; invalidate(); }
 
-    public boolean isPlaying() { return playing; }
 }

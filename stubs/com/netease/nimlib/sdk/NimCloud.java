@@ -87,15 +87,6 @@ public final class NimCloud {
         return true;
     }
 
-    /** The peer cancels its pending invite to this account; false if there is none. */
-    public static boolean cancel(String peer, String customInfo) {
-        String[] inv = latestInvite(peer, account);
-        if (inv == null) return false;
-        invites.remove(inv);
-        emit(signalObservers, new CanceledInviteEvent(channels.get(inv[0]), peer, customInfo, inv[3]));
-        return true;
-    }
-
     /** The peer closes the last channel shared with this account; false if it is already closed. */
     public static boolean close(String peer, String customInfo) {
         ChannelBaseInfo info = closeChannel(peerChannel.get(peer));

@@ -121,8 +121,6 @@ public class StandardGSYVideoPlayer extends GSYVideoView implements View.OnClick
         mThumbImageViewLayout.addView(thumb, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public View getThumbImageView() { return mThumbImageView; }
-
     protected void setViewShowState(View view, int visibility) {
         if (view != null) view.setVisibility(visibility);
     }

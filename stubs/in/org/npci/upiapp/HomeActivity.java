@@ -1,5 +1,5 @@
 /* Stand-in for a UPI app on the device (BHIM), written for this project: it takes upi://pay intents and, as no
-   money moves here, answers Status=FAILURE unless a test's own call set paid. */
+   money moves here, answers Status=FAILURE. */
 package in.org.npci.upiapp;
 
 import android.app.Activity;
@@ -8,20 +8,13 @@ import android.net.Uri;
 import android.os.Bundle;
 
 public class HomeActivity extends Activity {
-    private static boolean paid;
-
-    /** Stand-in only, for tests: whether the next payments are paid. */
-    public static void setPaid(boolean paid) {
-        HomeActivity.paid = paid;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Uri uri = getIntent().getData();
         String ref = uri == null ? null : uri.getQueryParameter("tr");
         setResult(RESULT_OK, new Intent().putExtra("response",
-                "txnId=&responseCode=" + (paid ? "00" : "ZD") + "&Status=" + (paid ? "SUCCESS" : "FAILURE") + "&txnRef=" + ref));
+                "txnId=&responseCode=ZD&Status=FAILURE&txnRef=" + ref));
         finish();
     }
 }

@@ -9,8 +9,6 @@ public final class LocationSettingsRequest {
 
     private LocationSettingsRequest(List<LocationRequest> requests) { this.requests = requests; }
 
-    public List<LocationRequest> getLocationRequests() { return requests; }
-
     public static final class Builder {
         private final List<LocationRequest> requests = new ArrayList<>();
 

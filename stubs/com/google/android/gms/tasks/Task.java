@@ -15,11 +15,7 @@ public class Task<TResult> {
         this.exception = exception;
     }
 
-    public boolean isComplete() { return true; }
-
     public boolean isSuccessful() { return exception == null; }
-
-    public Exception getException() { return exception; }
 
     public TResult getResult() {
         if (exception != null) throw new RuntimeException(exception);

@@ -188,8 +188,6 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
 
     public void setLooping(boolean looping) { mLooping = looping; }
 
-    public boolean isLooping() { return mLooping; }
-
     public void setGSYStateUiListener(GSYStateUiListener listener) { mGSYStateUiListener = listener; }
 
     public int getCurrentState() { return mCurrentState; }

@@ -8,8 +8,6 @@ public class GoogleSignInOptions {
         public Builder(GoogleSignInOptions options) {
         }
 
-        public Builder requestEmail() { return this; }
-
         public GoogleSignInOptions build() { return new GoogleSignInOptions(); }
     }
 }

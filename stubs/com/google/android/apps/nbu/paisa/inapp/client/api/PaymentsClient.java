@@ -7,7 +7,6 @@ import android.content.Intent;
 
 public class PaymentsClient {
     public static final String EXTRA_REQUEST = "paymentDataRequest";
-    public static final String EXTRA_PAYMENT_DATA = "paymentData";
 
     public void loadPaymentData(Activity activity, String paymentDataRequestJson, int requestCode) {
         activity.startActivityForResult(new Intent(activity, PaymentsActivity.class).putExtra(EXTRA_REQUEST, paymentDataRequestJson), requestCode);
