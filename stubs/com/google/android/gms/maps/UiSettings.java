@@ -10,8 +10,4 @@ public final class UiSettings {
     public void setZoomGesturesEnabled(boolean enabled) { zoomGestures = enabled; }
     public void setRotateGesturesEnabled(boolean enabled) { rotateGestures = enabled; }
     public void setScrollGesturesEnabled(boolean enabled) { scrollGestures = enabled; }
-    public boolean isZoomControlsEnabled() { return zoomControls; }
-    public boolean isZoomGesturesEnabled() { return zoomGestures; }
-    public boolean isRotateGesturesEnabled() { return rotateGestures; }
-    public boolean isScrollGesturesEnabled() { return scrollGestures; }
 }
