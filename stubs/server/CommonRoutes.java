@@ -87,7 +87,7 @@ class CommonRoutes {
         message.addProperty("type", "gift");
         message.add("id", gift.get("id"));
         message.add("title", gift.get("name"));
-        message.add("text", gift.get("name"));
+        message.add("text", gift.get("animation"));
         message.add("price", gift.get("price"));
         message.add("cover", gift.get("icon"));
         message.add("url", gift.get("animation"));
@@ -95,6 +95,7 @@ class CommonRoutes {
         message.add("icon", gift.get("icon"));
         message.add("animation", gift.get("animation"));
         message.addProperty("count", 1);
+        message.addProperty("duration", 1);
         // the same gift under the names the call screen reads
         message.add("giftId", gift.get("id"));
         message.add("giftName", gift.get("name"));

@@ -12,7 +12,7 @@ public class ChatMessage {
     public String cover;
     public String url;
     public int price;
-    public int duration;
+    public long duration;
 
     // a gift record as the chat screen reads it
     public String name;

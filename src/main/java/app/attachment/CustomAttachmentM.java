@@ -7,7 +7,8 @@ import org.json.JSONObject;
  * Attachment of type 102: a gift sent in the chat or in a call (rows 112 received / 113 sent).
  * The server's gift record fills it in one of its two shapes: the chat's (name, icon, id, price,
  * animation, count, type, desc[, extra]) or the call's (animation, type, id, icon, sender, name,
- * price, count, receiver).
+ * price, count, receiver); ChatService.createSession passes it as a card (title, cover, id, url, subtitle, type, price,
+ * duration, text).
  */
 public class CustomAttachmentM extends BaseAttachment {
     public static final int TYPE = 102;
@@ -45,6 +46,12 @@ public class CustomAttachmentM extends BaseAttachment {
         this.giftType = giftType;
         this.remark = remark;
         this.extra = extra;
+    }
+
+    /** The server's gift message as ChatService.createSession passes it: its text is the animation's address. */
+    public CustomAttachmentM(String giftName, String giftIcon, String giftId, String extra, String remark,
+                             String giftType, int price, long count, String animationUrl) {
+        this(giftName, giftIcon, giftId, price, animationUrl, (int) count, giftType, remark, extra);
     }
 
     public CustomAttachmentM(String animationUrl, String giftType, String giftId, String giftIcon, String senderAccount,

@@ -419,8 +419,8 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
         // Any activity creation while NIM is logged out triggers a login with the stored
         // credentials, if both are non-empty.
         if (NIMClient.getStatus() == StatusCode.UNLOGIN) {
-            String userPhone = SessionManager.getInstance().getUserName();
-            String autoPass = SessionManager.getInstance().getUserId();
+            String userPhone = SessionManager.getInstance().getUserId();
+            String autoPass = SessionManager.getInstance().getToken();
 
             if (!TextUtils.isEmpty(userPhone) && !TextUtils.isEmpty(autoPass)) {
                 LoginInfo autoLoginUserInfo = new LoginInfo(userPhone, autoPass);

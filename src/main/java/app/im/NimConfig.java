@@ -55,8 +55,8 @@ public class NimConfig {
      * onActivityCreated.
      */
     public static LoginInfo buildLoginInfo() {
-        String userAccount = SessionManager.getInstance().getUserName();
-        String userToken = SessionManager.getInstance().getUserId();
+        String userAccount = SessionManager.getInstance().getUserId();
+        String userToken = SessionManager.getInstance().getToken();
 
         LoginInfo info = null;
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 
@@ -38,13 +39,14 @@ public class SplashActivityTest {
 
     @Test
     public void signedInStartLogsImInAndOpensMain() {
-        Tests.signIn("alice", "alice123");
+        String account = Tests.signIn("alice", "alice123").getUser().getAccount();
         NIMClient.getService(AuthService.class).logout();
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         until(() -> shadowOf(splash).peekNextStartedActivity() != null);
 
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+        assertEquals(account, NimCloud.account);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

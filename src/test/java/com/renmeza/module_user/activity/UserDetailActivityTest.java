@@ -13,6 +13,12 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NimCloud;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.renmeza.module_base.R;
 
 import com.renmeza.module_common.dialog.CommonDialogFragment;
 
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.attachment.CustomAttachmentM;
 import report.ReportPosition;
 import router.Router;
 import server.AppServer;
@@ -64,6 +71,27 @@ public class UserDetailActivityTest {
         ReportActivity report = openNext(ReportActivity.class);
         assertEquals("u10002", report.userStringId);
         assertEquals(ReportPosition.POSITION_PERSONALINFO.getValue(), report.position);
+    }
+
+    /** E1/F3: a gift given from the profile reaches the peer as that gift, and its animation plays on the profile. */
+    @Test
+    public void giftFromTheProfileReachesThePeerAndPlays() {
+        JsonObject rose = AppServer.find("gifts", "id", "g10");
+        rose.addProperty("animation", AppServer.store("rose.svga", new byte[]{1, 2, 3}));
+        Tests.signIn("alice", "alice123");
+        UserDetailActivity detail = openProfile("u10002");
+        detail.binding.headerLayout.ivGift.performClick();
+        Tests.until(() -> detail.giftDialog.gifts != null);
+        Tests.layOut(detail.giftDialog.binding.getRoot());
+        RecyclerView pages = (RecyclerView) detail.giftDialog.binding.vp2Gift.getChildAt(0);
+        ((RecyclerView) pages.getChildAt(0).findViewById(R.id.gift_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        detail.giftDialog.binding.tvGive.performClick();
+
+        Tests.until(() -> detail.binding.giftAnimView.getDrawable() instanceof SVGADrawable);
+        assertEquals(rose.get("animation").getAsString(), ((SVGADrawable) detail.binding.giftAnimView.getDrawable()).getVideoItem().getSource());
+        CustomAttachmentM sent = (CustomAttachmentM) NimCloud.sessions.get("u10002").get(0).getAttachment();
+        assertEquals(rose.get("name").getAsString(), sent.getGiftName());
+        assertEquals(rose.get("animation").getAsString(), sent.getAnimationUrl());
     }
 
     @Test
