@@ -37,9 +37,10 @@ public class ChatLauncherTest {
         return started[0];
     }
 
-    /** D1: a video call from the chat: server pre-check, invite to the callee, the callee accepts, the engine joins the channel. */
-    @Test
-    public void videoCallFromChatInvitesAndJoinsWhenAccepted() {
+    /** Bella, with diamonds, opens the chat with this peer and starts a video call from it: the call screen invites the peer. */
+    private SocialContactActivity chat;
+
+    private SocialContactVideoActivity callFromChat(String peer) {
         Tests.signIn("bella", "bella123");
         JsonObject bella = AppServer.find("users", "userId", "u10002");
         bella.addProperty("coins", 500);
@@ -49,8 +50,8 @@ public class ChatLauncherTest {
         Robolectric.buildActivity(MainActivity.class).setup();
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SocialContactActivity.class)
-                .putExtra("jump_into_chat_act", AppServer.publicUser(AppServer.find("users", "userId", "u10004")).toString());
-        SocialContactActivity chat = Robolectric.buildActivity(SocialContactActivity.class, open).setup().get();
+                .putExtra("jump_into_chat_act", AppServer.publicUser(AppServer.find("users", "userId", peer)).toString());
+        chat = Robolectric.buildActivity(SocialContactActivity.class, open).setup().get();
         chat.binding.callButton.performClick();
         assertEquals(View.VISIBLE, chat.binding.callMenu.getVisibility());
         chat.binding.videoCallButton.performClick();
@@ -59,6 +60,13 @@ public class ChatLauncherTest {
         assertEquals(SocialContactVideoActivity.class.getName(), call.getComponent().getClassName());
         SocialContactVideoActivity screen = Robolectric.buildActivity(SocialContactVideoActivity.class, call).setup().get();
         Tests.until(() -> !NimCloud.invites.isEmpty());
+        return screen;
+    }
+
+    /** D1: a video call from the chat: server pre-check, invite to the callee, the callee accepts, the engine joins the channel. */
+    @Test
+    public void videoCallFromChatInvitesAndJoinsWhenAccepted() {
+        SocialContactVideoActivity screen = callFromChat("u10004");
         String[] invite = NimCloud.invites.get(0);
         assertEquals("u10002", invite[1]);
         assertEquals("u10004", invite[2]);
@@ -71,5 +79,22 @@ public class ChatLauncherTest {
         engine.remoteUserJoined(10004);
         Tests.until(() -> screen.remoteConnected);
         assertEquals(info.rtcChannelName, screen.channelName);
+    }
+
+    /** D1: the callee declines: the chat shows one of the two call records it holds. */
+    @Test
+    public void declinedCallShowsOneRecordInTheChat() {
+        callFromChat("u10005");
+        assertTrue(NimCloud.answer("u10005", false, JsonUtils.toJson(new InviteCustomInfo("u10005"))));
+        // the record sent to the callee, and its copy kept for the account she answered for (hers): the chat opened again holds both
+        Tests.until(() -> NimCloud.sessions.containsKey("u10005") && NimCloud.sessions.get("u10005").size() == 2);
+        chat = Robolectric.buildActivity(SocialContactActivity.class, chat.getIntent()).setup().get();
+        Tests.until(() -> chat.msgAdapter.getData().size() == 2);
+        Tests.layOut(chat.binding.getRoot());
+        int shown = 0;
+        for (int i = 0; i < chat.binding.messageList.getChildCount(); i++) {
+            shown += chat.binding.messageList.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 }

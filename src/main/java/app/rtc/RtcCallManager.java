@@ -1149,6 +1149,7 @@ public class RtcCallManager {
                     localExt = new HashMap<>();
                 }
                 localExt.put("isShow", false);
+                localExt.put("rAccId", raccId);
                 message.setLocalExtension(localExt);
                 message.setStatus(MsgStatusEnum.read);
 

@@ -5,6 +5,7 @@ import com.netease.nimlib.sdk.NimCloud;
 import java.io.IOException;
 
 import app.im.MessageNotifier2;
+import app.rtc.RtcCallManager;
 
 import server.AppServer;
 
@@ -26,5 +27,7 @@ public class TestMyApplication extends MyApplication {
         super.onCreate();
         // Robolectric keeps statics between tests of a class: a new process counts no started activity.
         MessageNotifier2.getInstance().startedActivityCount = 0;
+        // nor is it in a call
+        RtcCallManager.getInstance().leaveCall(null);
     }
 }

@@ -21,9 +21,11 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.renmeza.module_base.R;
 import com.renmeza.module_base.fragment.BaseFragment;
+import com.renmeza.module_chat.activity.TeamMsgActivity;
 import com.renmeza.module_chat.adapter.AnchorBannerAdapter;
 import com.renmeza.module_chat.adapter.MessageListAdapter;
 import com.renmeza.module_chat.databinding.ChatFragmentMessageListBinding;
+import com.renmeza.module_chat.databinding.ChatItemMessageListBinding;
 import com.renmeza.module_common.api.DefaultCallback;
 
 import java.util.ArrayList;
@@ -46,7 +48,7 @@ import router.UserRouterPaths;
 /**
  * The conversation list: the IM client's recent conversations with their unread counts, each with
  * the user on its other side (from the server); a row opens the chat. Above it, a banner of users
- * to start a chat with.
+ * to start a chat with, and the app team's row that opens its official messages.
  */
 @Route(path = ChatRouterPaths.CHAT_LIST_FRAGMENT_PATH, name = "Messages")
 public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBinding> {
@@ -67,6 +69,16 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
         adapter = new MessageListAdapter();
         binding.rvMsgList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvMsgList.setAdapter(adapter);
+        // the app's team (official messages) heads the list
+        ChatItemMessageListBinding team = ChatItemMessageListBinding.inflate(getLayoutInflater(), binding.rvMsgList, false);
+        team.ivAvatar.setImageResource(R.drawable.common_icon_logo);
+        team.tvName.setText(getString(R.string.app_team, getString(R.string.app_name)));
+        team.statusLayout.setVisibility(View.GONE);
+        team.tvContent.setVisibility(View.GONE);
+        team.tvTime.setVisibility(View.GONE);
+        team.tvUnread.setVisibility(View.GONE);
+        team.getRoot().setOnClickListener(v -> TeamMsgActivity.start(v.getContext()));
+        adapter.addHeaderView(team.getRoot());
         adapter.setOnItemClickListener((a, v, position) -> openChat(adapter.getItem(position).user));
         binding.refresh.setOnRefreshListener(this::loadSessions);
         binding.emptyView.setOnClickStatusListener((v, status) -> loadSessions());

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.renmeza.module_base.R;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -43,7 +46,7 @@ public class SocialContactActivityTest {
         return Robolectric.buildActivity(SocialContactActivity.class, intent).setup().get();
     }
 
-    /** C1/C2: the chat opened by its route shows the history; a typed text is sent to the peer; an incoming one is added. */
+    /** C1/C2: the chat opened by its route shows the history; a typed text and an emoji are sent to the peer; an incoming one is added. */
     @Test
     public void openChatLoadsHistorySendsAndReceivesText() {
         Tests.signIn("bella", "bella123");
@@ -62,10 +65,19 @@ public class SocialContactActivityTest {
         assertEquals("Hello there", sent.getContent());
         assertEquals(MsgDirectionEnum.Out, sent.getDirect());
 
+        // an emoji from the panel behind the more button (a VIP's)
+        chat.binding.moreButton.performClick();
+        Tests.layOut(chat.binding.getRoot());
+        RecyclerView pages = (RecyclerView) chat.binding.expressionPager.getChildAt(0);
+        ((RecyclerView) pages.getChildAt(0).findViewById(R.id.rv_expression)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        chat.binding.sendButton.performClick();
+        Tests.until(() -> NimCloud.sessions.get("u10003").size() == 3);
+        assertEquals(new String(Character.toChars(0x1F601)), NimCloud.sessions.get("u10003").get(2).getContent());
+
         NimCloud.receive("u10003", MessageBuilder.createTextMessage("u10003", SessionTypeEnum.P2P, "How are you?"));
-        Tests.until(() -> chat.msgAdapter.getData().size() == 3);
+        Tests.until(() -> chat.msgAdapter.getData().size() == 4);
         List<IMMessage> rows = chat.msgAdapter.getData();
-        assertEquals("How are you?", rows.get(2).getContent());
+        assertEquals("How are you?", rows.get(3).getContent());
         assertTrue(NIMClient.getStatus() != null);
     }
 }

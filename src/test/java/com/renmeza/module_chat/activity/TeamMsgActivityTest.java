@@ -9,13 +9,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.NIMMessage;
 import com.renmeza.module_base.R;
+import com.renmeza.module_chat.fragment.MessageListFragment;
 import com.renmeza.module_home.adapter.HotAdapter;
 import com.renmeza.module_home.fragment.HotFragment;
 import com.renmeza.module_main.activity.MainActivity;
@@ -50,7 +55,15 @@ public class TeamMsgActivityTest {
     public void teamMessagesComeFromTheServer() {
         Tests.signIn("alice", "alice123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TeamMsgActivity.start(main);
+        // the conversation list's first row is the app's team, above the conversations
+        NimCloud.receive("u10004", MessageBuilder.createTextMessage("u10004", SessionTypeEnum.P2P, "Hello"));
+        main.binding.navigation.setSelectedItemId(R.id.main_tab_messages);
+        Tests.until(() -> main.tabs[3].isVisible());
+        RecyclerView rows = ((MessageListFragment) main.tabs[3]).binding.rvMsgList;
+        Screens.untilTimed(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        View header = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(main.getString(R.string.app_team, main.getString(R.string.app_name)), ((TextView) header.findViewById(R.id.tv_name)).getText().toString());
+        header.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         TeamMsgActivity team = Robolectric.buildActivity(TeamMsgActivity.class, intent).setup().get();
         Tests.until(() -> team.adapter.getData().size() == 1);

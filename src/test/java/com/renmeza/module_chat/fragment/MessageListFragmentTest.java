@@ -60,7 +60,8 @@ public class MessageListFragmentTest {
         assertEquals(View.GONE, list.binding.emptyView.getVisibility());
         // the banner offers users to start a chat with
         Tests.until(() -> list.binding.banner.getVisibility() == View.VISIBLE);
-        View row = row(list.binding.rvMsgList, 0);
+        // the app team's row comes first
+        View row = row(list.binding.rvMsgList, 1);
         assertEquals("Diya", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Are you there?", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("2", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
@@ -71,7 +72,7 @@ public class MessageListFragmentTest {
         assertEquals("u10007", adapter.getData().get(0).user.getUserStringId());
         assertEquals(1, adapter.getData().get(0).contact.getUnreadCount());
 
-        Screens.opened("/chat/social_contact/activity", () -> row(list.binding.rvMsgList, 1).performClick());
+        Screens.opened("/chat/social_contact/activity", () -> row(list.binding.rvMsgList, 2).performClick());
     }
 
     // B6 rule: no conversations shows the empty view
