@@ -1,5 +1,6 @@
 /* Stand-in for the app's own server (not available): an HTTP server on loopback that keeps its state in memory,
- * seeded from seed.json beside it, and answers each endpoint from that state and the request. */
+ * seeded from seed.json beside it, and answers each endpoint from that state and the request; the seed's media
+ * addresses answer placeholder.png beside it. */
 package server;
 
 import com.google.gson.Gson;
@@ -154,6 +155,13 @@ public class AppServer {
             if (path.startsWith("/files/")) {
                 byte[] file = uploads.get(path.substring("/files/".length()));
                 send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file);
+                return;
+            }
+            if (path.matches("/(avatar|photo|video|banner|pay)/.+")) {
+                // the seed's media: one plain placeholder image
+                try (InputStream in = AppServer.class.getResourceAsStream("placeholder.png")) {
+                    send(exchange, 200, readAll(in));
+                }
                 return;
             }
             Handler handler = routes.get(path);

@@ -24,13 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
-import javax.imageio.ImageIO;
-
-import server.AppServer;
 import testing.Tests;
 
 /** A2 (chat part) / C8: an incoming message shows a banner or a notification; tapped, it opens that chat through Splash and the main screen. */
@@ -70,11 +65,9 @@ public class ChatServiceImplTest {
 
     /** An incoming message shows the in-app banner over the main screen; its tap opens the chat through Splash. In the background it is a notification. */
     @Test
-    public void incomingMessageElsewhereShowsBannerOrNotification() throws Exception {
+    public void incomingMessageElsewhereShowsBannerOrNotification() {
         Tests.signIn("alice", "alice123");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        AppServer.find("users", "userId", "u10003").addProperty("avatar", AppServer.store("chloe.png", png.toByteArray()));
+        // Chloe's avatar is her seeded one, on the server
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)); // the clock starts near 0: past the banners' interval
 
