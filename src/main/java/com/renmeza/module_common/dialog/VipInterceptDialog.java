@@ -44,9 +44,9 @@ public class VipInterceptDialog extends BaseDialogFragment<CommonPopInterceptBin
         if (this.message != null) {
             binding.tvMessage.setText(this.message);
         }
-        // Cancel is wired to the message text, not to a button.
+        // Cancel is wired to the message text, not to a button; the button confirms.
         binding.tvMessage.setOnClickListener(this::onCancelClicked);
-        binding.btnConfirm.setOnClickListener(this::onCancelClicked);
+        binding.btnConfirm.setOnClickListener(this::onConfirmClicked);
     }
 
     public String title;

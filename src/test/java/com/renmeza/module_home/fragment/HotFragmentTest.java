@@ -3,8 +3,10 @@ package com.renmeza.module_home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -181,7 +183,7 @@ public class HotFragmentTest {
 
     // B4 rules: 27 (already greeted elsewhere) marks the card; 14 (free greetings used up) offers VIP
     @Test
-    public void sayHiErrorCodes() {
+    public void sayHiErrorCodes() throws InterruptedException {
         open("alice", "alice123");
         UserInfo greetedElsewhere = adapter.getData().get(0);
         greeting("u10001", greetedElsewhere.getUserStringId());
@@ -199,7 +201,16 @@ public class HotFragmentTest {
         VipInterceptDialog vip = child(VipInterceptDialog.class);
         assertEquals(hot.getString(R.string.five_say_hello_to_recharge), vip.binding.tvTitle.getText().toString());
         assertFalse(next.hasSayHi());
-        Screens.opened("/user/login/vip/activity", () -> vip.binding.btnConfirm.performClick());
+        // the button declines: the prompt closes and nothing opens
+        vip.binding.btnConfirm.performClick();
+        Thread.sleep(300); // time for a navigation through the router's interceptor thread
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(child(VipInterceptDialog.class));
+        assertNull(shadowOf(hot.getActivity()).getNextStartedActivity());
+        // the message opens the VIP page
+        clickRow(hot.binding.rvHot, 6, R.id.iv_hi);
+        Tests.until(() -> child(VipInterceptDialog.class) != null && child(VipInterceptDialog.class).binding != null);
+        Screens.opened("/user/login/vip/activity", () -> child(VipInterceptDialog.class).binding.tvMessage.performClick());
         assertFalse(greetedBy("u10001", next));
     }
 
