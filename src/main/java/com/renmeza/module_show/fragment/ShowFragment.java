@@ -38,6 +38,7 @@ import request.UserInfoRequest;
 import response.ApiResponse;
 import retrofit2.Response;
 import router.ChatRouterPaths;
+import report.ReportPosition;
 import router.Router;
 import router.ShowRouterPaths;
 import router.UserRouterPaths;
@@ -218,6 +219,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
         if (item != null) {
             Router.getInstance().build(UserRouterPaths.USER_REPORT_ACTIVITY_PATH)
                     .withString(UserRouterPaths.USER_STRING_ID_KEY, item.user.getUserStringId())
+                    .withInt(UserRouterPaths.POSITION_KEY, ReportPosition.POSITION_PERSONALINFO_VIDEO.getValue())
                     .navigation(getContext());
         }
     }

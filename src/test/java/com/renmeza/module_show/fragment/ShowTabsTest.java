@@ -3,6 +3,7 @@ package com.renmeza.module_show.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.session.SessionManager;
+import report.ReportPosition;
 import server.AppServer;
 import testing.Screens;
 import testing.Tests;
@@ -48,7 +50,7 @@ public class ShowTabsTest {
         }
     }
 
-    // B5: the show feed plays the shown page's video; say hi turns into chat; dislike hides the video
+    // B5: the show feed plays the shown page's video; say hi turns into chat; report opens the video report; dislike hides the video
     @Test
     public void showFeedPlaysGreetsAndHides() {
         ShowFragment show = (ShowFragment) open("alice", "alice123", 1).tabs[1];
@@ -63,6 +65,10 @@ public class ShowTabsTest {
         Screens.untilTimed(() -> page.chatImage.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.sayhiImage.getVisibility());
         assertEquals(1, AppServer.table("greetings").size());
+
+        show.binding.actionBar.moreVideoImage.performClick();
+        Intent report = Screens.opened("/user/report/activity", () -> show.binding.videoMoreLayout.reportLayout.performClick());
+        assertEquals(ReportPosition.POSITION_PERSONALINFO_VIDEO.getValue(), report.getIntExtra("position", 0));
 
         show.binding.actionBar.moreVideoImage.performClick();
         show.binding.videoMoreLayout.dislikeLayout.performClick();

@@ -67,6 +67,10 @@ public class UserDetailActivityTest {
         Intent chat = nextStarted();
         assertTrue(chat.getStringExtra("jump_into_chat_act").contains("u10002"));
 
+        // the more menu starts hidden; the bar's more button shows it
+        assertEquals(View.GONE, detail.binding.menuLayout.getRoot().getVisibility());
+        detail.getSuperActionBar().getRightImgBtn().performClick();
+        assertEquals(View.VISIBLE, detail.binding.menuLayout.getRoot().getVisibility());
         detail.binding.menuLayout.reportButton.performClick();
         ReportActivity report = openNext(ReportActivity.class);
         assertEquals("u10002", report.userStringId);
