@@ -1,6 +1,6 @@
 /* Stand-in for the app's own server (not available): an HTTP server on loopback that keeps its state in memory,
  * seeded from seed.json beside it, and answers each endpoint from that state and the request; the seed's media
- * addresses answer placeholder.png beside it. */
+ * addresses answer placeholder.png beside it, and an order's pay page (/order/{id}) is a button for the UPI apps. */
 package server;
 
 import com.google.gson.Gson;
@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -164,6 +165,13 @@ public class AppServer {
                 }
                 return;
             }
+            if (path.startsWith("/order/")) {
+                // an order's pay page: its button hands the order to a UPI app through the app's bridge
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                send(exchange, 200, "<html><body><button onclick=\"nativeApi.otherUpi()\">UPI</button></body></html>"
+                        .getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Handler handler = routes.get(path);
             if (handler == null) {
                 send(exchange, 404, new byte[0]);
@@ -193,7 +201,7 @@ public class AppServer {
     }
 
     private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().putIfAbsent("Content-Type", Collections.singletonList("application/json; charset=utf-8"));
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

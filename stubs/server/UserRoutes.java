@@ -272,6 +272,7 @@ class UserRoutes {
     private static JsonObject order(JsonObject order, JsonObject me) {
         JsonObject answer = order.deepCopy();
         answer.addProperty("balance", me.has("coins") ? me.get("coins").getAsLong() : 0);
+        answer.addProperty("payUrl", AppServer.url + "order/" + order.get("orderId").getAsString());
         return answer;
     }
 

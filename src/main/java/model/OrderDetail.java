@@ -8,6 +8,8 @@ public class OrderDetail {
     public String orderId;
     public String amount;
     public String status;
+    /** The order's pay page (a UPI order's). */
+    public String payUrl;
     public int months;
     public int diamonds;
     public long balance;

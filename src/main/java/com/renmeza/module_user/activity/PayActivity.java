@@ -36,10 +36,12 @@ import model.SearchItem;
 import request.OrderRequest;
 import response.ApiResponse;
 import retrofit2.Response;
+import router.Router;
 import toast.ToastUtils;
 
 /**
- * Pays a VIP plan or a diamond pack (the "goods" extra, JSON) with Paytm, a UPI app or Google Pay.
+ * Pays a VIP plan or a diamond pack (the "goods" extra, JSON) with Paytm, a UPI app (chosen on the
+ * order's pay page) or Google Pay.
  * The server places the order; whatever the pay app answers, only the server's state of the order
  * makes it paid: then the success dialog shows and PurchaseEvent goes out, otherwise BuyErrorDialog.
  */
@@ -144,7 +146,9 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
                     .appendQueryParameter("am", order.amount)
                     .appendQueryParameter("cu", "INR")
                     .build();
-            startActivityForResult(new Intent(Intent.ACTION_VIEW, uri), REQUEST_UPI);
+            // the order's pay page hands the link to the UPI app the user picks there (nativeApi.otherUpi)
+            Router.getInstance().build("/common/web/activity").withString("url", order.payUrl)
+                    .withBoolean("isPay", true).withString("deepLink", uri.toString()).navigation(this, REQUEST_UPI);
         } else {
             Wallet.getPaymentsClient().loadPaymentData(this, "{\"orderId\":\"" + order.orderId + "\"}", REQUEST_GOOGLE_PAY);
         }
@@ -154,8 +158,8 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_UPI) {
-            String answer = data == null ? null : data.getStringExtra("response");
-            onPayAnswer(resultCode == RESULT_OK && answer != null && answer.contains("Status=SUCCESS"));
+            // the pay page closed: it gives no answer, the server's state of the order decides
+            onPayAnswer(true);
         } else if (requestCode == REQUEST_GOOGLE_PAY) {
             onPayAnswer(resultCode == RESULT_OK);
         }

@@ -10,10 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentsActivity;
 import com.google.gson.JsonObject;
 import com.paytm.pgsdk.TransactionManager;
+import com.renmeza.module_common.activity.WebActivity;
+import com.renmeza.module_common.dialog.UPIDialogFragment;
+import com.renmeza.module_common.tools.JsTools;
 import com.renmeza.module_user.dialog.BuyErrorDialog;
 
 import org.junit.After;
@@ -23,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import in.org.npci.upiapp.HomeActivity;
 import router.Router;
 import server.AppServer;
 import testing.Tests;
@@ -66,11 +69,19 @@ public class DiamondActivityTest {
         PayActivity pay = openNext(PayActivity.class);
         assertEquals("d550", pay.goods.id);
         Tests.until(() -> pay.adapter.getData().size() == 3);
+        // UPI: the order's pay page opens with the order's link; its button offers the UPI apps; closed, the server decides
         clickItem(pay.binding.rvPay, 1);
-        Tests.until(() -> shadowOf(pay).peekNextStartedActivityForResult().intent.getData() != null);
-        Intent upi = shadowOf(pay).peekNextStartedActivityForResult().intent;
-        assertEquals("upi", upi.getData().getScheme());
-        answer(pay, HomeActivity.class);
+        Tests.until(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult page = shadowOf(pay).getNextStartedActivityForResult();
+        nextStarted();
+        String orderId = AppServer.table("orders").get(0).getAsJsonObject().get("orderId").getAsString();
+        assertEquals(AppServer.url + "order/" + orderId, page.intent.getStringExtra("url"));
+        assertEquals("upi", Uri.parse(page.intent.getStringExtra("deepLink")).getScheme());
+        assertEquals(orderId, Uri.parse(page.intent.getStringExtra("deepLink")).getQueryParameter("tr"));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, page.intent).setup().get();
+        ((JsTools) shadowOf(web.webView).getJavascriptInterface("nativeApi")).otherUpi();
+        Tests.until(() -> web.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UPIDialogFragment));
+        shadowOf(pay).receiveResult(page.intent, Activity.RESULT_CANCELED, null);
         awaitError(pay);
 
         clickItem(pay.binding.rvPay, 2);
