@@ -167,9 +167,17 @@ public class AppServer {
             }
             if (path.startsWith("/order/")) {
                 // an order's pay page: its button hands the order to a UPI app through the app's bridge
+                JsonObject order;
+                synchronized (AppServer.class) {
+                    order = UserRoutes.findIn("orders", "orderId", path.substring("/order/".length()));
+                }
+                if (order == null) {
+                    send(exchange, 404, new byte[0]);
+                    return;
+                }
                 exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-                send(exchange, 200, "<html><body><button onclick=\"nativeApi.otherUpi()\">UPI</button></body></html>"
-                        .getBytes(StandardCharsets.UTF_8));
+                send(exchange, 200, ("<html><body><button onclick=\"nativeApi.otherUpi()\">UPI " + order.get("amount").getAsString()
+                        + "</button></body></html>").getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Handler handler = routes.get(path);
