@@ -158,7 +158,7 @@ public class AppServer {
                 send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file);
                 return;
             }
-            if (path.matches("/(avatar|photo|video|banner|pay)/.+")) {
+            if (path.matches("/(avatar|photo|video|banner|pay|gift)/.+")) {
                 // the seed's media: one plain placeholder image
                 try (InputStream in = AppServer.class.getResourceAsStream("placeholder.png")) {
                     send(exchange, 200, readAll(in));

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -53,10 +54,7 @@ public class AskForGiftTest {
         JsonObject bella = AppServer.find("users", "userId", "u10002");
         bella.addProperty("coins", 100);
         GiftListAttachment ask = new GiftListAttachment();
-        GiftItem car = new GiftItem();
-        car.id = "g8";
-        car.name = "Car";
-        car.price = 520;
+        GiftItem car = new Gson().fromJson(AppServer.find("gifts", "id", "g8"), GiftItem.class);
         ask.gifts = new ArrayList<>(Arrays.asList(car));
         NimCloud.receive("u10003", MessageBuilder.createCustomMessage("u10003", SessionTypeEnum.P2P, ask));
         Tests.until(() -> NimCloud.sessions.containsKey("u10003"));
@@ -79,6 +77,7 @@ public class AskForGiftTest {
         assertEquals(80, bella.get("coins").getAsInt());
         CustomAttachmentM gift = (CustomAttachmentM) sent("u10003").get(0).getAttachment();
         assertEquals("Car", gift.getGiftName());
+        assertEquals(car.icon, gift.getGiftIcon());
         assertFalse(chat.msgAdapter.getData().isEmpty());
     }
 }

@@ -45,7 +45,8 @@ public class ResendTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SocialContactActivity.class)
                 .putExtra("jump_into_chat_act", AppServer.publicUser(AppServer.find("users", "userId", peer)).toString());
         SocialContactActivity chat = Robolectric.buildActivity(SocialContactActivity.class, open).setup().get();
-        Tests.until(() -> chat.binding.inputEdit.getVisibility() == View.VISIBLE);
+        // the send button acts on the server's VIP answer, not on the cached flag the input shows from
+        Tests.until(() -> chat.binding.inputEdit.getVisibility() == View.VISIBLE && chat.isVip);
         return chat;
     }
 
@@ -77,7 +78,6 @@ public class ResendTest {
         SocialContactActivity chat = open("u10003");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
-        Tests.until(() -> chat.isVip);
         UserTests.later(); // past the picker's double-tap guard
 
         chat.binding.albumButton.performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,10 +62,12 @@ public class TeamMsgActivityTest {
         Tests.until(() -> main.tabs[3].isVisible());
         RecyclerView rows = ((MessageListFragment) main.tabs[3]).binding.rvMsgList;
         Screens.untilTimed(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        View header = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(main.getString(R.string.app_team, main.getString(R.string.app_name)), ((TextView) header.findViewById(R.id.tv_name)).getText().toString());
-        header.performClick();
+        // the header holder's view is the adapter's header container; the team row is in it
+        View teamRow = ((ViewGroup) rows.findViewHolderForAdapterPosition(0).itemView).getChildAt(0);
+        assertEquals(main.getString(R.string.app_team, main.getString(R.string.app_name)), ((TextView) teamRow.findViewById(R.id.tv_name)).getText().toString());
+        teamRow.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(TeamMsgActivity.class.getName(), intent.getComponent().getClassName());
         TeamMsgActivity team = Robolectric.buildActivity(TeamMsgActivity.class, intent).setup().get();
         Tests.until(() -> team.adapter.getData().size() == 1);
         assertEquals("Welcome", team.adapter.getData().get(0).title);

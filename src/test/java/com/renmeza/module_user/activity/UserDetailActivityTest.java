@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,14 +82,15 @@ public class UserDetailActivityTest {
     @Test
     public void giftFromTheProfileReachesThePeerAndPlays() {
         JsonObject rose = AppServer.find("gifts", "id", "g10");
-        rose.addProperty("animation", AppServer.store("rose.svga", new byte[]{1, 2, 3}));
         Tests.signIn("alice", "alice123");
         UserDetailActivity detail = openProfile("u10002");
         detail.binding.headerLayout.ivGift.performClick();
         Tests.until(() -> detail.giftDialog.gifts != null);
         Tests.layOut(detail.giftDialog.binding.getRoot());
         RecyclerView pages = (RecyclerView) detail.giftDialog.binding.vp2Gift.getChildAt(0);
-        ((RecyclerView) pages.getChildAt(0).findViewById(R.id.gift_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        View cell = ((RecyclerView) pages.getChildAt(0).findViewById(R.id.gift_list)).findViewHolderForAdapterPosition(0).itemView;
+        Tests.until(() -> ((ImageView) cell.findViewById(R.id.gift_icon)).getDrawable() != null);
+        cell.performClick();
         detail.giftDialog.binding.tvGive.performClick();
 
         Tests.until(() -> detail.binding.giftAnimView.getDrawable() instanceof SVGADrawable);

@@ -103,7 +103,6 @@ public class SocialContactVideoActivityTest {
     @Test
     public void inCallControls() {
         JsonObject rose = AppServer.find("gifts", "id", "g10");
-        rose.addProperty("animation", AppServer.store("rose.svga", new byte[]{1, 2, 3}));
         SocialContactVideoActivity call = connectedCall(AppServer.find("users", "userId", "u10002"));
         call.binding.ivMute.performClick();
         call.binding.ivSwitchCamera.performClick();
