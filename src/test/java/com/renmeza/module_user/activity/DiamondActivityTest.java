@@ -71,7 +71,8 @@ public class DiamondActivityTest {
         Tests.until(() -> pay.adapter.getData().size() == 3);
         // UPI: the order's pay page opens with the order's link; its button offers the UPI apps; closed, the server decides
         clickItem(pay.binding.rvPay, 1);
-        Tests.until(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        // Robolectric logs every start (these screens' own too) as the latest "for result": wait for the pay page's
+        Tests.until(() -> shadowOf(pay).peekNextStartedActivityForResult().requestCode == PayActivity.REQUEST_UPI);
         ShadowActivity.IntentForResult page = shadowOf(pay).getNextStartedActivityForResult();
         nextStarted();
         String orderId = AppServer.table("orders").get(0).getAsJsonObject().get("orderId").getAsString();
