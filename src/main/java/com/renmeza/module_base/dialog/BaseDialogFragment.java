@@ -95,6 +95,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
      * resource. Each call replaces the progressDialog field.
      */
     public void showProgressDialog(@StringRes int message,DialogInterface.OnCancelListener listener) {
+        dismissProgress();
         progressDialog = ProgressDialog
                 .show(getContext(), null, message == -1 ? getString(R.string.common_progress_dialog_loading) : getString(message), false, true, listener);
         progressDialog.setCanceledOnTouchOutside(false);

@@ -95,6 +95,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
      * width after it is shown.
      */
     public void showProgressDialog(@StringRes int message,DialogInterface.OnCancelListener listener) {
+        dismissProgress();
         progressDialog = ProgressDialog
                 .show(getContext(), null, message == -1 ? getString(R.string.common_progress_dialog_loading) : getString(message), false, true, listener);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -159,6 +160,16 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
                 EventBus.getDefault().unregister(this);
             }
         }
+        dismissProgress();
+    }
+
+    /**
+     * A retained instance is not destroyed when its screen turns, only detached: the loading dialog
+     * of the old window is closed here.
+     */
+    @Override
+    public void onDetach() {
+        super.onDetach();
         dismissProgress();
     }
 

@@ -9,6 +9,8 @@ import android.widget.Toast;
 import androidx.annotation.Keep;
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.concurrent.FutureTask;
+
 import com.renmeza.module_base.MyApplication;
 import com.renmeza.module_common.activity.WebActivity;
 
@@ -44,7 +46,18 @@ public class JsTools {
     @JavascriptInterface     //不能少
     @Keep
     public String getToken() {
-        return SessionManager.getInstance().getToken();
+        // Only a page of the app's own server gets the session token. The page's address is read
+        // on the main thread, where the WebView lives.
+        FutureTask<String> page = new FutureTask<>(webView::getUrl);
+        activity.runOnUiThread(page);
+        try {
+            Uri pageUri = Uri.parse(page.get()), server = Uri.parse(ApiConfig.apiUrl);
+            if (server.getScheme().equals(pageUri.getScheme()) && server.getAuthority().equals(pageUri.getAuthority())) {
+                return SessionManager.getInstance().getToken();
+            }
+        } catch (Exception e) {
+        }
+        return null;
     }
 
     @JavascriptInterface     //不能少
@@ -154,6 +167,12 @@ public class JsTools {
                             "com.google.android.apps.chrome.IntentDispatcher");
                     activity.startActivity(intent); //尝试打开谷歌浏览器
                 } catch (Exception e) {
+                    // no Chrome: any browser opens the link
+                    intent.setComponent(null);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (Exception e2) {
+                    }
                 }
             }
         });

@@ -91,12 +91,12 @@ public class FlippedGradientStrokeTextView extends androidx.appcompat.widget.App
         float[] positions = new float[num];
 
         if (colors.length > 0) {
-            colors[0] = startColor;
+            colors[0] = startColor != 0 ? startColor : centerColor;
             positions[0] = 0f;
         }
 
         if (colors.length > 1) {
-            if (centerColor != 0) colors[1] = centerColor;
+            if (centerColor != 0 && startColor != 0) colors[1] = centerColor;
             else if (endColor != 0) colors[1] = endColor;
             else colors[1] = startColor;
 
@@ -113,7 +113,7 @@ public class FlippedGradientStrokeTextView extends androidx.appcompat.widget.App
         if (colors.length > 1 && colors.length > 1) {
             final Paint paint = strokeView.getPaint();
             if(orientation==Orientation.horizontal.getValue()){
-                gradient = new LinearGradient(0f, 0f, paint.getTextSize()*getText().length() , bottom - top, colors, positions, Shader.TileMode.MIRROR);
+                gradient = new LinearGradient(0f, 0f, paint.getTextSize()*getText().length() , 0f, colors, positions, Shader.TileMode.MIRROR);
             }else{
                 gradient = new LinearGradient(0f, 0f, 0f, bottom - top, colors, positions, Shader.TileMode.MIRROR);
             }

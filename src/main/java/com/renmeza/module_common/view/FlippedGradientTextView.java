@@ -59,12 +59,12 @@ public class FlippedGradientTextView extends androidx.appcompat.widget.AppCompat
         float[] positions = new float[num];
 
         if (colors.length > 0) {
-            colors[0] = startColor;
+            colors[0] = startColor != 0 ? startColor : centerColor;
             positions[0] = 0f;
         }
 
         if (colors.length > 1) {
-            if (centerColor != 0) colors[1] = centerColor;
+            if (centerColor != 0 && startColor != 0) colors[1] = centerColor;
             else if (endColor != 0) colors[1] = endColor;
             else colors[1] = startColor;
 
@@ -81,7 +81,7 @@ public class FlippedGradientTextView extends androidx.appcompat.widget.AppCompat
         if (colors.length > 1) {
             paint = getPaint();
             if(orientation==Orientation.horizontal.getValue()){
-                gradient = new LinearGradient(0f, 0f, paint.getTextSize()*getText().length() , bottom - top, colors, positions, Shader.TileMode.MIRROR);
+                gradient = new LinearGradient(0f, 0f, paint.getTextSize()*getText().length() , 0f, colors, positions, Shader.TileMode.MIRROR);
             }else{
                 gradient = new LinearGradient(0f, 0f, 0f, bottom - top, colors, positions, Shader.TileMode.MIRROR);
             }

@@ -2,6 +2,7 @@ package com.renmeza.module_common.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,11 +53,14 @@ public class WebActivityTest {
     @Test
     public void pageLoadsAndItsScriptsReachTheAppThroughNativeApi() {
         LoginResult login = Tests.signIn("alice", "alice123");
-        WebActivity web = open("https://pages.example/help", null);
-        assertEquals("https://pages.example/help", shadowOf(web.webView).getLastLoadedUrl());
+        WebActivity web = open(ApiConfig.BASE_URL + "help", null);
+        assertEquals(ApiConfig.BASE_URL + "help", shadowOf(web.webView).getLastLoadedUrl());
 
+        // the session token is for the app's own pages only
         JsTools nativeApi = bridge(web);
         assertEquals(login.getToken(), nativeApi.getToken());
+        web.webView.loadUrl("https://pages.example/help");
+        assertNull(nativeApi.getToken());
         assertEquals(ApiConfig.BASE_URL, nativeApi.getApiUrl());
         nativeApi.showToast("Saved");
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,6 +72,16 @@ public class WebActivityTest {
         Intent next = shadowOf(web).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://v.example/a.mp4", next.getStringExtra("go_to_video_player_video_url"));
+
+        // an outside link opens in Chrome, or in any browser where Chrome is not installed
+        shadowOf(app).checkActivities(true);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/a")).addCategory(Intent.CATEGORY_BROWSABLE);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, upiApp("org.example.browser", "Browser"));
+        nativeApi.openBrowsable("https://news.example/a");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(web).getNextStartedActivity();
+        assertEquals(Uri.parse("https://news.example/a"), opened.getData());
+        assertNull(opened.getComponent());
 
         nativeApi.backByJS();
         shadowOf(Looper.getMainLooper()).idle();

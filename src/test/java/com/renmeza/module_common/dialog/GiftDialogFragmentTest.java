@@ -1,9 +1,11 @@
 package com.renmeza.module_common.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 
@@ -73,6 +75,18 @@ public class GiftDialogFragmentTest {
         assertEquals(70, coins("u10001"));
         assertEquals(records + 1, AppServer.table("giftRecords").size());
         assertTrue(sheet.isRemoving() || !sheet.isAdded());
+    }
+
+    @Test
+    public void aSecondLoadingDialogClosesTheFirst() {
+        Tests.signIn("alice", "alice123");
+        GiftDialogFragment sheet = open("u10002");
+        sheet.showLoading();
+        ProgressDialog first = sheet.progressDialog;
+        sheet.showLoading();
+        assertFalse(first.isShowing());
+        sheet.dismissProgress();
+        assertFalse(sheet.progressDialog.isShowing());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -64,6 +65,20 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         exit.getView().findViewById(R.id.btn_exit).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aTabsLoadingDialogClosesWhenAnotherShowsAndWhenTheScreenTurns() {
+        Tests.signIn("alice", "alice123");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        HotFragment hot = (HotFragment) controller.get().tabs[0];
+        hot.showLoading();
+        ProgressDialog first = hot.progressDialog;
+        hot.showLoading();
+        assertFalse(first.isShowing());
+        // the tab outlives the turn (retained), its dialog does not
+        controller.recreate();
+        assertFalse(hot.progressDialog.isShowing());
     }
 
     private static <T extends Fragment> T find(MainActivity main, Class<T> type) {

@@ -48,10 +48,14 @@ public class BaseVideoPlayer extends StandardGSYVideoPlayer {
 
     public BaseVideoPlayer(Context context, Boolean fullFlag) {
         super(context, fullFlag);
+        contextName = context.toString();
+        uuid = UUID.randomUUID().toString();
     }
 
     public BaseVideoPlayer(Context context) {
         super(context);
+        contextName = context.toString();
+        uuid = UUID.randomUUID().toString();
     }
 
     public BaseVideoPlayer(Context context, AttributeSet attrs) {
@@ -62,7 +66,7 @@ public class BaseVideoPlayer extends StandardGSYVideoPlayer {
 
     /**
      * Only the AttributeSet constructor calls this, so players built in code keep zero radii, a
-     * null pageKey and no paints.
+     * null pageKey and no paints (their context name and id are set by their constructors).
      */
     public void initAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.common_BaseVideoPlayer);

@@ -137,7 +137,7 @@ public class OnlyPlayBtnVideoPlayer extends BaseVideoPlayer {
             startButtonLogic();
         } else if (mCurrentState == CURRENT_STATE_PREPAREING
                 || mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
-
+            userPaused = true;
             try {
                 onVideoPause();
             } catch (Exception e) {
