@@ -173,6 +173,8 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
+                // not loaded: the retry loads the list again
+                listMode = -1;
                 binding.loadingView.showError();
             }
 

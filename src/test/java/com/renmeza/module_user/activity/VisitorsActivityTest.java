@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.renmeza.module_common.view.EmptyView;
 import com.renmeza.module_user.adapter.VisitorsAdapter;
 import com.renmeza.module_user.databinding.UserItemVisitorNoVipBinding;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.AppServer;
 import testing.Tests;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,18 @@ public class VisitorsActivityTest {
         // The first three open the profile: needs UserDetailActivity, which waits for the common area's gift sheet.
         clickItem(screen.binding.rvVisitor, 0);
         assertEquals("u10007", nextStarted().getStringExtra("userStringId"));
+    }
+
+    @Test
+    public void aFailedLoadIsLoadedAgainFromTheErrorView() {
+        Tests.signIn("alice", "alice123");
+        // a broken row makes the server fail the visitors request once
+        AppServer.table("visits").add("broken");
+        VisitorsActivity screen = Robolectric.buildActivity(VisitorsActivity.class).setup().get();
+        Tests.until(() -> screen.binding.loadingView.getCurrentStatus() == EmptyView.Status.error);
+        AppServer.table("visits").remove(AppServer.table("visits").size() - 1);
+        screen.binding.loadingView.performClick();
+        Tests.until(() -> screen.binding.rvVisitor.getAdapter() != null && adapter(screen).getItemCount() == 5);
     }
 
     @Test
