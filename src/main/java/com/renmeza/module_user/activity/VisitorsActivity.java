@@ -143,6 +143,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
 
             @Override
             public void onError(int loginState) {
+                listMode = -1;
                 binding.loadingView.showError();
             }
         });
