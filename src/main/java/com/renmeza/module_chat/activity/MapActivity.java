@@ -91,6 +91,8 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
     public void onPermissionsDenied(@NonNull String[] permissions) {
         super.onPermissionsDenied(permissions);
         ToastUtils.show(R.string.locationPermissionDeclined);
+        // Without the user's position the message's own coordinates can still be shown.
+        moveCameraFor(this);
     }
 
     @Override
@@ -118,6 +120,7 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
 
     public GoogleMap map;
     public FusedLocationProviderClient locationClient;
+    public LocationCallback locationCallback;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -141,6 +144,15 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Updates still waiting for a first fix stop with the screen.
+        if (locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
     }
 
     @Override
@@ -221,7 +233,10 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
                         ResolvableApiException resolvable = (ResolvableApiException) e;
                         resolvable.startResolutionForResult(MapActivity.this, LOCATION_REQUEST_CODE);
                     } catch (IntentSender.SendIntentException sendEx) {
+                        moveCameraFor(MapActivity.this);
                     }
+                } else {
+                    moveCameraFor(MapActivity.this);
                 }
             }
         });
@@ -239,7 +254,7 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
             return;
         }
 
-        locationClient.requestLocationUpdates(request, new LocationCallback() {
+        locationClient.requestLocationUpdates(request, locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 if (locationResult == null || locationResult.getLastLocation() == null) {
@@ -260,7 +275,7 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
     }
 
     public final int randomInt(int min, int max) {
-        double ri = Math.random() * (max - min) + min;
+        double ri = Math.random() * (max - min + 1) + min;
         return (int) ri;
     }
 
