@@ -14,4 +14,5 @@ public final class GoogleMap {
     public void moveCamera(CameraUpdate update) { cameraPosition = update.position; }
 
     /** Null until the camera is first moved. */
+    public CameraPosition getCameraPosition() { return cameraPosition; }
 }

@@ -2,11 +2,15 @@ package com.renmeza.module_chat.activity;
 
 import static com.renmeza.module_chat.activity.ChatTests.layout;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
@@ -61,5 +67,38 @@ public class MapActivityTest {
 
         IMMessage row = chat.msgAdapter.getData().get(0);
         Tests.until(() -> row.getLocalExtension() != null || chat.msgAdapter.getData().get(0).getLocalExtension() != null);
+    }
+
+    /** C5 without the user's position: refused, the map still shows the message's own point; closed before a fix, it stops its updates. */
+    @Test
+    public void mapWithoutTheUsersPosition() {
+        Tests.signIn("bella", "bella123");
+        FusedLocationProviderClient.setLocation(null);
+        LocationAttachment point = new LocationAttachment();
+        point.lat = "19.07";
+        point.lon = "72.87";
+        MapActivity refused = open(point).get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(refused).getLastRequestedPermission();
+        refused.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertNotNull(refused.map.getCameraPosition());
+        assertEquals(19.07, refused.map.getCameraPosition().target.latitude, 0);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        ActivityController<MapActivity> closed = open(new LocationAttachment());
+        closed.pause().stop().destroy();
+        Location here = new Location("test");
+        here.setLatitude(19.07);
+        here.setLongitude(72.87);
+        FusedLocationProviderClient.setLocation(here);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(closed.get().message.getLocalExtension());
+    }
+
+    private static ActivityController<MapActivity> open(LocationAttachment point) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
+                .putExtra(MapActivity.KEY_USER, AppServer.publicUser(AppServer.find("users", "userId", "u10003")).toString())
+                .putExtra(MapActivity.KEY_MESSAGE, MessageBuilder.createCustomMessage("u10003", SessionTypeEnum.P2P, point));
+        return Robolectric.buildActivity(MapActivity.class, open).setup();
     }
 }
