@@ -439,10 +439,11 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         String iconUrl = attachment.getGiftIcon();
         Glide.with(activity).load(iconUrl).into(b.b);
         b.e.setFormatText(R.string.other_give_you, new TextSpanBuilder[]{TextSpanBuilder.create().text(currentUser.getName()).size(12).color(R.color.theme_black_333333), TextSpanBuilder.create().text(attachment.getGiftName()).size(15).color(R.color.theme_color)});
-        // The remark is set only when it is non-empty. An empty remark leaves the text untouched
-        // on a reused holder.
+        // An empty remark clears the text, so a reused holder does not keep another message's.
         if (!TextUtils.isEmpty(attachment.getRemark())) {
             b.d.setText(attachment.getRemark());
+        } else {
+            b.d.setText("");
         }
     }
 
@@ -455,6 +456,8 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         b.e.setFormatText(R.string.you_give_other, new TextSpanBuilder[]{TextSpanBuilder.create().text(currentUser.getName()).size(12).color(R.color.theme_black_333333), TextSpanBuilder.create().text(attachment.getGiftName()).size(15).color(R.color.theme_color)});
         if (!TextUtils.isEmpty(attachment.getRemark())) {
             b.d.setText(attachment.getRemark());
+        } else {
+            b.d.setText("");
         }
     }
 
@@ -542,9 +545,11 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                     NIMClient.getService(MsgService.class).downloadAttachment(msg, true).setCallback(new RequestCallback() {
                         @Override
                         public void onSuccess(Object o) {
-                            // The download callback can arrive after the screen has closed. Glide
-                            // must not be given a finishing or destroyed activity.
-                            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                            // The download callback can arrive after the screen has closed, or after
+                            // this holder was reused for another message. Glide must not be given a
+                            // finishing or destroyed activity, nor another message's row.
+                            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()
+                                    && getItemPosition(msg) == holder.getAdapterPosition()) {
                                 // The thumbnail path is read again here because the download has
                                 // just filled it in.
                                 Glide.with(activity).load(fileAttachment.getThumbPath()).apply(ImageOptions.standard()).into(b.c);
@@ -586,7 +591,8 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                     NIMClient.getService(MsgService.class).downloadAttachment(msg, true).setCallback(new RequestCallback() {
                         @Override
                         public void onSuccess(Object o) {
-                            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()
+                                    && getItemPosition(msg) == holder.getAdapterPosition()) {
                                 Glide.with(activity).load(fileAttachment.getThumbPath()).apply(ImageOptions.standard()).into(b.d);
                                 refreshPicCustomerStatus(b, msg);
                             }
@@ -629,8 +635,12 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         // Shown only for private photos that have no stored URL yet.
         b.g.setVisibility(attachment.isPrivate() && !isGetPhoto ? View.VISIBLE : View.GONE);
         // The image is first fetched as a File and then displayed from that file through
-        // ImageLoader.
-        Glide.with(activity).asFile().load(photoUrl).into(new CustomTarget<File>() {
+        // ImageLoader. A fetch still running for the message this holder showed before is
+        // cancelled first.
+        if (b.e.getTag() instanceof CustomTarget) {
+            Glide.with(activity).clear((CustomTarget<?>) b.e.getTag());
+        }
+        b.e.setTag(Glide.with(activity).asFile().load(photoUrl).into(new CustomTarget<File>() {
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                 Glide.with(activity).load(resource).apply(ImageOptions.standard()).into(b.e);
@@ -640,7 +650,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
-        });
+        }));
     }
 
     public final void bindVideoAnchor(BaseViewHolder holder, IMMessage msg) {
@@ -659,7 +669,8 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                     NIMClient.getService(MsgService.class).downloadAttachment(msg, true).setCallback(new RequestCallback() {
                         @Override
                         public void onSuccess(Object o) {
-                            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()
+                                    && getItemPosition(msg) == holder.getAdapterPosition()) {
                                 Glide.with(activity).load(fileAttachment.getThumbPath()).apply(ImageOptions.standard()).into(b.d);
                                 refreshVideoAnchorStatus(b, msg);
                             }
@@ -904,11 +915,13 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
 
         MsgStatusEnum messageStatus = msg.getStatus();
         // Draft messages stay in the list but their row is hidden. The else branch restores
-        // visibility, because holders are reused for other messages.
+        // visibility and the height a hidden row collapses below, because holders are reused for
+        // other messages.
         if (messageStatus.getValue() == MsgStatusEnum.draft.getValue()) {
             helper.itemView.setVisibility(View.GONE);
         } else {
             helper.itemView.setVisibility(View.VISIBLE);
+            helper.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
         int pb_sendingId = R.id.pb_sending;
