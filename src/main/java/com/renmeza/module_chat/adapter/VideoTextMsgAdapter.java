@@ -71,12 +71,13 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
     public final void updateStatusViews(BaseViewHolder helper, IMMessage item) {
         // 消息状态
         MsgStatusEnum msgStatus = item.getStatus();
-        // Every non-draft row is set visible again, because recycled holders may still carry GONE
-        // from an earlier draft row.
+        // Every non-draft row is set visible again, and given back its height, because recycled
+        // holders may still carry GONE from an earlier draft row or zero height from a hidden one.
         if (msgStatus.getValue() == MsgStatusEnum.draft.getValue()) {
             helper.itemView.setVisibility(View.GONE);
         } else {
             helper.itemView.setVisibility(View.VISIBLE);
+            helper.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         // The status switch only runs when the layout has both the sending and the failed views.
         if (helper.getViewOrNull(R.id.pb_sending) != null &&
@@ -109,7 +110,7 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
                         if (currentUser != null && localExt.get("rAccId").equals(currentUser.getAccId())) {
                             ViewGroup.LayoutParams params = helper.itemView.getLayoutParams();
                             // The height is set to 0 as well as GONE so the hidden row takes no
-                            // space. Nothing in this method restores the height later.
+                            // space; a later non-draft bind of this holder restores it above.
                             params.height = 0;
                             helper.itemView.setLayoutParams(params);
                             helper.itemView.setVisibility(View.GONE);

@@ -214,8 +214,10 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                 , channelId, channelName, "", (int) SessionManager.getInstance().getCurrentUser().getUid(), raccId, new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
-                        // Once the invite is accepted the call listener is told with onCallEnded
-                        // and the activity finishes; the same is done on failure and exception.
+                        // acceptInvite calls this only once a failed accept has closed the
+                        // channel (an accepted call goes on through the RTC events), so the call
+                        // listener is told with onCallEnded and the activity finishes, as on
+                        // failure and exception.
                         callManager.getCallListener().onCallEnded(ChannelType.VIDEO, fromAccountId, DEFAULT_FLAG_VALUE, raccId);
                         uiHandler.post(() -> endCallAndFinishSuccess());
                     }
@@ -775,12 +777,18 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
 
             @Override
             public void onFailed(int code) {
-
-
+                uiHandler.post(() -> endOutgoingCall());
             }
 
             @Override
             public void onException(Throwable exception) {
+                uiHandler.post(() -> endOutgoingCall());
+            }
+
+            private void endOutgoingCall() {
+                ToastUtils.showShort(R.string.call_end);
+                CallSoundPlayer.getInstance().stop();
+                finish();
             }
         });
     }

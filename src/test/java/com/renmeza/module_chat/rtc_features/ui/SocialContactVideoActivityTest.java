@@ -8,15 +8,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.lzf.easyfloat.EasyFloat;
 import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.renmeza.module_base.R;
@@ -32,11 +36,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.attachment.CustomAttachmentM;
 import app.rtc.RtcCallManager;
 import app.util.JsonUtils;
 import invite.InviteCustomInfo;
 import io.agora.rtc.RtcEngine;
+import model.ChatParams;
 import report.ReportPosition;
 import server.AppServer;
 import testing.Screens;
@@ -54,14 +62,19 @@ public class SocialContactVideoActivityTest {
         return started[0];
     }
 
-    /** Bella (500 diamonds) accepts u10003's video call on the screen the invite opened; the peer joins. */
-    private SocialContactVideoActivity connectedCall(JsonObject bella) {
+    /** Bella signed in, on the main screen, with the permissions a call needs. */
+    private static void readyToCall() {
         Tests.signIn("bella", "bella123");
-        bella.addProperty("coins", 500);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
                 "android.permission.RECORD_AUDIO", "android.permission.CAMERA");
         Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Bella (500 diamonds) accepts u10003's video call on the screen the invite opened; the peer joins. */
+    private SocialContactVideoActivity connectedCall(JsonObject bella) {
+        bella.addProperty("coins", 500);
+        readyToCall();
 
         String channelId = NimCloud.invite("u10003", ChannelType.VIDEO,
                 JsonUtils.toJson(new InviteCustomInfo(0, 1, 0, "room7", null)));
@@ -147,5 +160,30 @@ public class SocialContactVideoActivityTest {
         assertSame(call.remoteView, engine.getRemoteCanvas(10003).view);
         assertSame(call.localPreviewView, engine.getLocalCanvas().view);
         assertEquals(View.GONE, floating.getVisibility());
+
+        // a message row collapsed for a hidden copy (its rAccId the peer's) is reused at full height
+        Map<String, Object> copy = new HashMap<>();
+        copy.put("isShow", false);
+        copy.put("rAccId", call.peerUser.getAccId());
+        call.messageAdapter.getData().get(0).setLocalExtension(copy);
+        BaseViewHolder row = call.messageAdapter.createViewHolder(call.binding.rvMessages, 0);
+        call.messageAdapter.bindViewHolder(row, 0);
+        call.messageAdapter.bindViewHolder(row, 1);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.itemView.getLayoutParams().height);
+    }
+
+    /** D1: an outgoing call whose invite cannot be sent (the IM link drops as the call is placed) ends: the screen closes. */
+    @Test
+    public void outgoingCallEndsWhenTheInviteFails() {
+        readyToCall();
+        ChatParams dave = new ChatParams();
+        dave.account = "u10004";
+        dave.name = "Dave";
+        SocialContactVideoActivity call = Robolectric.buildActivity(SocialContactVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SocialContactVideoActivity.class).putExtra("call_out_user", dave)).create().get();
+        // the channel is made at once; the link drops before the invite follows
+        new Handler(Looper.getMainLooper()).post(() -> NimCloud.setStatus(StatusCode.UNLOGIN, null));
+        Tests.until(call::isFinishing);
+        assertTrue(NimCloud.invites.isEmpty());
     }
 }
