@@ -128,7 +128,10 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
                                 // so a further pull repeats the same request.
                                 binding.refreshLayout.setEnableRefresh(false);
                             }
-                            binding.emptyView.hide();
+                            // Kept while the list is still empty, so its empty message stays.
+                            if(adapter.getData().size()>0){
+                                binding.emptyView.hide();
+                            }
                             list = pageData.list;
                             if(list!=null && list.size()>0){
                                 page ++;
@@ -140,6 +143,7 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
                     @Override
                     public void onError(int code, String msg) {
                         super.onError(code, msg);
+                        binding.refreshLayout.finishRefresh();
                         binding.emptyView.showError();
                     }
                 }

@@ -64,7 +64,7 @@ public class MaxHeightRecycler extends RecyclerView {
         super.onMeasure(widthSpec, heightSpec);
         int measuredHeight = getMeasuredHeight();
         if (measuredHeight > maxHeight) {
-            setMeasuredDimension(widthSpec, maxHeight);
+            setMeasuredDimension(getMeasuredWidth(), maxHeight);
         }
 
     }
