@@ -10,6 +10,7 @@ import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.renmeza.module_chat.activity.FakeVideoActivity;
+import com.renmeza.module_chat.rtc_features.ui.SocialContactAudioActivity;
 import com.renmeza.module_main.activity.MainActivity;
 
 import org.junit.Test;
@@ -26,24 +27,36 @@ import testing.Tests;
 @RunWith(RobolectricTestRunner.class)
 public class CallLauncherTest {
 
-    @Test
-    public void pushedVideoCallRingsAndAnswerLeavesForTheServersPage() {
+    /** Alice, on the main screen, gets Chloe's strategy call of this type with a video link; returns the screen it starts. */
+    private Intent ring(int callType) {
         Tests.signIn("alice", "alice123");
         Robolectric.buildActivity(MainActivity.class).setup();
 
         CallAttachment call = new CallAttachment();
-        call.callType = 2;
+        call.callType = callType;
         call.duration = 60;
         call.videoUrl = AppServer.url + "video/u10003.mp4";
         NimCloud.receive("u10003", MessageBuilder.createCustomMessage("u10003", SessionTypeEnum.P2P, call));
 
         Intent[] started = new Intent[1];
         Tests.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(FakeVideoActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("u10003", ((UserInfo) started[0].getSerializableExtra(FakeVideoActivity.KEY_USER)).getUserId());
-        FakeVideoActivity ring = Robolectric.buildActivity(FakeVideoActivity.class, started[0]).setup().get();
+        return started[0];
+    }
+
+    @Test
+    public void pushedVideoCallRingsAndAnswerLeavesForTheServersPage() {
+        Intent started = ring(CallAttachment.CALL_TYPE_VIDEO);
+        assertEquals(FakeVideoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("u10003", ((UserInfo) started.getSerializableExtra(FakeVideoActivity.KEY_USER)).getUserId());
+        FakeVideoActivity ring = Robolectric.buildActivity(FakeVideoActivity.class, started).setup().get();
 
         ring.binding.ivAccept.performClick();
         Tests.until(ring::isFinishing);
+    }
+
+    /** An audio call rings as one, even with a video link. */
+    @Test
+    public void pushedAudioCallWithAVideoLinkRingsAsAnAudioCall() {
+        assertEquals(SocialContactAudioActivity.class.getName(), ring(CallAttachment.CALL_TYPE_AUDIO).getComponent().getClassName());
     }
 }

@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import app.im.MessageNotifier2;
 import app.rtc.RtcCallManager;
+import config.AppConfig;
 
 import server.AppServer;
 
@@ -27,7 +28,8 @@ public class TestMyApplication extends MyApplication {
         super.onCreate();
         // Robolectric keeps statics between tests of a class: a new process counts no started activity.
         MessageNotifier2.getInstance().startedActivityCount = 0;
-        // nor is it in a call
+        // nor is it in a call, or opening a call screen
         RtcCallManager.getInstance().leaveCall(null);
+        AppConfig.callReady = true;
     }
 }
