@@ -592,11 +592,12 @@ public class RtcCallManager {
         }
         switch (eventType) {
             case INVITE:
-                invitedEvent = (InvitedEvent) event;
+                InvitedEvent invited = (InvitedEvent) event;
                 if (callStateNotifier != null) {
                     // A new invite while idle rings this device. In any other state the invite is
                     // auto-rejected as busy.
                     if (callStatus == STATUS_IDLE) {
+                        invitedEvent = invited;
                         ChannelType type = invitedEvent.getChannelBaseInfo().getType();
                         if (type == ChannelType.AUDIO) {
                             setupAudioOnly();
@@ -617,10 +618,10 @@ public class RtcCallManager {
                         // The caller side checks for that flag in its REJECT handling.
                         InviteParamBuilder builder = new InviteParamBuilder(
                                 event.getChannelBaseInfo().getChannelId(),
-                                invitedEvent.getFromAccountId(),
-                                invitedEvent.getRequestId()
+                                invited.getFromAccountId(),
+                                invited.getRequestId()
                         );
-                        InviteCustomInfo inviteCustomInfo = JsonUtils.fromJson(invitedEvent.getCustomInfo(), InviteCustomInfo.class);
+                        InviteCustomInfo inviteCustomInfo = JsonUtils.fromJson(invited.getCustomInfo(), InviteCustomInfo.class);
                         String customInfo1 = JsonUtils.toJson(
                                 new BusyCustomInfo(BUSY_FLAG, inviteCustomInfo.peerAccount));
                         builder.customInfo(customInfo1);
@@ -628,12 +629,13 @@ public class RtcCallManager {
                         // in progress.
                         rejectInvite2(builder, false, null);
                         // Leaves the switch, so the busy path neither parses the invite code nor
-                        // changes callStatus.
+                        // changes callStatus or the stored invite.
                         break;
                     }
                 }
                 // Also reached when callStateNotifier is null. In that case the status moves to
                 // INVITED without ringing.
+                invitedEvent = invited;
                 parseInviteCode(invitedEvent);
                 callStatus = STATUS_INVITED;
                 break;

@@ -26,7 +26,7 @@ import invite.InviteCustomInfo;
 import rtc.RtcEventAdapter;
 import testing.Tests;
 
-/** The call state machine: busy, reject, own cancel, no answer, busy while in a call, the peer's close. */
+/** The call state machine: busy, reject, own cancel, no answer, busy while in a call, the peer's close, busy while ringing. */
 @RunWith(RobolectricTestRunner.class)
 public class RtcCallManagerTest {
     private final List<String> events = new ArrayList<>();
@@ -97,5 +97,13 @@ public class RtcCallManagerTest {
         assertTrue(NimCloud.close("u10004", JsonUtils.toJson(new InviteCustomInfo("u10004"))));
         Tests.until(() -> events.contains("closed"));
         assertEquals(RtcCallManager.STATUS_IDLE, m.getCallStatus());
+
+        // ringing: a second caller gets "busy"; left unanswered, the first caller's invite is rejected
+        NimCloud.invite("u10004", ChannelType.VIDEO, JsonUtils.toJson(new InviteCustomInfo(0, 1, 0, "room8", null)));
+        Tests.until(() -> m.getCallStatus() == RtcCallManager.STATUS_INVITED);
+        NimCloud.invite("u10005", ChannelType.AUDIO, JsonUtils.toJson(new InviteCustomInfo(0, 1, 0, "room9", null)));
+        Tests.until(() -> NimCloud.invites.size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        Tests.until(() -> NimCloud.invites.isEmpty());
     }
 }
