@@ -38,6 +38,8 @@ public class SessionManager {
     public void clearSession() {
         ActivityTracker.getInstance().setExpireTime(0L);
         ActivityTracker.getInstance().setUserName(null);
+        ActivityTracker.getInstance().setAccount(null);
+        ActivityTracker.getInstance().setPhone(null);
         setToken(null);
         ActivityTracker.getInstance().setEmail(null);
         ActivityTracker.getInstance().setAvatarUrl(null);

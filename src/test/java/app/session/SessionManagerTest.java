@@ -44,8 +44,12 @@ public class SessionManagerTest {
         assertSame(settings.get(), UserInfoManager.getInstance().getInfo());
         assertTrue(UserInfoManager.getInstance().isInfoEnabled());
 
+        session.setPhone("9876543210");
         session.clearSession();
         assertFalse(session.isLoggedIn());
+        // nothing of this user is left for the next one
+        assertNull(session.getUserId());
+        assertNull(session.getPhone());
         assertNull(session.getNonEmptyToken());
         // a new start finds no user to restore
         assertFalse(session.restoreUser());
