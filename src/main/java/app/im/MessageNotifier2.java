@@ -464,7 +464,7 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
      */
     public final void suppressForegroundNotifications() {
         // This runs the same exact-class ignore check as the banner path and only takes audio
-        // focus. Focus is not released here.
+        // focus, for 1000 ms as the background path does.
         if (currentActivity != null && !currentActivity.isDestroyed()) {
             boolean canShow = true;
             for (Class<?> cls : ignoredActivities) {
@@ -476,6 +476,7 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
             if (canShow) {
                 AudioFocusManager.getInstance().requestFocus(true);
                 AudioFocusManager.getInstance().pauseOthers(true);
+                mainHandler.postDelayed(() -> AudioFocusManager.getInstance().releaseFocus(), 1000);
             }
         }
     }

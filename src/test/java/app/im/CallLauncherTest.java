@@ -2,9 +2,12 @@ package app.im;
 
 import server.AppServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
 
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -18,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioManager;
+
+import java.time.Duration;
 
 import app.attachment.CallAttachment;
 import model.UserInfo;
@@ -58,5 +64,18 @@ public class CallLauncherTest {
     @Test
     public void pushedAudioCallWithAVideoLinkRingsAsAnAudioCall() {
         assertEquals(SocialContactAudioActivity.class.getName(), ring(CallAttachment.CALL_TYPE_AUDIO).getComponent().getClassName());
+    }
+
+    /** A message shown in front takes the audio focus for its tone, then gives it back. */
+    @Test
+    public void messageInFrontGivesTheAudioFocusBack() {
+        Tests.signIn("alice", "alice123");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        NimCloud.receive("u10003", MessageBuilder.createTextMessage("u10003", SessionTypeEnum.P2P, "Hi"));
+
+        ShadowAudioManager audio = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class));
+        Tests.until(() -> audio.getLastAudioFocusRequest() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(audio.getLastAbandonedAudioFocusListener());
     }
 }
