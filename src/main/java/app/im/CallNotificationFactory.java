@@ -36,13 +36,13 @@ public class CallNotificationFactory {
                     MyApplication.getInstance(),
                     0,
                     intent,
-                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             return PendingIntent.getBroadcast(
                     MyApplication.getInstance(),
                     0,
                     intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -64,6 +65,15 @@ public class CallLauncherTest {
     @Test
     public void pushedAudioCallWithAVideoLinkRingsAsAnAudioCall() {
         assertEquals(SocialContactAudioActivity.class.getName(), ring(CallAttachment.CALL_TYPE_AUDIO).getComponent().getClassName());
+    }
+
+    /** Swiping a call's notification away reports that call, even while an earlier call's report is still pending. */
+    @Test
+    public void dismissReportsTheLatestCall() {
+        CallNotificationFactory.createCallDismissIntent("r1", "u10003", "2", "c1");
+        PendingIntent second = CallNotificationFactory.createCallDismissIntent("r2", "u10004", "2", "c2");
+        assertEquals("r2", shadowOf(second).getSavedIntent().getStringExtra("invent_requestId"));
+        assertEquals("c2", shadowOf(second).getSavedIntent().getStringExtra("invent_channelId"));
     }
 
     /** A message shown in front takes the audio focus for its tone, then gives it back. */
