@@ -32,11 +32,11 @@ public class CacheManager {
     public static CacheManager instance;
 
     // 根目录
-    public static String rootDir;
+    public static volatile String rootDir;
     // 文件目录
-    public static String filesDir;
+    public static volatile String filesDir;
     // 缓存目录
-    public static String cacheDir;
+    public static volatile String cacheDir;
 
     //应用文件夹
     public static final String APP_FOLDER      = "passion";
@@ -67,9 +67,9 @@ public class CacheManager {
 
     // 获取单例实例
     public static CacheManager getInstance() {
-        // Double-checked creation under the class lock. instance is not volatile, so another
-        // thread may still see it before its paths are set.
-        if (instance == null) {
+        // Double-checked creation under the class lock. instance is published before its paths
+        // are set, so a thread that finds a path not yet set waits on the lock for them.
+        if (instance == null || rootDir == null || filesDir == null || cacheDir == null) {
             synchronized (CacheManager.class) {
                 if (instance == null) {
                     instance = new CacheManager();

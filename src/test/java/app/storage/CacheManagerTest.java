@@ -1,6 +1,7 @@
 package app.storage;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -32,5 +33,21 @@ public class CacheManagerTest {
         assertFalse(part.exists());
         assertFalse(resource.exists());
         assertTrue(new File(CacheManager.getResourceDir(), CacheManager.NO_MEDIA).exists());
+    }
+
+    /** At start, a second thread asking for a path while the first sets them up gets the path, not null. */
+    @Test
+    public void aSecondThreadAtStartGetsThePath() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            CacheManager.instance = null;
+            CacheManager.rootDir = CacheManager.filesDir = CacheManager.cacheDir = null;
+            Thread first = new Thread(CacheManager::getInstance);
+            first.start();
+            while (CacheManager.instance == null && first.isAlive()) {
+                Thread.yield();
+            }
+            assertNotNull(CacheManager.getCacheRoot());
+            first.join();
+        }
     }
 }
