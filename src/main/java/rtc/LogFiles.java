@@ -41,9 +41,8 @@ public class LogFiles {
             String logDirPathExternal = externalStorageDirectory + File.separator + context.getPackageName() + File.separator + fileName;
             targetParentFile = new File(logDirPathExternal);
             if (!targetParentFile.exists()) {
-                // mkdir creates only the last level, so this fails if the package-name directory
-                // does not exist yet.
-                if (!targetParentFile.mkdir()) {
+                // mkdirs also creates the package-name directory on the first run.
+                if (!targetParentFile.mkdirs()) {
                     targetParentFile = null;
                 }
             }

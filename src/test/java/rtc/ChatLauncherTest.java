@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
+import android.os.Environment;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -20,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 
 import app.rtc.RtcCallManager;
 import app.util.JsonUtils;
@@ -96,5 +101,19 @@ public class ChatLauncherTest {
             shown += chat.binding.messageList.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
         }
         assertEquals(1, shown);
+    }
+
+    /** Before Android Q, the RTC log goes into its folder under the app's folder on the card, made on the first run. */
+    @Test
+    public void rtcLogBeforeQGoesUnderTheAppsFolderOnTheCard() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            File log = new File(LogFiles.getRtcLogPath(RuntimeEnvironment.getApplication()));
+            assertTrue(log.getParentFile().isDirectory());
+            assertTrue(log.getPath().startsWith(Environment.getExternalStorageDirectory().getPath()));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }
