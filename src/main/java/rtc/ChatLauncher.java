@@ -116,7 +116,7 @@ public class ChatLauncher {
     }
 
     /**
-     * Callers in requestChat pass userId as othodId and the channel name as sessionCode.
+     * requestChat passes the channel name as othodId and the user id as sessionCode.
      */
     public static void startChatPage(Context context,int videoOrVoice,UserInfo item,String othodId,String sessionCode,long price) {
         openChatPage(context, videoOrVoice, item, othodId,sessionCode,price);

@@ -60,9 +60,6 @@ public class RtcEventDispatcher extends RtcEventAdapter{
         }
     }
 
-    /**
-     * onUserLeft is not overridden here, so it reaches no listener.
-     */
     @Override
     public void onCallEnded(String account) {
         for (WeakReference<RtcEventAdapter> listener : listeners) {
