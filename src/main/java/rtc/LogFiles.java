@@ -52,10 +52,9 @@ public class LogFiles {
             // Empty string signals that the directory could not be created.
             return "";
         }
-        // log文件名称固定为agora-rtc.log
-        File logFile = new File(targetParentFile, RTC_LOG_FILE_NAME);
-        // The file name is always agora-rtc.log, even when called for RTM, so below Q only the
-        // directory differs.
+        // log文件名称为fileName
+        File logFile = new File(targetParentFile, fileName);
+        // The file is named after fileName, so the RTC and RTM logs differ on every version.
         return logFile.getAbsolutePath();
     }
 

@@ -836,7 +836,7 @@ public class RtcCallManager {
         try {
             rtcEngine = RtcEngine.create(MyApplication.getInstance(), appID, rtcEventHandler);
             rtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION);
-            rtcEngine.setLogFile(LogFiles.getRtmLogPath(MyApplication.getInstance()));
+            rtcEngine.setLogFile(LogFiles.getRtcLogPath(MyApplication.getInstance()));
             // Set only when creation succeeded. Nothing here sets it back to false.
             engineReady = true;
         } catch (Exception e) {
