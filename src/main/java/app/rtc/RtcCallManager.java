@@ -328,6 +328,7 @@ public class RtcCallManager {
 
                     @Override
                     public void onException(Throwable exception) {
+                        reportCallError(-1, null);
                     }
                 });
 
@@ -1341,7 +1342,7 @@ public class RtcCallManager {
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        reportCallError(-1, info1.getChannelId());
                     }
                 });
     }
