@@ -468,16 +468,17 @@ public class RtcCallManager {
                 needCallback[0] = false;
             }
             // With inviteCode 0 the call is cleaned up locally even though no cancel signal could
-            // be sent.
+            // be sent. The callback has had its one exception, so the close and leave results are
+            // not passed on.
             if (inviteCode == ZERO_CODE) {
                 if (!TextUtils.isEmpty(channelId)) {
-                    closeIMChannel(channelId, callback);
+                    closeIMChannel(channelId, null);
                 } else {
-                    if (callback != null) {
+                    if (needCallback[0]) {
                         callback.onFailed(-1);
                     }
                 }
-                leaveRtc(callback);
+                leaveRtc(null);
                 resetCallState();
             }
         }
