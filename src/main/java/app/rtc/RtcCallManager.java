@@ -786,13 +786,11 @@ public class RtcCallManager {
                         new InviteCustomInfo(inviteCustomInfo.peerAccount)));
                 rejectInvite2(builder, true, createCloseCallback(channelId, callback));
             } else {
-                // With no callback, the channel is not closed on this path.
-                if (callback != null) {
-                    if (!TextUtils.isEmpty(channelId)) {
-                        closeIMChannel(channelId, callback);
-                    } else {
-                        callback.onFailed(-1);
-                    }
+                // The channel is closed with or without a callback.
+                if (!TextUtils.isEmpty(channelId)) {
+                    closeIMChannel(channelId, callback);
+                } else if (callback != null) {
+                    callback.onFailed(-1);
                 }
             }
         } else {
