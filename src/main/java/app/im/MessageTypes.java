@@ -67,10 +67,11 @@ public class MessageTypes {
                     && map.get("toUser") != null) {
                 int from = (int) map.get("fromUser");
                 int toUser = (int) map.get("toUser");
-                if (from == SessionManager.getInstance().getExpireTime()) {
+                long self = SessionManager.getInstance().getUser() == null ? -1 : SessionManager.getInstance().getUser().getUid();
+                if (from == self) {
                     return TYPE_CALL_OUT;
                 }
-                if (toUser == SessionManager.getInstance().getExpireTime()) {
+                if (toUser == self) {
                     return TYPE_CALL_IN;
                 }
             }
