@@ -40,9 +40,11 @@ public class FontCache {
     }
 
     /**
-     * This clear runs outside the lock that getTypeface holds.
+     * This clear runs under the same lock that getTypeface holds.
      */
     public static void clearCache() {
-        typefaceCache.clear();
+        synchronized (typefaceCache) {
+            typefaceCache.clear();
+        }
     }
 }
