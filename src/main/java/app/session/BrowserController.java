@@ -140,6 +140,8 @@ public class BrowserController {
                         }
                     }
                 } catch (Exception e) {
+                    // A dialog that could not be shown is not kept, so the next download asks again.
+                    dialog = null;
                 }
             }
         });
