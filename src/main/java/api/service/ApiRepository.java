@@ -55,12 +55,11 @@ public class ApiRepository {
 
 
     /**
-     * Ignores the owner and enqueues without lifecycle binding, so the callback may run after the
-     * owner is gone.
+     * Callbacks are tied to the owner's lifecycle, so none runs after the owner is gone.
      */
     public static Call<ApiResponse<List<GiftInfo>>> fetchList(LifecycleOwner owner, GiftListRequest request, DefaultCallback<ApiResponse<List<GiftInfo>>> callback) {
         Call<ApiResponse<List<GiftInfo>>> call = getService().fetchList(request);
-        call.enqueue(callback);
+        call.enqueueWithLifecycle(owner, callback);
         return call;
     }
 
