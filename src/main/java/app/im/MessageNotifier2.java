@@ -354,6 +354,7 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
     public final int getNotificationLayout() {
         TypedArray appearance = MyApplication.getInstance().getTheme().obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
         int backgroundColor = appearance.getColor(0, Color.BLACK);
+        appearance.recycle();
         int primaryText = Color.BLACK;
 
         if (ColorUtils.isSameColor(primaryText, backgroundColor)) {
