@@ -30,6 +30,7 @@ import app.rtc.RtcCallManager;
 import app.util.JsonUtils;
 import invite.InviteCustomInfo;
 import io.agora.rtc.RtcEngine;
+import model.ChatParams;
 import server.AppServer;
 import testing.Tests;
 
@@ -63,6 +64,10 @@ public class ChatLauncherTest {
 
         Intent call = nextStarted();
         assertEquals(SocialContactVideoActivity.class.getName(), call.getComponent().getClassName());
+        // the server allowed the chat: the page gets the peer as user and the server's channel as request
+        ChatParams params = (ChatParams) call.getSerializableExtra(SocialContactVideoActivity.CALL_OUT_USER_KEY);
+        assertEquals(peer, params.userId);
+        assertTrue(params.requestId.startsWith("ch"));
         SocialContactVideoActivity screen = Robolectric.buildActivity(SocialContactVideoActivity.class, call).setup().get();
         Tests.until(() -> !NimCloud.invites.isEmpty());
         return screen;
