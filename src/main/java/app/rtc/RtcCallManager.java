@@ -328,6 +328,7 @@ public class RtcCallManager {
 
                     @Override
                     public void onException(Throwable exception) {
+                        reportCallError(-1, null);
                     }
                 });
 
@@ -467,16 +468,17 @@ public class RtcCallManager {
                 needCallback[0] = false;
             }
             // With inviteCode 0 the call is cleaned up locally even though no cancel signal could
-            // be sent.
+            // be sent. The callback has had its one exception, so the close and leave results are
+            // not passed on.
             if (inviteCode == ZERO_CODE) {
                 if (!TextUtils.isEmpty(channelId)) {
-                    closeIMChannel(channelId, callback);
+                    closeIMChannel(channelId, null);
                 } else {
-                    if (callback != null) {
+                    if (needCallback[0]) {
                         callback.onFailed(-1);
                     }
                 }
-                leaveRtc(callback);
+                leaveRtc(null);
                 resetCallState();
             }
         }
@@ -592,11 +594,12 @@ public class RtcCallManager {
         }
         switch (eventType) {
             case INVITE:
-                invitedEvent = (InvitedEvent) event;
+                InvitedEvent invited = (InvitedEvent) event;
                 if (callStateNotifier != null) {
                     // A new invite while idle rings this device. In any other state the invite is
                     // auto-rejected as busy.
                     if (callStatus == STATUS_IDLE) {
+                        invitedEvent = invited;
                         ChannelType type = invitedEvent.getChannelBaseInfo().getType();
                         if (type == ChannelType.AUDIO) {
                             setupAudioOnly();
@@ -617,10 +620,10 @@ public class RtcCallManager {
                         // The caller side checks for that flag in its REJECT handling.
                         InviteParamBuilder builder = new InviteParamBuilder(
                                 event.getChannelBaseInfo().getChannelId(),
-                                invitedEvent.getFromAccountId(),
-                                invitedEvent.getRequestId()
+                                invited.getFromAccountId(),
+                                invited.getRequestId()
                         );
-                        InviteCustomInfo inviteCustomInfo = JsonUtils.fromJson(invitedEvent.getCustomInfo(), InviteCustomInfo.class);
+                        InviteCustomInfo inviteCustomInfo = JsonUtils.fromJson(invited.getCustomInfo(), InviteCustomInfo.class);
                         String customInfo1 = JsonUtils.toJson(
                                 new BusyCustomInfo(BUSY_FLAG, inviteCustomInfo.peerAccount));
                         builder.customInfo(customInfo1);
@@ -628,12 +631,13 @@ public class RtcCallManager {
                         // in progress.
                         rejectInvite2(builder, false, null);
                         // Leaves the switch, so the busy path neither parses the invite code nor
-                        // changes callStatus.
+                        // changes callStatus or the stored invite.
                         break;
                     }
                 }
                 // Also reached when callStateNotifier is null. In that case the status moves to
                 // INVITED without ringing.
+                invitedEvent = invited;
                 parseInviteCode(invitedEvent);
                 callStatus = STATUS_INVITED;
                 break;
@@ -782,13 +786,11 @@ public class RtcCallManager {
                         new InviteCustomInfo(inviteCustomInfo.peerAccount)));
                 rejectInvite2(builder, true, createCloseCallback(channelId, callback));
             } else {
-                // With no callback, the channel is not closed on this path.
-                if (callback != null) {
-                    if (!TextUtils.isEmpty(channelId)) {
-                        closeIMChannel(channelId, callback);
-                    } else {
-                        callback.onFailed(-1);
-                    }
+                // The channel is closed with or without a callback.
+                if (!TextUtils.isEmpty(channelId)) {
+                    closeIMChannel(channelId, callback);
+                } else if (callback != null) {
+                    callback.onFailed(-1);
                 }
             }
         } else {
@@ -834,7 +836,7 @@ public class RtcCallManager {
         try {
             rtcEngine = RtcEngine.create(MyApplication.getInstance(), appID, rtcEventHandler);
             rtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION);
-            rtcEngine.setLogFile(LogFiles.getRtmLogPath(MyApplication.getInstance()));
+            rtcEngine.setLogFile(LogFiles.getRtcLogPath(MyApplication.getInstance()));
             // Set only when creation succeeded. Nothing here sets it back to false.
             engineReady = true;
         } catch (Exception e) {
@@ -1339,7 +1341,7 @@ public class RtcCallManager {
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        reportCallError(-1, info1.getChannelId());
                     }
                 });
     }
