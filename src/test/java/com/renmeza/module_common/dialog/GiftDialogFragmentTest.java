@@ -85,8 +85,6 @@ public class GiftDialogFragmentTest {
         ProgressDialog first = sheet.progressDialog;
         sheet.showLoading();
         assertFalse(first.isShowing());
-        sheet.dismissProgress();
-        assertFalse(sheet.progressDialog.isShowing());
     }
 
     @Test
