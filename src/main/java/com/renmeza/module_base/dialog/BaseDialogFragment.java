@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q5.HandlerEvent;
+import event.HandlerEvent;
 
 
 import screen.ScreenUtils;

@@ -30,7 +30,7 @@ import model.UserInfo;
 import retrofit2.Response;
 
 import event.AuthEvent;
-import f7.UserEvent;
+import event.UserEvent;
 
 import com.renmeza.module_base.R;
 

@@ -29,7 +29,7 @@ import report.ReportPosition;
 
 import retrofit2.Response;
 
-import f7.ReportEvent;
+import event.ReportEvent;
 
 import com.renmeza.module_base.R;
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.session.ImageOptions;
 import app.session.SessionManager;
-import f7.UserEvent;
+import event.UserEvent;
 import model.AvatarResult;
 import model.UserInfo;
 import r7.PictureSelectorHelper;

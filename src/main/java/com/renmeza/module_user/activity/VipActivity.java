@@ -33,7 +33,7 @@ import model.VersionInfo;
 
 import retrofit2.Response;
 
-import f7.GooglePaySuccessEvent;
+import event.GooglePaySuccessEvent;
 import event.PurchaseEvent;
 
 import com.renmeza.module_base.R;

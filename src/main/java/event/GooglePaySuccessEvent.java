@@ -1,4 +1,4 @@
-package f7;
+package event;
 
 /**
  * A Google Pay purchase went through.

@@ -1,4 +1,4 @@
-package q5;
+package event;
 
 import android.os.Message;
 

@@ -1,4 +1,4 @@
-package f7;
+package event;
 
 /**
  * A report about this user was sent.

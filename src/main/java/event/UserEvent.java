@@ -1,4 +1,4 @@
-package f7;
+package event;
 
 /**
  * Changes to the signed-in user's own data, posted on the event bus.
