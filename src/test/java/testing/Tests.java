@@ -50,7 +50,7 @@ public final class Tests {
         // the sign-in screen's route clears the last session first (MyPretreatmentServiceImpl); so does this
         SessionManager.getInstance().clearSession();
         AtomicReference<LoginResult> result = new AtomicReference<>();
-        m8.UserApi.loginWithCredentials(null, new CredentialLoginRequest(userName, password),
+        userapi.UserApi.loginWithCredentials(null, new CredentialLoginRequest(userName, password),
                 new DefaultCallback<ApiResponse<LoginResult>>() {
                     @Override
                     public void onSuccess(Response<ApiResponse<LoginResult>> response) {

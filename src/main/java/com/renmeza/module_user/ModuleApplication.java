@@ -4,7 +4,7 @@ import android.app.Application;
 
 import module.AppModule;
 
-import p5.AppManager;
+import util.AppManager;
 
 /**
  * The user module's entry point: keeps the stack of open activities that the sign-in and

@@ -106,7 +106,7 @@ import org.json.JSONObject;
 
 import photo.PhotoLoader;
 import api.service.ApiRepository;
-import r7.PictureSelectorHelper;
+import photo.PictureSelectorHelper;
 import org.greenrobot.eventbus.Subscribe;
 import request.BuyPhotoRequest;
 import request.QaRequest;

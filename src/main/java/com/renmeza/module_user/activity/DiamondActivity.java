@@ -92,7 +92,7 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
         loadBalance();
         loadGoods();
         loadBanner();
-        m8.UserApi.getVersion(this, VersionRequest.create(), new DefaultCallback<ApiResponse<VersionInfo>>() {
+        userapi.UserApi.getVersion(this, VersionRequest.create(), new DefaultCallback<ApiResponse<VersionInfo>>() {
             @Override
             public void onSuccess(Response<ApiResponse<VersionInfo>> response) {
                 interceptDialog.setContent(response.body().getData().content);
@@ -101,7 +101,7 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
     }
 
     public final void loadBalance() {
-        m8.UserApi.fetchUserInfo(this, new DefaultCallback<ApiResponse<UserInfo>>() {
+        userapi.UserApi.fetchUserInfo(this, new DefaultCallback<ApiResponse<UserInfo>>() {
             @Override
             public void onSuccess(Response<ApiResponse<UserInfo>> response) {
                 binding.tvDiamondNum.setText(String.valueOf(response.body().getData().getCoins()));
@@ -111,7 +111,7 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
 
     public final void loadGoods() {
         binding.loadingView.showLoading();
-        m8.UserApi.searchItems(this, SearchRequest.create(primitive), new DefaultCallback<ApiResponse<List<SearchItem>>>() {
+        userapi.UserApi.searchItems(this, SearchRequest.create(primitive), new DefaultCallback<ApiResponse<List<SearchItem>>>() {
             @Override
             public void onSuccess(Response<ApiResponse<List<SearchItem>>> response) {
                 List<SearchItem> goods = response.body().getData();
@@ -132,7 +132,7 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
     }
 
     private void loadBanner() {
-        m8.UserApi.getBanners(this, new RecommendRequest(2), new DefaultCallback<ApiResponse<List<ListItem>>>() {
+        userapi.UserApi.getBanners(this, new RecommendRequest(2), new DefaultCallback<ApiResponse<List<ListItem>>>() {
             @Override
             public void onSuccess(Response<ApiResponse<List<ListItem>>> response) {
                 if (response.body().getData() != null) {

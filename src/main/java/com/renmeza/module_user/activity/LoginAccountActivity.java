@@ -48,7 +48,7 @@ public class LoginAccountActivity extends BaseActivity<UserActivityLoginAccountB
             return;
         }
         showDefaultProgressDialog();
-        m8.UserApi.loginWithCredentials(this, new CredentialLoginRequest(account, password), new DefaultCallback<ApiResponse<LoginResult>>() {
+        userapi.UserApi.loginWithCredentials(this, new CredentialLoginRequest(account, password), new DefaultCallback<ApiResponse<LoginResult>>() {
             @Override
             public void onSuccess(Response<ApiResponse<LoginResult>> response) {
                 SessionManager.getInstance().setPassword(password);

@@ -56,7 +56,7 @@ public class MyGiftActivity extends BaseActivity<UserActivityMyGiftBinding> {
                 return;
             }
             refreshTrigger = trigger;
-            m8.UserApi.fetchGiftRecords(null, new DefaultCallback<ApiResponse<ItemDetail>>() {
+            userapi.UserApi.fetchGiftRecords(null, new DefaultCallback<ApiResponse<ItemDetail>>() {
                 @Override
                 public void onSuccess(Response<ApiResponse<ItemDetail>> response) {
                     gifts.setValue(response.body().getData());

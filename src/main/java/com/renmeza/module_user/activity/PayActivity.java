@@ -88,7 +88,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
 
     public final void loadMethods() {
         binding.loadingView.showLoading();
-        m8.UserApi.fetchPayMethods(this, new DefaultCallback<ApiResponse<List<BannerItem>>>() {
+        userapi.UserApi.fetchPayMethods(this, new DefaultCallback<ApiResponse<List<BannerItem>>>() {
             @Override
             public void onSuccess(Response<ApiResponse<List<BannerItem>>> response) {
                 adapter.setList(response.body().getData());
@@ -105,7 +105,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
 
     private void placeOrder(BannerItem method) {
         showDefaultProgressDialog();
-        m8.UserApi.order(this, OrderRequest.place(goods.id, method.type), new DefaultCallback<ApiResponse<OrderDetail>>() {
+        userapi.UserApi.order(this, OrderRequest.place(goods.id, method.type), new DefaultCallback<ApiResponse<OrderDetail>>() {
             @Override
             public void onSuccess(Response<ApiResponse<OrderDetail>> response) {
                 dismissProgressDialog();
@@ -176,7 +176,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
             return;
         }
         showDefaultProgressDialog();
-        m8.UserApi.order(this, OrderRequest.query(order.orderId), new DefaultCallback<ApiResponse<OrderDetail>>() {
+        userapi.UserApi.order(this, OrderRequest.query(order.orderId), new DefaultCallback<ApiResponse<OrderDetail>>() {
             @Override
             public void onSuccess(Response<ApiResponse<OrderDetail>> response) {
                 OrderDetail state = response.body().getData();

@@ -67,7 +67,7 @@ public class RegisterStep1Activity extends BaseActivity<UserActivityRegisterStep
         }
         String gender = checked == R.id.rb_gender_male ? "1" : "2";
         showDefaultProgressDialog();
-        m8.UserApi.registerAccount(this, new RegisterRequest(gender, age), new DefaultCallback<ApiResponse<LoginResult>>() {
+        userapi.UserApi.registerAccount(this, new RegisterRequest(gender, age), new DefaultCallback<ApiResponse<LoginResult>>() {
             @Override
             public void onSuccess(Response<ApiResponse<LoginResult>> response) {
                 LoginResult result = response.body().getData();

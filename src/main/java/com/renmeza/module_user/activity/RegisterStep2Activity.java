@@ -39,15 +39,15 @@ import callback.ChatStatusCallback;
 import com.bumptech.glide.Glide;
 import app.session.SessionManager;
 
-import p5.AppManager;
+import util.AppManager;
 
-import r7.PictureSelectorHelper;
+import photo.PictureSelectorHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.session.ImageOptions;
 
-import t5.ClickUtils;
+import utils.ClickUtils;
 
 import toast.ToastUtils;
 
@@ -197,7 +197,7 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
             return;
         }
         showDefaultProgressDialog();
-        m8.UserApi.uploadAvatar(this, photoFile, new DefaultCallback<ApiResponse<AvatarResult>>(this) {
+        userapi.UserApi.uploadAvatar(this, photoFile, new DefaultCallback<ApiResponse<AvatarResult>>(this) {
             @Override
             public void onSuccess(Response<ApiResponse<AvatarResult>> response) {
                 super.onSuccess(response);

@@ -38,13 +38,13 @@ import java.util.List;
 
 import com.bumptech.glide.Glide;
 
-import r7.PictureSelectorHelper;
+import photo.PictureSelectorHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.session.ImageOptions;
 
-import t5.ClickUtils;
+import utils.ClickUtils;
 import utils.DensityUtils;
 
 import toast.ToastUtils;
@@ -184,9 +184,9 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
         }
         showDefaultProgressDialog();
         if (imageFile != null)
-            m8.UserApi.reportWithImage(this, userStringId, position, reasonId, content, imageFile, createReportCallback());
+            userapi.UserApi.reportWithImage(this, userStringId, position, reasonId, content, imageFile, createReportCallback());
         else
-            m8.UserApi.report(this, userStringId, position, reasonId, content, createReportCallback());
+            userapi.UserApi.report(this, userStringId, position, reasonId, content, createReportCallback());
 
     }
 

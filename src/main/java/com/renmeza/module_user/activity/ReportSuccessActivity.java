@@ -10,7 +10,7 @@ import com.renmeza.module_user.databinding.UserActivityReportSuccessBinding;
 
 import com.renmeza.module_base.R;
 
-import t5.ClickUtils;
+import utils.ClickUtils;
 
 /**
  * Confirmation page shown after a report is sent; OK only closes it.

@@ -107,14 +107,14 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
             // onFinish, so the request cannot be sent twice.
             getSuperActionBar().getRightTxtBtn().setClickable(false);
             if (passwordType == TYPE_SET_PASSWORD) {
-                m8.UserApi.setPassword(
+                userapi.UserApi.setPassword(
                         this,
                         new RecordStatusRequest(
                                 binding.etNewPassword.getText().toString()),
                         requestCallback
                 );
             } else {
-                m8.UserApi.changePassword(
+                userapi.UserApi.changePassword(
                         this,
                         new RecordStatusRequest(
                                 binding.etCurrentPassword.getText().toString(),

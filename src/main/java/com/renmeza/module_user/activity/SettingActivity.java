@@ -14,7 +14,7 @@ import com.renmeza.module_base.R;
 
 import app.session.SessionManager;
 
-import t5.ClickUtils;
+import utils.ClickUtils;
 import utils.DeviceUtils;
 
 /**

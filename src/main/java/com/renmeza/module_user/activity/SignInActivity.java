@@ -87,7 +87,7 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> {
 
     private void loginWithThirdParty(String type, String openId, String name) {
         showDefaultProgressDialog();
-        m8.UserApi.loginWithThirdParty(this, new ThirdPartyLoginRequest(type, openId, name), new DefaultCallback<ApiResponse<model.LoginResult>>() {
+        userapi.UserApi.loginWithThirdParty(this, new ThirdPartyLoginRequest(type, openId, name), new DefaultCallback<ApiResponse<model.LoginResult>>() {
             @Override
             public void onSuccess(Response<ApiResponse<model.LoginResult>> response) {
                 LoginHelper.enterApp(SignInActivity.this, response.body().getData());

@@ -56,7 +56,7 @@ public class SystemNotifyActivity extends BaseActivity<UserActivitySystemNotific
     }
 
     public final void loadNotifications() {
-        m8.UserApi.fetchNotifications(this, new DefaultCallback<ApiResponse<List<NotifyItem>>>() {
+        userapi.UserApi.fetchNotifications(this, new DefaultCallback<ApiResponse<List<NotifyItem>>>() {
             @Override
             public void onSuccess(Response<ApiResponse<List<NotifyItem>>> response) {
                 List<NotifyItem> list = response.body().getData();

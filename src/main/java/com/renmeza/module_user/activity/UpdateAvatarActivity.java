@@ -31,7 +31,7 @@ import app.session.SessionManager;
 import event.UserEvent;
 import model.AvatarResult;
 import model.UserInfo;
-import r7.PictureSelectorHelper;
+import photo.PictureSelectorHelper;
 import response.ApiResponse;
 import retrofit2.Response;
 import toast.ToastUtils;
@@ -102,7 +102,7 @@ public class UpdateAvatarActivity extends BaseActivity<UserActivityUpdateAvatarB
 
     private void upload(File file) {
         showDefaultProgressDialog();
-        m8.UserApi.uploadAvatar(this, file, new DefaultCallback<ApiResponse<AvatarResult>>() {
+        userapi.UserApi.uploadAvatar(this, file, new DefaultCallback<ApiResponse<AvatarResult>>() {
             @Override
             public void onSuccess(Response<ApiResponse<AvatarResult>> response) {
                 AvatarResult avatar = response.body().getData();

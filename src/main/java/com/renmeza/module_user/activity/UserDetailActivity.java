@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t5.ClickUtils;
+import utils.ClickUtils;
 import utils.DensityUtils;
 import app.util.TimeUtils;
 
@@ -72,7 +72,7 @@ import request.ProfileRequest;
 
 import card.CardType;
 import report.ReportPosition;
-import m8.UserApi;
+import userapi.UserApi;
 import response.ApiResponse;
 import toast.ToastUtils;
 import event.BlockEvent;

@@ -58,7 +58,7 @@ import response.ApiResponse;
 
 import entity.ListItem;
 
-import m8.UserApi;
+import userapi.UserApi;
 
 import router.Router;
 

@@ -36,7 +36,7 @@ import response.ApiResponse;
 
 import state.ConnectionState;
 
-import m8.UserApi;
+import userapi.UserApi;
 
 import router.Router;
 

@@ -32,9 +32,9 @@ import app.session.ImageOptions;
 import app.session.SessionManager;
 import app.session.UserInfoManager;
 
-import m8.UserApi;
+import userapi.UserApi;
 
-import t5.ClickUtils;
+import utils.ClickUtils;
 import utils.StatusBarUtils;
 import app.util.TimeUtils;
 

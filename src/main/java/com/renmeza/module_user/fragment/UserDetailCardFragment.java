@@ -38,7 +38,7 @@ import utils.DensityUtils;
 
 import request.ListRequest;
 
-import m8.UserApi;
+import userapi.UserApi;
 
 import response.ApiResponse;
 

@@ -12,7 +12,7 @@ import app.session.SessionManager;
 import callback.ChatStatusCallback;
 import event.AuthEvent;
 import model.LoginResult;
-import p5.AppManager;
+import util.AppManager;
 import router.Router;
 import toast.ToastUtils;
 

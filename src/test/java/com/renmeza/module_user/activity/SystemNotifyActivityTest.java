@@ -21,7 +21,7 @@ public class SystemNotifyActivityTest {
 
     private static Integer unread() {
         AtomicReference<Integer> count = new AtomicReference<>();
-        m8.UserApi.fetchUnreadCount(null, new DefaultCallback<ApiResponse<Integer>>() {
+        userapi.UserApi.fetchUnreadCount(null, new DefaultCallback<ApiResponse<Integer>>() {
             @Override
             public void onSuccess(Response<ApiResponse<Integer>> response) {
                 count.set(response.body().getData());

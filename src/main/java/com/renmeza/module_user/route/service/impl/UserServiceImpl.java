@@ -9,7 +9,7 @@ import com.renmeza.module_common.api.DefaultCallback;
 import com.renmeza.module_common.api.ErrorHandlingCallAdapter;
 import com.renmeza.module_common.route.service.interfaces.user.UserService;
 
-import m8.UserApi;
+import userapi.UserApi;
 
 import request.CrashReportRequest;
 

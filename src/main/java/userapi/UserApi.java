@@ -1,4 +1,4 @@
-package m8;
+package userapi;
 
 import androidx.lifecycle.LifecycleOwner;
 

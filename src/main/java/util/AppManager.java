@@ -1,4 +1,4 @@
-package p5;
+package util;
 
 import android.app.Activity;
 import android.app.Application;

@@ -1,4 +1,4 @@
-package r7;
+package photo;
 
 import android.app.Activity;
 import android.content.Context;
