@@ -34,7 +34,7 @@ import event.HandlerEvent;
 
 
 import util.log.Logger;
-import t5.MessageHandler;
+import permission.PermissionDialogBuilder;
 import screen.ScreenUtils;
 
 import com.fastaccess.permission.base.PermissionFragmentHelper;
@@ -54,7 +54,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     @Override
     public void onPermissionNeedExplanation(@NonNull String permission) {
         Logger.debug("onPermissionNeedExplanation","需求说明");
-        MessageHandler messageHandler = new MessageHandler();
+        PermissionDialogBuilder messageHandler = new PermissionDialogBuilder();
         Dialog dialog = messageHandler.buildPermissionDialog(getActivity(), permission, false).create();
         dialog.setCancelable(false);
         dialog.show();
@@ -63,7 +63,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     @Override
     public void onPermissionReallyDeclined(@NonNull String permission) {
         Logger.debug("onPermissionReallyDeclined","只能从SettingsScreen中授予");
-        MessageHandler messageHandler = new MessageHandler();
+        PermissionDialogBuilder messageHandler = new PermissionDialogBuilder();
         Dialog dialog = messageHandler.buildPermissionDialog(getActivity(), permission, true).create();
         dialog.setCancelable(false);
         dialog.show();

@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager;
 import com.renmeza.module_base.MyApplication;
 import com.renmeza.module_base.R;
 
-import s5.ActivityCallbacks;
+import listener.NetworkChangeListener;
 
 import toast.ToastUtils;
 
@@ -22,9 +22,9 @@ import toast.ToastUtils;
 public class ConnectionNetworkReceiver extends BroadcastReceiver {
 
     public Context context;
-    public ActivityCallbacks listener;
+    public NetworkChangeListener listener;
 
-    public ConnectionNetworkReceiver(Context context, ActivityCallbacks listener) {
+    public ConnectionNetworkReceiver(Context context, NetworkChangeListener listener) {
         this.context = context;
         this.listener = listener;
     }

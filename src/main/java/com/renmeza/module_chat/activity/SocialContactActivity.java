@@ -83,7 +83,7 @@ import rtc.ChatLauncher;
 
 import config.AppConfig;
 import util.AudioPlayer;
-import j6.OrientationHelper;
+import helper.ProximitySensorHelper;
 import util.UnansweredListener;
 
 import java.io.File;
@@ -172,7 +172,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     public PriPhotoInfo priPhotoInfo;
     public String mediaPath;
     public GiftDialogFragment giftDialog;
-    public OrientationHelper orientationHelper;
+    public ProximitySensorHelper orientationHelper;
 
     /**
      * 创建订阅者对象custom_notification
@@ -582,9 +582,9 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     }
 
     public final void initOrientation() {
-        orientationHelper = new OrientationHelper(new OrientationHelper.OrientationListener() {
+        orientationHelper = new ProximitySensorHelper(new ProximitySensorHelper.ProximityListener() {
             @Override
-            public void onOrientationChanged(float[] v) {
+            public void onProximityChanged(float[] v) {
                 // Switches audio output only when the first sensor value is exactly 0, which the
                 // helper reports as near.
                 AudioPlayer.getInstance(getApplicationContext()).setNearProximity(Float.compare(0, v[0]) == 0);

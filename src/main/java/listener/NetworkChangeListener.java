@@ -1,11 +1,11 @@
-package s5;
+package listener;
 
 import android.content.Intent;
 
 /**
  * Told about connectivity changes by ConnectionNetworkReceiver.
  */
-public interface ActivityCallbacks {
+public interface NetworkChangeListener {
 
     void onNetworkAvailable(Intent intent);
 

@@ -1,4 +1,4 @@
-package j6;
+package helper;
 
 import android.content.Context;
 import android.hardware.Sensor;
@@ -11,16 +11,16 @@ import com.renmeza.module_base.MyApplication;
 /**
  * Reports the proximity sensor (0 = something near, e.g. the ear) while started.
  */
-public class OrientationHelper implements SensorEventListener {
+public class ProximitySensorHelper implements SensorEventListener {
 
-    public interface OrientationListener {
-        void onOrientationChanged(float[] values);
+    public interface ProximityListener {
+        void onProximityChanged(float[] values);
     }
 
-    private final OrientationListener listener;
+    private final ProximityListener listener;
     private SensorManager sensorManager;
 
-    public OrientationHelper(OrientationListener listener) {
+    public ProximitySensorHelper(ProximityListener listener) {
         this.listener = listener;
     }
 
@@ -40,7 +40,7 @@ public class OrientationHelper implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        listener.onOrientationChanged(event.values);
+        listener.onProximityChanged(event.values);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package t5;
+package permission;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import com.renmeza.module_base.R;
 /**
  * Builds the dialog that explains a permission the user has to grant.
  */
-public class MessageHandler {
+public class PermissionDialogBuilder {
 
     public AlertDialog.Builder buildPermissionDialog(Activity activity, String permission, boolean toSettings) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
