@@ -23,7 +23,7 @@ import request.ChatRequest;
 import request.ConsumeDiamondRequest;
 import request.GreetingRequest;
 import request.HangUpRequest;
-import request.QaRequest;
+import request.UserIdsRequest;
 import request.TokenRequest;
 import request.TextCheckRequest;
 import request.TranslateRequest;
@@ -55,11 +55,11 @@ public class ApiClient {
     }
 
     /** The users with the given ids. */
-    public static Call<ApiResponse<List<UserInfo>>> getUsers(LifecycleOwner owner, QaRequest request, DefaultCallback<ApiResponse<List<UserInfo>>> callback) {
+    public static Call<ApiResponse<List<UserInfo>>> getUsers(LifecycleOwner owner, UserIdsRequest request, DefaultCallback<ApiResponse<List<UserInfo>>> callback) {
         return enqueue(owner, getService().getUsers(request), callback);
     }
 
-    public static Call<ApiResponse<List<UserInfo>>> call(LifecycleOwner owner, QaRequest request, DefaultCallback<ApiResponse<List<UserInfo>>> callback) {
+    public static Call<ApiResponse<List<UserInfo>>> call(LifecycleOwner owner, UserIdsRequest request, DefaultCallback<ApiResponse<List<UserInfo>>> callback) {
         return getUsers(owner, request, callback);
     }
 

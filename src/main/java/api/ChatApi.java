@@ -18,7 +18,7 @@ import request.ChatRequest;
 import request.ConsumeDiamondRequest;
 import request.GreetingRequest;
 import request.HangUpRequest;
-import request.QaRequest;
+import request.UserIdsRequest;
 import request.TokenRequest;
 import request.TextCheckRequest;
 import request.TranslateRequest;
@@ -34,7 +34,7 @@ import retrofit2.http.POST;
  */
 public interface ChatApi {
     @POST("/api/chat/users")
-    ErrorHandlingCallAdapter.Call<ApiResponse<List<UserInfo>>> getUsers(@Body QaRequest request);
+    ErrorHandlingCallAdapter.Call<ApiResponse<List<UserInfo>>> getUsers(@Body UserIdsRequest request);
 
     @POST("/api/chat/session")
     ErrorHandlingCallAdapter.Call<ApiResponse<ChatSession>> requestChatSession(@Body ChatRequest request);

@@ -37,9 +37,9 @@ import model.LoginResult;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import request.CrashReportRequest;
+import request.BlockUserRequest;
 import request.CredentialLoginRequest;
-import request.RecordStatusRequest;
+import request.PasswordUpdateRequest;
 import request.RegisterRequest;
 import request.ThirdPartyLoginRequest;
 import response.ApiResponse;
@@ -83,20 +83,20 @@ public class UserApi {
         return call;
     }
 
-    public static Call<ApiResponse<Void>> setPassword(LifecycleOwner owner, RecordStatusRequest request, DefaultCallback<ApiResponse<Void>> callback) {
+    public static Call<ApiResponse<Void>> setPassword(LifecycleOwner owner, PasswordUpdateRequest request, DefaultCallback<ApiResponse<Void>> callback) {
         Call<ApiResponse<Void>> call = getService().postRecordStatus(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
 
-    public static Call<ApiResponse<Void>> changePassword(LifecycleOwner owner, RecordStatusRequest request, DefaultCallback<ApiResponse<Void>> callback) {
+    public static Call<ApiResponse<Void>> changePassword(LifecycleOwner owner, PasswordUpdateRequest request, DefaultCallback<ApiResponse<Void>> callback) {
         Call<ApiResponse<Void>> call = getService().postReadStatus(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
 
     /** Blocks the user named in the request. */
-    public static Call<ApiResponse<Void>> requestUserAction(LifecycleOwner owner, CrashReportRequest request, DefaultCallback<ApiResponse<Void>> callback) {
+    public static Call<ApiResponse<Void>> requestUserAction(LifecycleOwner owner, BlockUserRequest request, DefaultCallback<ApiResponse<Void>> callback) {
         Call<ApiResponse<Void>> call = getService().postCrashReport(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;

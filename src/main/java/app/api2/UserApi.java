@@ -40,7 +40,7 @@ import query.RecommendRequest;
 import request.AccountSettingsRequest;
 import request.ActionRequest;
 import request.CouponRequest;
-import request.CrashReportRequest;
+import request.BlockUserRequest;
 import request.CredentialLoginRequest;
 import request.DetailRequest;
 import request.DeviceInfoRequest;
@@ -51,7 +51,7 @@ import request.OrderRequest;
 import request.PasswordRequest;
 import request.PhoneLoginRequest;
 import request.ProfileRequest;
-import request.RecordStatusRequest;
+import request.PasswordUpdateRequest;
 import request.RegisterRequest;
 import request.SearchRequest;
 import request.ThirdPartyLoginRequest;
@@ -88,7 +88,7 @@ public interface UserApi {
     ErrorHandlingCallAdapter.Call<ApiResponse<List<MessageItem>>> fetchMessageList(@Body ListRequest request);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/SO1_fcN9zuX99lLXc89X2w9GTqaMV7qhZKx3JYZTfHA=")
-    ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postReadStatus(@Body RecordStatusRequest request);
+    ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postReadStatus(@Body PasswordUpdateRequest request);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/tgl_bqEWmvYxOElhhiRF5FsbAZ8DXh-FNTf3aUwPDY4=")
     ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postUserSetting(@Body UserInfo request);
@@ -136,7 +136,7 @@ public interface UserApi {
     ErrorHandlingCallAdapter.Call<ApiResponse<VersionInfo>> fetchVersionInfo(@Body VersionRequest request);
 
     @POST("/FXOb5BemyOpTsjp8FhfchA==/itMEVMbETAmtj1IX5Ppl6A==")
-    ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postCrashReport(@Body CrashReportRequest request);
+    ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postCrashReport(@Body BlockUserRequest request);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/E-MiAp11xRm2kOkREPwRjSd-WAcYxqPp55xP31pOpjY=")
     ErrorHandlingCallAdapter.Call<ApiResponse<LoginResult>> loginWithThirdParty(@Body ThirdPartyLoginRequest request);
@@ -145,7 +145,7 @@ public interface UserApi {
     ErrorHandlingCallAdapter.Call<ApiResponse<UserInfo>> fetchCurrentUser();
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/q_sYUVDEPuMCgrdbaMYG39HA0vujmOwzhE8wVPQfqSo=")
-    ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postRecordStatus(@Body RecordStatusRequest request);
+    ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postRecordStatus(@Body PasswordUpdateRequest request);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/4QyjCFe_2_hUj5TPToYv6g2G-qJbX9OrjUpGvXMlJDA=")
     ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postPasswordChange(@Body PasswordRequest request);

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import api.ApiClient;
 import model.UserInfo;
-import request.QaRequest;
+import request.UserIdsRequest;
 import response.ApiResponse;
 import retrofit2.Response;
 
@@ -42,7 +42,7 @@ public class SessionInfoFetcher {
             callback.onResult(cached);
             return;
         }
-        ApiClient.getUsers(owner, new QaRequest(Collections.singletonList(account)),
+        ApiClient.getUsers(owner, new UserIdsRequest(Collections.singletonList(account)),
                 new DefaultCallback<ApiResponse<List<UserInfo>>>() {
                     @Override
                     public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {

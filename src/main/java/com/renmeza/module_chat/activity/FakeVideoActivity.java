@@ -27,7 +27,7 @@ import event.CallStatusEvent;
 import event.HangUpEvent;
 import model.UserInfo;
 import request.ChatRequest;
-import request.QaRequest;
+import request.UserIdsRequest;
 import response.ApiResponse;
 import retrofit2.Response;
 import router.Router;
@@ -54,7 +54,7 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
 
     /** Loads the caller's profile from the server, puts it and the video in the intent, hands it on. */
     public static void fetchUserAndStart(String uid, String videoUrl, int duration, Intent intent, IntentCallback callback) {
-        ApiClient.getUsers(null, new QaRequest(Collections.singletonList(uid)),
+        ApiClient.getUsers(null, new UserIdsRequest(Collections.singletonList(uid)),
                 new DefaultCallback<ApiResponse<List<UserInfo>>>(MyApplication.getInstance()) {
                     @Override
                     public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import request.ChatRequest;
-import request.QaRequest;
+import request.UserIdsRequest;
 
 import event.CallStatusEvent;
 import event.HangUpEvent;
@@ -100,7 +100,7 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
     public static void loadUserAndLaunch(String uid, String url, int duration,  Intent intent, OnIntentReadyListener listener) {
         List<String> list = new ArrayList<>();
         list.add(uid);
-        ApiClient.getUsers(null, new QaRequest(list), new DefaultCallback<ApiResponse<List<UserInfo>>>(MyApplication.getInstance()) {
+        ApiClient.getUsers(null, new UserIdsRequest(list), new DefaultCallback<ApiResponse<List<UserInfo>>>(MyApplication.getInstance()) {
             @Override
             public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {
                 super.onSuccess(response);
@@ -119,7 +119,7 @@ public class FakeVideoCoverPlayActivity extends BaseActivity<ChatFakeVideoCoverP
     public static void resolveVideoAndLaunch(String uid, String url, String videoKey, int duration, Intent intent, OnIntentReadyListener listener) {
         List<String> list = new ArrayList<>();
         list.add(uid);
-        ApiClient.getUsers(null, new QaRequest(list), new UserVideoLoadCallback(MyApplication.getInstance(), videoKey, intent, duration ,listener, url));
+        ApiClient.getUsers(null, new UserIdsRequest(list), new UserVideoLoadCallback(MyApplication.getInstance(), videoKey, intent, duration ,listener, url));
     }
 
     public static void fillLaunchIntent(UserInfo user, Intent intent, String videoUrl, int duration, OnIntentReadyListener listener) {

@@ -109,7 +109,7 @@ import api.service.ApiRepository;
 import photo.PictureSelectorHelper;
 import org.greenrobot.eventbus.Subscribe;
 import request.BuyPhotoRequest;
-import request.QaRequest;
+import request.UserIdsRequest;
 import request.VipInfoRequest;
 import util.log.Logger;
 import request.GiftSendRequest;
@@ -1645,7 +1645,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     public static void startByUid(Context context, String userId) {
         List<String> ids = new ArrayList<>();
         ids.add(userId);
-        ApiClient.call(null, new QaRequest(ids), new DefaultCallback<ApiResponse<List<UserInfo>>>(context) {
+        ApiClient.call(null, new UserIdsRequest(ids), new DefaultCallback<ApiResponse<List<UserInfo>>>(context) {
             @Override
             public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {
                 super.onSuccess(response);

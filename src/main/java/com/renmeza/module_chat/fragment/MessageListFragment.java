@@ -38,7 +38,7 @@ import bean.HotData;
 import bean.RecentSession;
 import model.UserInfo;
 import request.ApiRequests;
-import request.QaRequest;
+import request.UserIdsRequest;
 import response.ApiResponse;
 import retrofit2.Response;
 import router.ChatRouterPaths;
@@ -126,7 +126,7 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
         for (RecentContact contact : contacts) {
             accounts.add(contact.getContactId());
         }
-        ApiClient.getUsers(this, new QaRequest(accounts), new DefaultCallback<ApiResponse<List<UserInfo>>>() {
+        ApiClient.getUsers(this, new UserIdsRequest(accounts), new DefaultCallback<ApiResponse<List<UserInfo>>>() {
             @Override
             public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {
                 Map<String, UserInfo> users = new HashMap<>();

@@ -19,7 +19,7 @@ import app.session.SessionManager;
 
 import toast.ToastUtils;
 
-import request.RecordStatusRequest;
+import request.PasswordUpdateRequest;
 
 import response.ApiResponse;
 
@@ -109,14 +109,14 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
             if (passwordType == TYPE_SET_PASSWORD) {
                 userapi.UserApi.setPassword(
                         this,
-                        new RecordStatusRequest(
+                        new PasswordUpdateRequest(
                                 binding.etNewPassword.getText().toString()),
                         requestCallback
                 );
             } else {
                 userapi.UserApi.changePassword(
                         this,
-                        new RecordStatusRequest(
+                        new PasswordUpdateRequest(
                                 binding.etCurrentPassword.getText().toString(),
                                 binding.etNewPassword.getText().toString()),
                         requestCallback

@@ -67,7 +67,7 @@ import utils.ClickUtils;
 import utils.DensityUtils;
 import app.util.TimeUtils;
 
-import request.CrashReportRequest;
+import request.BlockUserRequest;
 import request.ProfileRequest;
 
 import card.CardType;
@@ -265,7 +265,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                             public void onConfirm() {
                                 //block
                                 UserApi.requestUserAction(UserDetailActivity.this,
-                                        new CrashReportRequest(userStringId),
+                                        new BlockUserRequest(userStringId),
                                         new DefaultCallback<ApiResponse<Void>>(UserDetailActivity.this) {
                                             @Override
                                             public void onSuccess(Response<ApiResponse<Void>> response) {

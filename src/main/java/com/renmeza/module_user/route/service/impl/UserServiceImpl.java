@@ -11,7 +11,7 @@ import com.renmeza.module_common.route.service.interfaces.user.UserService;
 
 import userapi.UserApi;
 
-import request.CrashReportRequest;
+import request.BlockUserRequest;
 
 import response.ApiResponse;
 
@@ -36,7 +36,7 @@ public class UserServiceImpl implements UserService {
      * @return 返回用于管理该请求的Call对象。
      */
     @Override
-    public ErrorHandlingCallAdapter.Call<ApiResponse<Void>> requestUserAction(LifecycleOwner scopeOwner, CrashReportRequest request, DefaultCallback<ApiResponse<Void>> callback) {
+    public ErrorHandlingCallAdapter.Call<ApiResponse<Void>> requestUserAction(LifecycleOwner scopeOwner, BlockUserRequest request, DefaultCallback<ApiResponse<Void>> callback) {
         // Pass-through to UserApi; the returned Call lets the caller manage the request that is
         // bound to scopeOwner.
         return UserApi.requestUserAction(scopeOwner, request, callback);

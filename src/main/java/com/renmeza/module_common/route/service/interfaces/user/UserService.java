@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.renmeza.module_common.api.ErrorHandlingCallAdapter;
 import com.renmeza.module_common.api.DefaultCallback;
 
-import request.CrashReportRequest;
+import request.BlockUserRequest;
 
 import response.ApiResponse;
 
@@ -14,7 +14,7 @@ public interface UserService extends IProvider {
 
     ErrorHandlingCallAdapter.Call<ApiResponse<Void>> requestUserAction(
             LifecycleOwner owner,
-            CrashReportRequest reportRequest,
+            BlockUserRequest reportRequest,
             DefaultCallback<ApiResponse<Void>> callback
     );
 

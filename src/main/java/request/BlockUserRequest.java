@@ -3,10 +3,10 @@ package request;
 /**
  * Blocks the user with this string id.
  */
-public class CrashReportRequest {
+public class BlockUserRequest {
     public String userStringId;
 
-    public CrashReportRequest(String userStringId) {
+    public BlockUserRequest(String userStringId) {
         this.userStringId = userStringId;
     }
 }

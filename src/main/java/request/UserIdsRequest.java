@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Asks for the users with these ids.
  */
-public class QaRequest {
+public class UserIdsRequest {
     public List<String> ids;
 
-    public QaRequest(List<String> ids) {
+    public UserIdsRequest(List<String> ids) {
         this.ids = ids;
     }
 }
