@@ -17,11 +17,11 @@ import model.BannerItem;
 import model.HomeInfo;
 import model.ItemDetail;
 import model.ItemSummary;
-import model.MessageItem;
+import model.UserPhoto;
 import model.NotifyItem;
 import model.OrderDetail;
 import model.SearchItem;
-import model.TagItem;
+import model.UserVideo;
 import model.UserInfo;
 import model.VersionInfo;
 import query.RecommendRequest;
@@ -109,14 +109,14 @@ public class UserApi {
         return call;
     }
 
-    public static Call<ApiResponse<List<MessageItem>>> fetchPhotos(LifecycleOwner owner, ListRequest request, DefaultCallback<ApiResponse<List<MessageItem>>> callback) {
-        Call<ApiResponse<List<MessageItem>>> call = getService().fetchMessageList(request);
+    public static Call<ApiResponse<List<UserPhoto>>> fetchPhotos(LifecycleOwner owner, ListRequest request, DefaultCallback<ApiResponse<List<UserPhoto>>> callback) {
+        Call<ApiResponse<List<UserPhoto>>> call = getService().fetchMessageList(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
 
-    public static Call<ApiResponse<List<TagItem>>> fetchVideos(LifecycleOwner owner, ListRequest request, DefaultCallback<ApiResponse<List<TagItem>>> callback) {
-        Call<ApiResponse<List<TagItem>>> call = getService().fetchTagList(request);
+    public static Call<ApiResponse<List<UserVideo>>> fetchVideos(LifecycleOwner owner, ListRequest request, DefaultCallback<ApiResponse<List<UserVideo>>> callback) {
+        Call<ApiResponse<List<UserVideo>>> call = getService().fetchTagList(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }

@@ -18,13 +18,13 @@ import model.HomeInfo;
 import model.ItemDetail;
 import model.ItemSummary;
 import model.LoginResult;
-import model.MessageItem;
+import model.UserPhoto;
 import model.NotifyItem;
 import model.OrderDetail;
 import model.PasswordResult;
 import model.RegionItem;
 import model.SearchItem;
-import model.TagItem;
+import model.UserVideo;
 import model.UserInfo;
 import model.VersionInfo;
 
@@ -85,7 +85,7 @@ public interface UserApi {
     ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postFeedback(@Body FeedbackRequest request);
 
     @POST("/U8JHQJzby7c08PoNGbpkRw==/JDo5-U0RvAR56AqqdNOem8SrQMBuhX6mPoyPbCtI3R0=")
-    ErrorHandlingCallAdapter.Call<ApiResponse<List<MessageItem>>> fetchMessageList(@Body ListRequest request);
+    ErrorHandlingCallAdapter.Call<ApiResponse<List<UserPhoto>>> fetchMessageList(@Body ListRequest request);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/SO1_fcN9zuX99lLXc89X2w9GTqaMV7qhZKx3JYZTfHA=")
     ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postReadStatus(@Body PasswordUpdateRequest request);
@@ -127,7 +127,7 @@ public interface UserApi {
     ErrorHandlingCallAdapter.Call<ApiResponse<Integer>> fetchServerTime();
 
     @POST("/U8JHQJzby7c08PoNGbpkRw==/fMypFfew1gWXpOpe0OWcGoFUx40roeVlrhKwZV9yeoU=")
-    ErrorHandlingCallAdapter.Call<ApiResponse<List<TagItem>>> fetchTagList(@Body ListRequest request);
+    ErrorHandlingCallAdapter.Call<ApiResponse<List<UserVideo>>> fetchTagList(@Body ListRequest request);
 
     @POST("/FFucoTIShXEWvGxmwur3Nw==/hb5xWkZ8lvgzGKGu_FfbdF-J1cYGOBEVTqcMuNturaM=")
     ErrorHandlingCallAdapter.Call<ApiResponse<List<ListItem>>> fetchRecommendations(@Body RecommendRequest request);

@@ -13,7 +13,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import viewer.ViewerItem;
 
-import model.MessageItem;
+import model.UserPhoto;
 
 import com.renmeza.module_base.R;
 
@@ -35,16 +35,16 @@ import app.session.UserInfoManager;
  * Profile photo carousel. Users without info access see only the first photo clearly; the others
  * are blurred, show a VIP badge and lead to the VIP page.
  */
-public class UserDetailCardPhotoAdapter extends BannerAdapter<MessageItem, UserDetailCardPhotoAdapter.MyViewHolder> {
+public class UserDetailCardPhotoAdapter extends BannerAdapter<UserPhoto, UserDetailCardPhotoAdapter.MyViewHolder> {
 
     /**
      * Kept alongside the banner's own data so the gallery can list every photo; setDatas keeps the
      * two in step.
      */
-    public List<MessageItem> photos;
+    public List<UserPhoto> photos;
     public String userStringId;
 
-    public UserDetailCardPhotoAdapter(List<MessageItem> photos, String userStringId) {
+    public UserDetailCardPhotoAdapter(List<UserPhoto> photos, String userStringId) {
         super(photos);
         this.photos = photos;
         this.userStringId = userStringId;
@@ -52,7 +52,7 @@ public class UserDetailCardPhotoAdapter extends BannerAdapter<MessageItem, UserD
 
 
     @Override
-    public void onBindView(MyViewHolder holder, MessageItem bannerModel, int position, int size) {
+    public void onBindView(MyViewHolder holder, UserPhoto bannerModel, int position, int size) {
 
         // The position is stored so onViewAttachedToWindow can read it back when applying the
         // cover.
@@ -135,7 +135,7 @@ public class UserDetailCardPhotoAdapter extends BannerAdapter<MessageItem, UserD
     }
 
     @Override
-    public void setDatas(List<MessageItem> datas) {
+    public void setDatas(List<UserPhoto> datas) {
         super.setDatas(datas);
         // Keeps photos pointing at the new list so click handlers index the same data that is
         // shown.

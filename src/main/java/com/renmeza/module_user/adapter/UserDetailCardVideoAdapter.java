@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renmeza.module_common.view.ShapedImageView;
 import com.youth.banner.adapter.BannerAdapter;
 
-import model.TagItem;
+import model.UserVideo;
 
 import com.renmeza.module_base.R;
 
@@ -28,16 +28,16 @@ import app.session.UserInfoManager;
  * Profile video carousel with the same gating as the photo carousel: only the first video is
  * playable without info access.
  */
-public class UserDetailCardVideoAdapter extends BannerAdapter<TagItem, UserDetailCardVideoAdapter.MyViewHolder> {
+public class UserDetailCardVideoAdapter extends BannerAdapter<UserVideo, UserDetailCardVideoAdapter.MyViewHolder> {
     public String userStringId;
 
-    public UserDetailCardVideoAdapter(List<TagItem> list, String userStringId) {
+    public UserDetailCardVideoAdapter(List<UserVideo> list, String userStringId) {
         super(list);
         this.userStringId = userStringId;
     }
 
     @Override
-    public void onBindView(MyViewHolder holder, TagItem bannerModel, int position, int size) {
+    public void onBindView(MyViewHolder holder, UserVideo bannerModel, int position, int size) {
 
         if (UserInfoManager.getInstance().isInfoEnabled()) {
             Glide.with(holder.coverImage.getContext())

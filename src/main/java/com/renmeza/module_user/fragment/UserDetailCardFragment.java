@@ -17,8 +17,8 @@ import com.renmeza.module_user.databinding.UserFragmentUserDetailCardBinding;
 
 import app.session.UserInfoManager;
 
-import model.MessageItem;
-import model.TagItem;
+import model.UserPhoto;
+import model.UserVideo;
 
 import retrofit2.Response;
 
@@ -200,9 +200,9 @@ public class UserDetailCardFragment extends BaseFragment<UserFragmentUserDetailC
     //加载照片
     public final void loadPhotoCards() {
         // Only the first page of 50 items is requested; cards beyond 50 are never loaded.
-        UserApi.fetchPhotos(this, new ListRequest(1, 50, userId), new DefaultCallback<ApiResponse<List<MessageItem>>>(getContext()) {
+        UserApi.fetchPhotos(this, new ListRequest(1, 50, userId), new DefaultCallback<ApiResponse<List<UserPhoto>>>(getContext()) {
             @Override
-            public void onSuccess(Response<ApiResponse<List<MessageItem>>> response) {
+            public void onSuccess(Response<ApiResponse<List<UserPhoto>>> response) {
                 super.onSuccess(response);
                 photoAdapter.setDatas(response.body().getData());
                 // With at least two cards the banner starts at index 1 without animation, so the
@@ -226,9 +226,9 @@ public class UserDetailCardFragment extends BaseFragment<UserFragmentUserDetailC
 
     //加载视频
     public final void loadVideoCards() {
-        UserApi.fetchVideos(this, new ListRequest(1, 50, userId), new DefaultCallback<ApiResponse<List<TagItem>>>(getContext()) {
+        UserApi.fetchVideos(this, new ListRequest(1, 50, userId), new DefaultCallback<ApiResponse<List<UserVideo>>>(getContext()) {
             @Override
-            public void onSuccess(Response<ApiResponse<List<TagItem>>> response) {
+            public void onSuccess(Response<ApiResponse<List<UserVideo>>> response) {
                 super.onSuccess(response);
                 videoAdapter.setDatas(response.body().getData());
                 if (response.body().getData().size() >= 2) {

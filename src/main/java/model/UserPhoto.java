@@ -3,7 +3,7 @@ package model;
 /**
  * A photo of a user.
  */
-public class MessageItem {
+public class UserPhoto {
     private String thumbUrl;
     private String fullUrl;
 

@@ -3,7 +3,7 @@ package model;
 /**
  * A video of a user.
  */
-public class TagItem {
+public class UserVideo {
     private String imageUrl;
     private String videoUrl;
 
