@@ -11,7 +11,7 @@ import app.attachment.AttachmentParser;
 import config.CoverCacheManager;
 import config.NotificationSwitch;
 import app.stats.StatInitializer;
-import permission.ChatInitializer;
+import permission.OverlayPermission;
 import sdk.SdkBootstrap;
 import rtc.FloatWindowManager;
 
@@ -35,7 +35,7 @@ public class NimSdkManager {
         appContext = context;
         NimConfig.initNimSdk(context);
         if (NIMUtil.isMainProcess(context)) {
-            ChatInitializer.getInstance().init(context);
+            OverlayPermission.getInstance().init(context);
             StatInitializer.init();
 
             //禁用系统的新消息通知 UI

@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import callback.MessageHandler;
+import callback.PermissionCallback;
 
-import permission.ChatInitializer;
+import permission.OverlayPermission;
 
 import app.rtc.RuntimeManager;
 
@@ -32,7 +32,7 @@ public class SmallScreenPermissionActivity extends AppCompatActivity {
             // Set before the request so a second focus gain while the dialog is up does not ask
             // again.
             permissionRequested = true;
-            ChatInitializer.requestPermission(SmallScreenPermissionActivity.this, new MessageHandler() {
+            OverlayPermission.requestPermission(SmallScreenPermissionActivity.this, new PermissionCallback() {
                 @Override
                 public void onResult(boolean granted) {
                     if(granted){

@@ -3,6 +3,6 @@ package callback;
 /**
  * The answer of a permission request.
  */
-public interface MessageHandler {
+public interface PermissionCallback {
     void onResult(boolean granted);
 }

@@ -9,19 +9,19 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import callback.MessageHandler;
+import callback.PermissionCallback;
 
 /**
  * The overlay (floating window) permission of the chat side: asks the system settings screen and
  * reports whether it was granted.
  */
-public class ChatInitializer {
-    private static final ChatInitializer INSTANCE = new ChatInitializer();
+public class OverlayPermission {
+    private static final OverlayPermission INSTANCE = new OverlayPermission();
     private static final int REQUEST_OVERLAY = 7001;
     private static final String TAG = "overlay_permission";
     private Application application;
 
-    public static ChatInitializer getInstance() {
+    public static OverlayPermission getInstance() {
         return INSTANCE;
     }
 
@@ -33,7 +33,7 @@ public class ChatInitializer {
         return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
     }
 
-    public static void requestPermission(Activity activity, MessageHandler handler) {
+    public static void requestPermission(Activity activity, PermissionCallback handler) {
         if (isGranted(activity)) {
             handler.onResult(true);
             return;
@@ -46,7 +46,7 @@ public class ChatInitializer {
 
     /** Starts the settings screen and reads the result. */
     public static class RequestFragment extends Fragment {
-        MessageHandler handler;
+        PermissionCallback handler;
 
         @Override
         public void onCreate(android.os.Bundle savedInstanceState) {
