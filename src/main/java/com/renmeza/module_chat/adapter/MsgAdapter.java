@@ -77,7 +77,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import translate.TranslateDialog;
+import translate.MessageTranslator;
 
 import model.UserInfo;
 
@@ -1009,7 +1009,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
      */
     public final void translateMessage(IMMessage msg) {
         // 使用TranslateDialog类进行翻译操作
-        new TranslateDialog(activity, msg, new TranslateDialog.TranslateListener() {
+        new MessageTranslator(activity, msg, new MessageTranslator.TranslateListener() {
             @Override
             public void onTranslateFailed(IMMessage message, String text) {
                 // 翻译失败时的回调

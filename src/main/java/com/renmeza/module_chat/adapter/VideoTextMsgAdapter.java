@@ -19,7 +19,7 @@ import event.MessageUpdateEvent;
 
 import model.UserInfo;
 
-import translate.TranslateDialog;
+import translate.MessageTranslator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -236,7 +236,7 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
     public final void translateMessage(IMMessage message) {
         // Both callbacks store their result in the local extension, persist it through MsgService,
         // and post MessageUpdateEvent so the list redraws.
-        new TranslateDialog(activity, message, new TranslateDialog.TranslateListener() {
+        new MessageTranslator(activity, message, new MessageTranslator.TranslateListener() {
             @Override
             public void onTranslateFailed(IMMessage message, String sourceContent) {
                 Map<String, Object> map;

@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Translates a text message into the device language as soon as it is made (nothing is shown);
  * the listener gets the translation, or the source text when it failed.
  */
-public class TranslateDialog {
+public class MessageTranslator {
 
     public interface TranslateListener {
         void onTranslateFailed(IMMessage message, String sourceContent);
@@ -27,7 +27,7 @@ public class TranslateDialog {
         void onTranslateSuccess(IMMessage message, String translatedContent);
     }
 
-    public TranslateDialog(FragmentActivity activity, IMMessage message, TranslateListener listener) {
+    public MessageTranslator(FragmentActivity activity, IMMessage message, TranslateListener listener) {
         String text = message.getContent();
         if (TextUtils.isEmpty(text)) {
             listener.onTranslateFailed(message, text);
