@@ -96,14 +96,14 @@ public class UserApi {
     }
 
     /** Blocks the user named in the request. */
-    public static Call<ApiResponse<Void>> requestUserAction(LifecycleOwner owner, BlockUserRequest request, DefaultCallback<ApiResponse<Void>> callback) {
+    public static Call<ApiResponse<Void>> blockUser(LifecycleOwner owner, BlockUserRequest request, DefaultCallback<ApiResponse<Void>> callback) {
         Call<ApiResponse<Void>> call = getService().postCrashReport(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
 
     /** Another user's profile. */
-    public static Call<ApiResponse<UserInfo>> get(LifecycleOwner owner, ProfileRequest request, DefaultCallback<ApiResponse<UserInfo>> callback) {
+    public static Call<ApiResponse<UserInfo>> fetchUserProfile(LifecycleOwner owner, ProfileRequest request, DefaultCallback<ApiResponse<UserInfo>> callback) {
         Call<ApiResponse<UserInfo>> call = getService().updateUserProfile(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;

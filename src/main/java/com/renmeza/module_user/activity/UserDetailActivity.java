@@ -264,7 +264,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                             @Override
                             public void onConfirm() {
                                 //block
-                                UserApi.requestUserAction(UserDetailActivity.this,
+                                UserApi.blockUser(UserDetailActivity.this,
                                         new BlockUserRequest(userStringId),
                                         new DefaultCallback<ApiResponse<Void>>(UserDetailActivity.this) {
                                             @Override
@@ -479,7 +479,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     }
 
     public final void fetchUserDetail() {
-        UserApi.get(this, new ProfileRequest(userStringId),
+        UserApi.fetchUserProfile(this, new ProfileRequest(userStringId),
                 new DefaultCallback<ApiResponse<UserInfo>>(this) {
                     @Override
                     public void onSuccess(Response<ApiResponse<UserInfo>> response) {

@@ -39,6 +39,6 @@ public class UserServiceImpl implements UserService {
     public ErrorHandlingCallAdapter.Call<ApiResponse<Void>> requestUserAction(LifecycleOwner scopeOwner, BlockUserRequest request, DefaultCallback<ApiResponse<Void>> callback) {
         // Pass-through to UserApi; the returned Call lets the caller manage the request that is
         // bound to scopeOwner.
-        return UserApi.requestUserAction(scopeOwner, request, callback);
+        return UserApi.blockUser(scopeOwner, request, callback);
     }
 }
