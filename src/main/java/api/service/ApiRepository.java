@@ -22,7 +22,7 @@ import request.DeleteItemRequest;
 import request.GiftListRequest;
 import request.GiftSendRequest;
 import request.UpdateProfileRequest;
-import request.UserInfoRequest;
+import request.SayHiToUserRequest;
 
 import response.ApiResponse;
 
@@ -89,7 +89,7 @@ public class ApiRepository {
         return call;
     }
 
-    public static Call<ApiResponse<SayHiResult>> fetchUserInfo(LifecycleOwner owner, UserInfoRequest request, DefaultCallback<ApiResponse<SayHiResult>> callback) {
+    public static Call<ApiResponse<SayHiResult>> fetchUserInfo(LifecycleOwner owner, SayHiToUserRequest request, DefaultCallback<ApiResponse<SayHiResult>> callback) {
         Call<ApiResponse<SayHiResult>> call = getService().fetchUserInfo(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;

@@ -17,7 +17,7 @@ import request.DeleteItemRequest;
 import request.GiftListRequest;
 import request.GiftSendRequest;
 import request.UpdateProfileRequest;
-import request.UserInfoRequest;
+import request.SayHiToUserRequest;
 
 import response.ApiResponse;
 
@@ -38,7 +38,7 @@ public interface ApiService {
 
 
     @POST("/U8JHQJzby7c08PoNGbpkRw==/ayk2Cxr3jlPqpy4KUhQ6Rw==")
-    Call<ApiResponse<SayHiResult>> fetchUserInfo(@Body UserInfoRequest request);
+    Call<ApiResponse<SayHiResult>> fetchUserInfo(@Body SayHiToUserRequest request);
 
     @POST("/FFucoTIShXEWvGxmwur3Nw==/RpToSuquW4pc_1OXzcizcA==")
     Call<ApiResponse<List<GiftInfo>>> fetchList(@Body GiftListRequest request);

@@ -46,7 +46,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import screen.ScreenUtils;
 
-import request.UserInfoRequest;
+import request.SayHiToUserRequest;
 
 import toast.ToastUtils;
 
@@ -370,7 +370,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
     }
 
     private void sayHi(final UserInfo userInfo) {
-        ApiRepository.fetchUserInfo(this, new UserInfoRequest(userInfo.getUserStringId()), new DefaultCallback<ApiResponse<SayHiResult>>(getContext()) {
+        ApiRepository.fetchUserInfo(this, new SayHiToUserRequest(userInfo.getUserStringId()), new DefaultCallback<ApiResponse<SayHiResult>>(getContext()) {
             @Override
             public void onSuccess(Response<ApiResponse<SayHiResult>> response) {
                 super.onSuccess(response);

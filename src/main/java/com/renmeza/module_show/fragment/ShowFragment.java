@@ -34,7 +34,7 @@ import event.BlockEvent;
 import event.SayHiEvent;
 import params.CategoryRequest;
 import request.ApiRequests;
-import request.UserInfoRequest;
+import request.SayHiToUserRequest;
 import response.ApiResponse;
 import retrofit2.Response;
 import router.ChatRouterPaths;
@@ -186,7 +186,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
      */
     private void sayHi(ContactItem item) {
         String userId = item.user.getUserStringId();
-        ApiRepository.fetchUserInfo(this, new UserInfoRequest(userId), new DefaultCallback<ApiResponse<SayHiResult>>() {
+        ApiRepository.fetchUserInfo(this, new SayHiToUserRequest(userId), new DefaultCallback<ApiResponse<SayHiResult>>() {
             @Override
             public void onSuccess(Response<ApiResponse<SayHiResult>> response) {
                 ToastUtils.success(getContext(), getString(R.string.home_say_hi_success_prompt)).show();

@@ -83,7 +83,7 @@ import state.ConnectionState;
 import entity.SayHiResult;
 import callback.GiftSendCallback;
 import api.service.ApiRepository;
-import request.UserInfoRequest;
+import request.SayHiToUserRequest;
 
 /**
  * Profile screen for one user, reached through the router at this path. It needs a non-empty
@@ -622,7 +622,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
      * returns a session, opens a chat through the chat service.
      */
     public final void sendSayHi(UserInfo userInfo) {
-        ApiRepository.fetchUserInfo(this, new UserInfoRequest(userInfo.getStringId()), new DefaultCallback<ApiResponse<SayHiResult>>(this) {
+        ApiRepository.fetchUserInfo(this, new SayHiToUserRequest(userInfo.getStringId()), new DefaultCallback<ApiResponse<SayHiResult>>(this) {
             @Override
             public void onSuccess(Response<ApiResponse<SayHiResult>> response) {
                 super.onSuccess(response);

@@ -3,10 +3,10 @@ package request;
 /**
  * Says hi to the user with this string id.
  */
-public class UserInfoRequest {
+public class SayHiToUserRequest {
     public String userStringId;
 
-    public UserInfoRequest(String userStringId) {
+    public SayHiToUserRequest(String userStringId) {
         this.userStringId = userStringId;
     }
 }
