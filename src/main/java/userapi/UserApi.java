@@ -15,7 +15,7 @@ import java.util.Map;
 import entity.ListItem;
 import model.BannerItem;
 import model.HomeInfo;
-import model.ItemDetail;
+import model.GiftRecords;
 import model.ItemSummary;
 import model.UserPhoto;
 import model.NotifyItem;
@@ -181,8 +181,8 @@ public class UserApi {
     }
 
     /** The gifts the signed-in user sent and received. */
-    public static Call<ApiResponse<ItemDetail>> fetchGiftRecords(LifecycleOwner owner, DefaultCallback<ApiResponse<ItemDetail>> callback) {
-        Call<ApiResponse<ItemDetail>> call = getService().fetchDetailById(new DetailRequest());
+    public static Call<ApiResponse<GiftRecords>> fetchGiftRecords(LifecycleOwner owner, DefaultCallback<ApiResponse<GiftRecords>> callback) {
+        Call<ApiResponse<GiftRecords>> call = getService().fetchDetailById(new DetailRequest());
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }

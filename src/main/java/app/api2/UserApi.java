@@ -15,7 +15,7 @@ import model.AvatarResult;
 import model.BannerItem;
 import model.BindResult;
 import model.HomeInfo;
-import model.ItemDetail;
+import model.GiftRecords;
 import model.ItemSummary;
 import model.LoginResult;
 import model.UserPhoto;
@@ -121,7 +121,7 @@ public interface UserApi {
     ErrorHandlingCallAdapter.Call<ApiResponse<LoginResult>> registerAccount(@Body RegisterRequest request);
 
     @POST("/FFucoTIShXEWvGxmwur3Nw==/w6fz6LYt0e8UxssWP7gudqpm4aBvCUmLHUKwZyu26ws=")
-    ErrorHandlingCallAdapter.Call<ApiResponse<ItemDetail>> fetchDetailById(@Body DetailRequest request);
+    ErrorHandlingCallAdapter.Call<ApiResponse<GiftRecords>> fetchDetailById(@Body DetailRequest request);
 
     @POST("/DJhnc17doRrdGud3yP8Jgw==/vgo18wsYoGmmofs8rwtWpg==")
     ErrorHandlingCallAdapter.Call<ApiResponse<Integer>> fetchServerTime();

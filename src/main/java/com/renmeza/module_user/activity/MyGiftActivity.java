@@ -20,7 +20,7 @@ import com.renmeza.module_common.api.DefaultCallback;
 import com.renmeza.module_user.databinding.UserActivityMyGiftBinding;
 import com.renmeza.module_user.fragment.MyGiftFragment;
 
-import model.ItemDetail;
+import model.GiftRecords;
 import response.ApiResponse;
 import retrofit2.Response;
 
@@ -39,11 +39,11 @@ public class MyGiftActivity extends BaseActivity<UserActivityMyGiftBinding> {
      * and the error code of a failed load.
      */
     public static class GiftRecordViewModel extends ViewModel {
-        private final MutableLiveData<ItemDetail> gifts = new MutableLiveData<>();
+        private final MutableLiveData<GiftRecords> gifts = new MutableLiveData<>();
         private final MutableLiveData<Integer> errorCode = new MutableLiveData<>();
         private long refreshTrigger;
 
-        public LiveData<ItemDetail> getGifts() {
+        public LiveData<GiftRecords> getGifts() {
             return gifts;
         }
 
@@ -56,9 +56,9 @@ public class MyGiftActivity extends BaseActivity<UserActivityMyGiftBinding> {
                 return;
             }
             refreshTrigger = trigger;
-            userapi.UserApi.fetchGiftRecords(null, new DefaultCallback<ApiResponse<ItemDetail>>() {
+            userapi.UserApi.fetchGiftRecords(null, new DefaultCallback<ApiResponse<GiftRecords>>() {
                 @Override
-                public void onSuccess(Response<ApiResponse<ItemDetail>> response) {
+                public void onSuccess(Response<ApiResponse<GiftRecords>> response) {
                     gifts.setValue(response.body().getData());
                 }
 

@@ -17,7 +17,7 @@ import com.renmeza.module_user.activity.MyGiftActivity;
 import com.renmeza.module_user.adapter.GiftRecordAdapter;
 import com.renmeza.module_user.databinding.UserFragmentMyGiftBinding;
 
-import model.ItemDetail;
+import model.GiftRecords;
 
 import com.renmeza.module_base.R;
 
@@ -34,7 +34,7 @@ public class MyGiftFragment extends BaseFragment<UserFragmentMyGiftBinding> {
      * The tab's type picks which list to show. An empty list shows the no-data image instead of
      * the grid.
      */
-    private void updateGiftList(ItemDetail info) {
+    private void updateGiftList(GiftRecords info) {
         if (type == TYPE_SENT) {
             adapter.setList(info.sent.records);
             if (info.sent.records.size() > 0) {

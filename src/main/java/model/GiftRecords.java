@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The gifts the user received and sent.
  */
-public class ItemDetail {
+public class GiftRecords {
     public Records sent;
     public Records received;
 
