@@ -8,7 +8,7 @@ import app.api.AnalyticsApi;
 
 import bean.HotData;
 
-import contact.ContactItem;
+import model.ShowVideo;
 
 import com.renmeza.module_common.api.DefaultCallback;
 import com.renmeza.module_common.api.ErrorHandlingCallAdapter;
@@ -20,7 +20,7 @@ import net.jalvovia.RetrofitProvider;
 import paging.PageRequest;
 
 import params.BaseRequest;
-import params.CategoryRequest;
+import params.ShowVideoRequest;
 
 import response.ApiResponse;
 
@@ -69,13 +69,13 @@ public class ApiRequests {
         return call;
     }
 
-    public static ErrorHandlingCallAdapter.Call<ApiResponse<List<ContactItem>>> requestCategories(
+    public static ErrorHandlingCallAdapter.Call<ApiResponse<List<ShowVideo>>> requestShowVideos(
             LifecycleOwner lifecycleOwner,
-            CategoryRequest categoryRequest,
-            DefaultCallback<ApiResponse<List<ContactItem>>> callback
+            ShowVideoRequest showVideoRequest,
+            DefaultCallback<ApiResponse<List<ShowVideo>>> callback
     ) {
-        // Categories come from fetchMessages and are returned as contact items.
-        ErrorHandlingCallAdapter.Call<ApiResponse<List<ContactItem>>> call = getApiService().fetchMessages(categoryRequest);
+        // The show feed's videos come from fetchMessages.
+        ErrorHandlingCallAdapter.Call<ApiResponse<List<ShowVideo>>> call = getApiService().fetchMessages(showVideoRequest);
         call.enqueueWithLifecycle(lifecycleOwner, callback);
         return call;
     }

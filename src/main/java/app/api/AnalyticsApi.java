@@ -13,11 +13,11 @@ import paging.PageRequest;
 
 import params.BaseRequest;
 
-import params.CategoryRequest;
+import params.ShowVideoRequest;
 
 import response.ApiResponse;
 
-import contact.ContactItem;
+import model.ShowVideo;
 
 /**
  * The paths are opaque strings that must match the server exactly. Each call posts a JSON body and
@@ -35,7 +35,7 @@ public interface AnalyticsApi {
 
 
     @POST("/U8JHQJzby7c08PoNGbpkRw==/sJi2QiueVdP7HmEMHf9RI1x5zFbNSgvH_4_KRDmnNhE=")
-    ErrorHandlingCallAdapter.Call<ApiResponse<List<ContactItem>>>
-    fetchMessages(@Body CategoryRequest request);
+    ErrorHandlingCallAdapter.Call<ApiResponse<List<ShowVideo>>>
+    fetchMessages(@Body ShowVideoRequest request);
 
 }

@@ -13,7 +13,7 @@ import com.renmeza.module_show.databinding.ShowItemShowBinding;
 import com.bumptech.glide.Glide;
 import app.session.ImageOptions;
 
-import contact.ContactItem;
+import model.ShowVideo;
 import com.renmeza.module_base.R;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * Feed of contact videos; each row shows a looping player, the user's details, and either a say-hi
  * button or a chat button.
  */
-public class ShowAdapter extends BaseQuickAdapter<ContactItem, BaseViewHolder> {
+public class ShowAdapter extends BaseQuickAdapter<ShowVideo, BaseViewHolder> {
 
     /**
      * Partial-update payload: rebinding with it refreshes only the say-hi and chat buttons,
@@ -39,7 +39,7 @@ public class ShowAdapter extends BaseQuickAdapter<ContactItem, BaseViewHolder> {
     public boolean autoPlayFirst;
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, ContactItem data) {
+    public void convert(@NonNull BaseViewHolder holder, ShowVideo data) {
         ShowItemShowBinding binding = ShowItemShowBinding.bind(holder.itemView);
         OnlyPlayBtnVideoPlayer videoPlayer = binding.videoPlayer;
         videoPlayer.setVideoUrl(data.videoUrl, data.coverUrl, R.drawable.show_placeholder_cover, R.drawable.show_placeholder_cover);
@@ -97,7 +97,7 @@ public class ShowAdapter extends BaseQuickAdapter<ContactItem, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, ContactItem item, @NonNull List<?> payloads) {
+    public void convert(@NonNull BaseViewHolder holder, ShowVideo item, @NonNull List<?> payloads) {
         super.convert(holder, item, payloads);
         // An empty payload list means a full rebind; otherwise only the first payload is read, and
         // it must be a String or the cast throws.

@@ -28,11 +28,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.List;
 
 import api.service.ApiRepository;
-import contact.ContactItem;
+import model.ShowVideo;
 import entity.SayHiResult;
 import event.BlockEvent;
 import event.SayHiEvent;
-import params.CategoryRequest;
+import params.ShowVideoRequest;
 import request.ApiRequests;
 import request.SayHiToUserRequest;
 import response.ApiResponse;
@@ -99,9 +99,9 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
         if (adapter.getData().isEmpty()) {
             binding.loadingView.showLoading();
         }
-        ApiRequests.requestCategories(this, new CategoryRequest(), new DefaultCallback<ApiResponse<List<ContactItem>>>() {
+        ApiRequests.requestShowVideos(this, new ShowVideoRequest(), new DefaultCallback<ApiResponse<List<ShowVideo>>>() {
             @Override
-            public void onSuccess(Response<ApiResponse<List<ContactItem>>> response) {
+            public void onSuccess(Response<ApiResponse<List<ShowVideo>>> response) {
                 adapter.setAutoPlayFirst(isVisible());
                 adapter.setList(response.body().getData());
                 binding.viewPager.setCurrentItem(0, false);
@@ -147,7 +147,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
     }
 
     @Nullable
-    private ContactItem currentItem() {
+    private ShowVideo currentItem() {
         return adapter.getItemOrNull(binding.viewPager.getCurrentItem());
     }
 
@@ -166,7 +166,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
     }
 
     private void onItemChildClick(BaseQuickAdapter<?, ?> a, View view, int position) {
-        ContactItem item = adapter.getItem(position);
+        ShowVideo item = adapter.getItem(position);
         if (view.getId() == R.id.iv_sayhi) {
             sayHi(item);
         } else if (view.getId() == R.id.iv_chat) {
@@ -184,7 +184,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
      * Greets through the server as the hot list does: success sends the chat greeting; error 14
      * (not VIP) opens the VIP page, error 27 (already greeted) only marks the user.
      */
-    private void sayHi(ContactItem item) {
+    private void sayHi(ShowVideo item) {
         String userId = item.user.getUserStringId();
         ApiRepository.fetchUserInfo(this, new SayHiToUserRequest(userId), new DefaultCallback<ApiResponse<SayHiResult>>() {
             @Override
@@ -215,7 +215,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
 
     private void onReport() {
         binding.videoMoreLayout.getRoot().setVisibility(View.GONE);
-        ContactItem item = currentItem();
+        ShowVideo item = currentItem();
         if (item != null) {
             Router.getInstance().build(UserRouterPaths.USER_REPORT_ACTIVITY_PATH)
                     .withString(UserRouterPaths.USER_STRING_ID_KEY, item.user.getUserStringId())
@@ -227,7 +227,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
     /** Hides the current video from this feed. */
     private void onDislike() {
         binding.videoMoreLayout.getRoot().setVisibility(View.GONE);
-        ContactItem item = currentItem();
+        ShowVideo item = currentItem();
         if (item != null) {
             adapter.remove(item);
             showState(false);
