@@ -19,7 +19,7 @@ import app.session.SessionManager;
 
 import toast.ToastUtils;
 
-import request.RecordStatusRequest;
+import request.PasswordUpdateRequest;
 
 import response.ApiResponse;
 
@@ -107,16 +107,16 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
             // onFinish, so the request cannot be sent twice.
             getSuperActionBar().getRightTxtBtn().setClickable(false);
             if (passwordType == TYPE_SET_PASSWORD) {
-                m8.UserApi.setPassword(
+                userapi.UserApi.setPassword(
                         this,
-                        new RecordStatusRequest(
+                        new PasswordUpdateRequest(
                                 binding.etNewPassword.getText().toString()),
                         requestCallback
                 );
             } else {
-                m8.UserApi.changePassword(
+                userapi.UserApi.changePassword(
                         this,
-                        new RecordStatusRequest(
+                        new PasswordUpdateRequest(
                                 binding.etCurrentPassword.getText().toString(),
                                 binding.etNewPassword.getText().toString()),
                         requestCallback

@@ -63,16 +63,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t5.ClickUtils;
+import utils.ClickUtils;
 import utils.DensityUtils;
 import app.util.TimeUtils;
 
-import request.CrashReportRequest;
+import request.BlockUserRequest;
 import request.ProfileRequest;
 
 import card.CardType;
 import report.ReportPosition;
-import m8.UserApi;
+import userapi.UserApi;
 import response.ApiResponse;
 import toast.ToastUtils;
 import event.BlockEvent;
@@ -83,7 +83,7 @@ import state.ConnectionState;
 import entity.SayHiResult;
 import callback.GiftSendCallback;
 import api.service.ApiRepository;
-import request.UserInfoRequest;
+import request.SayHiToUserRequest;
 
 /**
  * Profile screen for one user, reached through the router at this path. It needs a non-empty
@@ -264,8 +264,8 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                             @Override
                             public void onConfirm() {
                                 //block
-                                UserApi.requestUserAction(UserDetailActivity.this,
-                                        new CrashReportRequest(userStringId),
+                                UserApi.blockUser(UserDetailActivity.this,
+                                        new BlockUserRequest(userStringId),
                                         new DefaultCallback<ApiResponse<Void>>(UserDetailActivity.this) {
                                             @Override
                                             public void onSuccess(Response<ApiResponse<Void>> response) {
@@ -479,7 +479,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     }
 
     public final void fetchUserDetail() {
-        UserApi.get(this, new ProfileRequest(userStringId),
+        UserApi.fetchUserProfile(this, new ProfileRequest(userStringId),
                 new DefaultCallback<ApiResponse<UserInfo>>(this) {
                     @Override
                     public void onSuccess(Response<ApiResponse<UserInfo>> response) {
@@ -622,7 +622,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
      * returns a session, opens a chat through the chat service.
      */
     public final void sendSayHi(UserInfo userInfo) {
-        ApiRepository.fetchUserInfo(this, new UserInfoRequest(userInfo.getStringId()), new DefaultCallback<ApiResponse<SayHiResult>>(this) {
+        ApiRepository.fetchUserInfo(this, new SayHiToUserRequest(userInfo.getStringId()), new DefaultCallback<ApiResponse<SayHiResult>>(this) {
             @Override
             public void onSuccess(Response<ApiResponse<SayHiResult>> response) {
                 super.onSuccess(response);

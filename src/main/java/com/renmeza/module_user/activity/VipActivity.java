@@ -33,7 +33,7 @@ import model.VersionInfo;
 
 import retrofit2.Response;
 
-import f7.GooglePaySuccessEvent;
+import event.GooglePaySuccessEvent;
 import event.PurchaseEvent;
 
 import com.renmeza.module_base.R;
@@ -58,7 +58,7 @@ import response.ApiResponse;
 
 import entity.ListItem;
 
-import m8.UserApi;
+import userapi.UserApi;
 
 import router.Router;
 

@@ -1,4 +1,4 @@
-package m8;
+package userapi;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -15,13 +15,13 @@ import java.util.Map;
 import entity.ListItem;
 import model.BannerItem;
 import model.HomeInfo;
-import model.ItemDetail;
+import model.GiftRecords;
 import model.ItemSummary;
-import model.MessageItem;
+import model.UserPhoto;
 import model.NotifyItem;
 import model.OrderDetail;
 import model.SearchItem;
-import model.TagItem;
+import model.UserVideo;
 import model.UserInfo;
 import model.VersionInfo;
 import query.RecommendRequest;
@@ -37,9 +37,9 @@ import model.LoginResult;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import request.CrashReportRequest;
+import request.BlockUserRequest;
 import request.CredentialLoginRequest;
-import request.RecordStatusRequest;
+import request.PasswordUpdateRequest;
 import request.RegisterRequest;
 import request.ThirdPartyLoginRequest;
 import response.ApiResponse;
@@ -83,40 +83,40 @@ public class UserApi {
         return call;
     }
 
-    public static Call<ApiResponse<Void>> setPassword(LifecycleOwner owner, RecordStatusRequest request, DefaultCallback<ApiResponse<Void>> callback) {
+    public static Call<ApiResponse<Void>> setPassword(LifecycleOwner owner, PasswordUpdateRequest request, DefaultCallback<ApiResponse<Void>> callback) {
         Call<ApiResponse<Void>> call = getService().postRecordStatus(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
 
-    public static Call<ApiResponse<Void>> changePassword(LifecycleOwner owner, RecordStatusRequest request, DefaultCallback<ApiResponse<Void>> callback) {
+    public static Call<ApiResponse<Void>> changePassword(LifecycleOwner owner, PasswordUpdateRequest request, DefaultCallback<ApiResponse<Void>> callback) {
         Call<ApiResponse<Void>> call = getService().postReadStatus(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
 
     /** Blocks the user named in the request. */
-    public static Call<ApiResponse<Void>> requestUserAction(LifecycleOwner owner, CrashReportRequest request, DefaultCallback<ApiResponse<Void>> callback) {
+    public static Call<ApiResponse<Void>> blockUser(LifecycleOwner owner, BlockUserRequest request, DefaultCallback<ApiResponse<Void>> callback) {
         Call<ApiResponse<Void>> call = getService().postCrashReport(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
 
     /** Another user's profile. */
-    public static Call<ApiResponse<UserInfo>> get(LifecycleOwner owner, ProfileRequest request, DefaultCallback<ApiResponse<UserInfo>> callback) {
+    public static Call<ApiResponse<UserInfo>> fetchUserProfile(LifecycleOwner owner, ProfileRequest request, DefaultCallback<ApiResponse<UserInfo>> callback) {
         Call<ApiResponse<UserInfo>> call = getService().updateUserProfile(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
 
-    public static Call<ApiResponse<List<MessageItem>>> fetchPhotos(LifecycleOwner owner, ListRequest request, DefaultCallback<ApiResponse<List<MessageItem>>> callback) {
-        Call<ApiResponse<List<MessageItem>>> call = getService().fetchMessageList(request);
+    public static Call<ApiResponse<List<UserPhoto>>> fetchPhotos(LifecycleOwner owner, ListRequest request, DefaultCallback<ApiResponse<List<UserPhoto>>> callback) {
+        Call<ApiResponse<List<UserPhoto>>> call = getService().fetchMessageList(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
 
-    public static Call<ApiResponse<List<TagItem>>> fetchVideos(LifecycleOwner owner, ListRequest request, DefaultCallback<ApiResponse<List<TagItem>>> callback) {
-        Call<ApiResponse<List<TagItem>>> call = getService().fetchTagList(request);
+    public static Call<ApiResponse<List<UserVideo>>> fetchVideos(LifecycleOwner owner, ListRequest request, DefaultCallback<ApiResponse<List<UserVideo>>> callback) {
+        Call<ApiResponse<List<UserVideo>>> call = getService().fetchTagList(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
@@ -181,8 +181,8 @@ public class UserApi {
     }
 
     /** The gifts the signed-in user sent and received. */
-    public static Call<ApiResponse<ItemDetail>> fetchGiftRecords(LifecycleOwner owner, DefaultCallback<ApiResponse<ItemDetail>> callback) {
-        Call<ApiResponse<ItemDetail>> call = getService().fetchDetailById(new DetailRequest());
+    public static Call<ApiResponse<GiftRecords>> fetchGiftRecords(LifecycleOwner owner, DefaultCallback<ApiResponse<GiftRecords>> callback) {
+        Call<ApiResponse<GiftRecords>> call = getService().fetchDetailById(new DetailRequest());
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
