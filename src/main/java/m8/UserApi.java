@@ -48,11 +48,11 @@ import response.ApiResponse;
  * Calls of the user endpoints, each bound to the owner's lifecycle.
  */
 public class UserApi {
-    public static app.api2.UserApi service;
+    public static app.api.UserApi service;
 
-    public static app.api2.UserApi getService() {
+    public static app.api.UserApi getService() {
         if (service == null) {
-            service = RetrofitProvider.getRetrofit().create(app.api2.UserApi.class);
+            service = RetrofitProvider.getRetrofit().create(app.api.UserApi.class);
         }
         return service;
     }
