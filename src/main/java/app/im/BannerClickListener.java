@@ -17,9 +17,9 @@ public class BannerClickListener implements View.OnClickListener {
     public final IMMessage message;
     public final FrameLayout layout;
     public final ChatNotifyMsgLayoutBinding binding;
-    public final MessageNotifier2 notifier;
+    public final IncomingMessageNotifier notifier;
 
-    public BannerClickListener(MessageNotifier2 notifier, IMMessage message, FrameLayout layout, ChatNotifyMsgLayoutBinding binding) {
+    public BannerClickListener(IncomingMessageNotifier notifier, IMMessage message, FrameLayout layout, ChatNotifyMsgLayoutBinding binding) {
         super();
         this.notifier = notifier;
         this.message = message;

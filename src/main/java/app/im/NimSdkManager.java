@@ -54,8 +54,8 @@ public class NimSdkManager {
 
             MessageNotifier.getInstance().attachApplication(context);
             //activity是否在前后台显示
-            MessageNotifier2.getInstance().release();
-            context.registerActivityLifecycleCallbacks(MessageNotifier2.getInstance());
+            IncomingMessageNotifier.getInstance().release();
+            context.registerActivityLifecycleCallbacks(IncomingMessageNotifier.getInstance());
 
             //浮窗管理
             context.registerActivityLifecycleCallbacks(FloatWindowManager.getInstance());

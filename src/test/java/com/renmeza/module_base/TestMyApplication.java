@@ -4,7 +4,7 @@ import com.netease.nimlib.sdk.NimCloud;
 
 import java.io.IOException;
 
-import app.im.MessageNotifier2;
+import app.im.IncomingMessageNotifier;
 import app.rtc.RtcCallManager;
 import config.AppConfig;
 
@@ -27,7 +27,7 @@ public class TestMyApplication extends MyApplication {
         NimCloud.reset();
         super.onCreate();
         // Robolectric keeps statics between tests of a class: a new process counts no started activity.
-        MessageNotifier2.getInstance().startedActivityCount = 0;
+        IncomingMessageNotifier.getInstance().startedActivityCount = 0;
         // nor is it in a call, or opening a call screen
         RtcCallManager.getInstance().leaveCall(null);
         AppConfig.callReady = true;

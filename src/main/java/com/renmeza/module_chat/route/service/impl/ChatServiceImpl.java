@@ -20,7 +20,7 @@ import app.im.SessionTracker;
 import app.im.FileDownloader;
 import app.im.ImLoginHelper;
 import app.im.MessageCache;
-import app.im.MessageNotifier2;
+import app.im.IncomingMessageNotifier;
 
 import app.attachment.CustomAttachmentM;
 import app.rtc.RtcCallManager;
@@ -68,7 +68,7 @@ public class ChatServiceImpl implements ChatService {
         // The call is left before release(), so release runs with no active call.
         RtcCallManager.getInstance().leaveCall(null);
         FileDownloader.getInstance().setEnabled(false);
-        MessageNotifier2.getInstance().unregisterMessageObserver();
+        IncomingMessageNotifier.getInstance().unregisterMessageObserver();
         SessionTracker.getInstance().unregisterMessageObserver();
         rtc.IncomingCallLauncher.getInstance().unregister();
         RtcCallManager.getInstance().release();
@@ -111,7 +111,7 @@ public class ChatServiceImpl implements ChatService {
     public void refreshUnread() {
         RtcCallManager.getInstance().init();
         FileDownloader.getInstance().setEnabled(true);
-        MessageNotifier2.getInstance().registerMessageObserver();
+        IncomingMessageNotifier.getInstance().registerMessageObserver();
         SessionTracker.getInstance().registerMessageObserver();
         rtc.IncomingCallLauncher.getInstance().register();
     }

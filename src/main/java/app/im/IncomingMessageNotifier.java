@@ -72,8 +72,8 @@ import java.util.List;
  * message observer uses that state to pick a system notification (app in background) or an in-app
  * banner (foreground).
  */
-public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks {
-    public static MessageNotifier2 instance = null;
+public class IncomingMessageNotifier implements Application.ActivityLifecycleCallbacks {
+    public static IncomingMessageNotifier instance = null;
 
     /**
      * Incremented in onActivityStarted and decremented in onActivityStopped. It reaches 0 only
@@ -98,18 +98,18 @@ public class MessageNotifier2 implements Application.ActivityLifecycleCallbacks 
      * Double-checked lazy creation. The field is not volatile, so publication of the instance
      * relies only on the synchronized block.
      */
-    public static MessageNotifier2 getInstance() {
+    public static IncomingMessageNotifier getInstance() {
         if (instance == null) {
-            synchronized (MessageNotifier2.class) {
+            synchronized (IncomingMessageNotifier.class) {
                 if (instance == null) {
-                    instance = new MessageNotifier2();
+                    instance = new IncomingMessageNotifier();
                 }
             }
         }
         return instance;
     }
 
-    public MessageNotifier2() {
+    public IncomingMessageNotifier() {
         // 15 * 1000 = 15000 ms is the minimum gap between two in-app banners. It is measured
         // against lastNotifyTime.
         notifyIntervalMs = 15 * 1000;
