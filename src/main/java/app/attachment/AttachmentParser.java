@@ -47,8 +47,8 @@ public class AttachmentParser implements MsgAttachmentParser {
                 case PictureReviewAttachment.TYPE:
                     attachment = new PictureReviewAttachment();
                     break;
-                case VideoAttachment2.TYPE://视频消息
-                    attachment = new VideoAttachment2();
+                case CoverVideoAttachment.TYPE://视频消息
+                    attachment = new CoverVideoAttachment();
                     break;
                 case AnalyticsAttachment.TYPE:
                     attachment = new AnalyticsAttachment();

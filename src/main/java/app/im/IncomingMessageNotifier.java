@@ -46,7 +46,7 @@ import com.renmeza.module_chat.rtc_features.ui.SocialContactVideoActivity;
 import com.renmeza.module_common.activity.WebActivity;
 
 import app.attachment.CallAttachment;
-import app.attachment.VideoAttachment2;
+import app.attachment.CoverVideoAttachment;
 import app.common.AudioFocusManager;
 import app.common.ColorUtils;
 import app.common.SessionInfoFetcher;
@@ -183,7 +183,7 @@ public class IncomingMessageNotifier implements Application.ActivityLifecycleCal
             for (IMMessage message : messages) {
                 MsgAttachment attachment = message.getAttachment();
                 // 忽略视频和通话消息
-                if (attachment instanceof CallAttachment || attachment instanceof VideoAttachment2) {
+                if (attachment instanceof CallAttachment || attachment instanceof CoverVideoAttachment) {
                     continue;
                 }
 

@@ -15,7 +15,7 @@ import app.attachment.LocationAttachment;
 import app.attachment.PhotoAttachment;
 import app.attachment.PictureReviewAttachment;
 import app.attachment.QuestionAttachment;
-import app.attachment.VideoAttachment2;
+import app.attachment.CoverVideoAttachment;
 import app.session.SessionManager;
 
 public class MessageTypes {
@@ -131,7 +131,7 @@ public class MessageTypes {
                 return TYPE_CUSTOM_118;
             }
 
-            if (attachment instanceof VideoAttachment2) {
+            if (attachment instanceof CoverVideoAttachment) {
                 return TYPE_CUSTOM_119;
             }
         }

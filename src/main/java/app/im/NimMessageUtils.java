@@ -35,7 +35,7 @@ import app.attachment.PhotoAttachment;
 import app.attachment.PictureReviewAttachment;
 import app.attachment.PushActionAttachment;
 import app.attachment.QuestionAttachment;
-import app.attachment.VideoAttachment2;
+import app.attachment.CoverVideoAttachment;
 import com.renmeza.module_base.R;
 import org.greenrobot.eventbus.EventBus;
 import event.PurchaseEvent;
@@ -96,7 +96,7 @@ public class NimMessageUtils {
                 s = context.getString(R.string.mapStrategy);
             } else if (attachment instanceof PictureReviewAttachment) {
                 s = context.getString(R.string.message_unlock_pic_success);
-            }else if (attachment instanceof VideoAttachment2) {
+            }else if (attachment instanceof CoverVideoAttachment) {
                 s = context.getString(R.string.video_chatMSG);
             }
             return s;

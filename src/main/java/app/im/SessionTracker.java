@@ -24,7 +24,7 @@ import com.renmeza.module_chat.rtc_features.ui.SocialContactVideoActivity;
 import com.renmeza.module_common.activity.WebActivity;
 
 import app.attachment.CallAttachment;
-import app.attachment.VideoAttachment2;
+import app.attachment.CoverVideoAttachment;
 import router.Router;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class SessionTracker implements Application.ActivityLifecycleCallbacks {
                                 System.currentTimeMillis() + new Random().nextInt(1000) + "",
                                 callAttachment.getDuration());
                     }
-                } else if (msgAttachment instanceof VideoAttachment2) {
+                } else if (msgAttachment instanceof CoverVideoAttachment) {
                     CallLauncher.forwardCoverCall(
                             message,
                             message.getFromAccount(),

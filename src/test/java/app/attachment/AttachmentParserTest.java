@@ -119,11 +119,11 @@ public class AttachmentParserTest {
         assertEquals(30, r2.pictureDiamonds);
         assertEquals(118, rowOf(r2, MsgDirectionEnum.Out));
 
-        VideoAttachment2 v = new VideoAttachment2();
+        CoverVideoAttachment v = new CoverVideoAttachment();
         v.videoId = "vid9";
         v.videoUrl = "http://v/9.mp4";
         v.duration = 12;
-        VideoAttachment2 v2 = roundTrip(v);
+        CoverVideoAttachment v2 = roundTrip(v);
         assertEquals("vid9", v2.videoId);
         assertEquals(12, v2.duration);
         assertEquals(119, rowOf(v2, MsgDirectionEnum.In));

@@ -126,7 +126,7 @@ import app.attachment.CustomAttachmentM;
 import app.attachment.PhotoAttachment;
 import app.attachment.PictureReviewAttachment;
 import app.attachment.QuestionAttachment;
-import app.attachment.VideoAttachment2;
+import app.attachment.CoverVideoAttachment;
 import model.ChatMessage;
 import state.ConnectionState;
 
@@ -1076,7 +1076,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 } else {
                     ChatLauncher.requestChat(this, this, userInfo, 1);
                 }
-            } else if (item.getAttachment() instanceof VideoAttachment2) {
+            } else if (item.getAttachment() instanceof CoverVideoAttachment) {
                 ChatLauncher.requestChat(this, this, userInfo, 1);
             }
         } else if (view.getId() == R.id.fl_priPhoto) {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Attachment of type 111 holding a video's duration, link and id.
  */
-public class VideoAttachment2 extends BaseAttachment{
+public class CoverVideoAttachment extends BaseAttachment{
     public static final int TYPE = 111;
     public static final String KEY_DURATION = "duration";
     public static final String KEY_VIDEO_URL = "videoUrl";
@@ -50,7 +50,7 @@ public class VideoAttachment2 extends BaseAttachment{
         }
     }
 
-    public VideoAttachment2() {
+    public CoverVideoAttachment() {
         super(TYPE);
     }
 
