@@ -54,7 +54,7 @@ public class AttachmentParser implements MsgAttachmentParser {
                     attachment = new AnalyticsAttachment();
                     break;
                 case 102:
-                    attachment = new CustomAttachmentM();
+                    attachment = new GiftAttachment();
                     break;
             }
             // With no data object the attachment comes back with only default fields.

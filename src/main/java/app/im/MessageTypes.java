@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.attachment.AnswerAttachment;
 import app.attachment.CallAttachment;
-import app.attachment.CustomAttachmentM;
+import app.attachment.GiftAttachment;
 import app.attachment.GiftListAttachment;
 import app.attachment.LocationAttachment;
 import app.attachment.PhotoAttachment;
@@ -109,7 +109,7 @@ public class MessageTypes {
                 return TYPE_CUSTOM_109;
             }
 
-            if (attachment instanceof CustomAttachmentM) {
+            if (attachment instanceof GiftAttachment) {
                 return message.getDirect().getValue() == MsgDirectionEnum.In.getValue()
                         ? TYPE_CUSTOM_112
                         : TYPE_CUSTOM_113;

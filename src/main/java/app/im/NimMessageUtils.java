@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import app.attachment.AnalyticsAttachment;
 import app.attachment.AnswerAttachment;
 import app.attachment.CallAttachment;
-import app.attachment.CustomAttachmentM;
+import app.attachment.GiftAttachment;
 import app.attachment.GiftListAttachment;
 import app.attachment.LocationAttachment;
 import app.attachment.PhotoAttachment;
@@ -71,7 +71,7 @@ public class NimMessageUtils {
                 s = ((QuestionAttachment) attachment).getQuestion();
             } else if (attachment instanceof AnswerAttachment) {
                 s = ((AnswerAttachment) attachment).getAnswer();
-            } else if (attachment instanceof CustomAttachmentM) {
+            } else if (attachment instanceof GiftAttachment) {
                 s = context.getString(R.string.giftMSG);
             } else if (attachment instanceof CallAttachment) { //音视频
                 int callType = ((CallAttachment) attachment).getCallType();

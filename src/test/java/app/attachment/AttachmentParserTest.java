@@ -60,8 +60,8 @@ public class AttachmentParserTest {
         assertEquals("India", a2.getAnswer());
         assertEquals(104, rowOf(a2, MsgDirectionEnum.Out));
 
-        CustomAttachmentM gift = new CustomAttachmentM("Rose", "icon", "g1", 10, "anim", 1, "gift", "for you");
-        CustomAttachmentM gift2 = roundTrip(gift);
+        GiftAttachment gift = new GiftAttachment("Rose", "icon", "g1", 10, "anim", 1, "gift", "for you");
+        GiftAttachment gift2 = roundTrip(gift);
         assertEquals("Rose", gift2.getGiftName());
         assertEquals("icon", gift2.getGiftIcon());
         assertEquals("for you", gift2.getRemark());

@@ -122,7 +122,7 @@ import model.BuyPhotoResult;
 import model.PriPhotoInfo;
 import app.attachment.AnswerAttachment;
 import app.attachment.CallAttachment;
-import app.attachment.CustomAttachmentM;
+import app.attachment.GiftAttachment;
 import app.attachment.PhotoAttachment;
 import app.attachment.PictureReviewAttachment;
 import app.attachment.QuestionAttachment;
@@ -501,7 +501,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                     public void onSuccess(Response<ApiResponse<ChatMessage>> response) {
                         super.onSuccess(response);
 
-                        CustomAttachmentM gift = new CustomAttachmentM(
+                        GiftAttachment gift = new GiftAttachment(
                                 item.name,
                                 item.icon,
                                 item.id,
@@ -1159,7 +1159,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     }
 
     private void sendGift(ChatMessage gift) {
-        CustomAttachmentM giftAttachment = new CustomAttachmentM(
+        GiftAttachment giftAttachment = new GiftAttachment(
                 gift.name,
                 gift.icon,
                 gift.id,

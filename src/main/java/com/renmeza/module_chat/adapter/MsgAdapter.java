@@ -51,7 +51,7 @@ import app.attachment.AnswerAttachment;
 import app.attachment.CallAttachment;
 import app.attachment.GiftListAttachment;
 import app.attachment.PhotoAttachment;
-import app.attachment.CustomAttachmentM;
+import app.attachment.GiftAttachment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -435,7 +435,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
 
     public final void bindTributeCustomerGive(BaseViewHolder holder, IMMessage msg) {
         ChatItemTributeCustomerBinding b = ChatItemTributeCustomerBinding.a(holder.itemView);
-        CustomAttachmentM attachment = (CustomAttachmentM) msg.getAttachment();
+        GiftAttachment attachment = (GiftAttachment) msg.getAttachment();
         String iconUrl = attachment.getGiftIcon();
         Glide.with(activity).load(iconUrl).into(b.b);
         b.e.setFormatText(R.string.other_give_you, new TextSpanBuilder[]{TextSpanBuilder.create().text(currentUser.getName()).size(12).color(R.color.theme_black_333333), TextSpanBuilder.create().text(attachment.getGiftName()).size(15).color(R.color.theme_color)});
@@ -449,7 +449,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
 
     public final void bindTributeCustomerReceive(BaseViewHolder holder, IMMessage msg) {
         ChatItemTributeCustomerBinding b = ChatItemTributeCustomerBinding.a(holder.itemView);
-        CustomAttachmentM attachment = (CustomAttachmentM) msg.getAttachment();
+        GiftAttachment attachment = (GiftAttachment) msg.getAttachment();
         String iconUrl = attachment.getGiftIcon();
         Glide.with(activity).load(iconUrl).into(b.b);
         // Same arguments as the give case. Only the format string differs.

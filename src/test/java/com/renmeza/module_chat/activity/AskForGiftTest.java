@@ -37,7 +37,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.attachment.CustomAttachmentM;
+import app.attachment.GiftAttachment;
 import app.attachment.GiftListAttachment;
 import app.model.GiftItem;
 import event.PurchaseEvent;
@@ -75,7 +75,7 @@ public class AskForGiftTest {
         gifts.getChildAt(0).performClick();
         Tests.until(() -> sent("u10003").size() == 1);
         assertEquals(80, bella.get("coins").getAsInt());
-        CustomAttachmentM gift = (CustomAttachmentM) sent("u10003").get(0).getAttachment();
+        GiftAttachment gift = (GiftAttachment) sent("u10003").get(0).getAttachment();
         assertEquals("Car", gift.getGiftName());
         assertEquals(car.icon, gift.getGiftIcon());
         assertFalse(chat.msgAdapter.getData().isEmpty());

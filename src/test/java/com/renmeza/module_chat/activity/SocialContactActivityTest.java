@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.attachment.CustomAttachmentM;
+import app.attachment.GiftAttachment;
 import app.attachment.PhotoAttachment;
 import app.util.JsonUtils;
 import model.UserInfo;
@@ -145,7 +145,7 @@ public class SocialContactActivityTest {
     }
 
     private static IMMessage gift(String remark) {
-        return MessageBuilder.createCustomMessage("u10003", SessionTypeEnum.P2P, new CustomAttachmentM("Rose", null, "g10", 10, null, 1, "1", remark));
+        return MessageBuilder.createCustomMessage("u10003", SessionTypeEnum.P2P, new GiftAttachment("Rose", null, "g10", 10, null, 1, "1", remark));
     }
 
     private static IMMessage picture(String url) {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.attachment.CustomAttachmentM;
+import app.attachment.GiftAttachment;
 import report.ReportPosition;
 import router.Router;
 import server.AppServer;
@@ -95,7 +95,7 @@ public class UserDetailActivityTest {
 
         Tests.until(() -> detail.binding.giftAnimView.getDrawable() instanceof SVGADrawable);
         assertEquals(rose.get("animation").getAsString(), ((SVGADrawable) detail.binding.giftAnimView.getDrawable()).getVideoItem().getSource());
-        CustomAttachmentM sent = (CustomAttachmentM) NimCloud.sessions.get("u10002").get(0).getAttachment();
+        GiftAttachment sent = (GiftAttachment) NimCloud.sessions.get("u10002").get(0).getAttachment();
         assertEquals(rose.get("name").getAsString(), sent.getGiftName());
         assertEquals(rose.get("animation").getAsString(), sent.getAnimationUrl());
     }

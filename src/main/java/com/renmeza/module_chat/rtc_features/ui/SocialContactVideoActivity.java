@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import api.ApiClient;
 
 import app.attachment.CallAttachment;
-import app.attachment.CustomAttachmentM;
+import app.attachment.GiftAttachment;
 
 import bean.ChatSession;
 import bean.GreetingList;
@@ -1005,7 +1005,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     public int savedBottomMargin;
 
     private void sendGiftMessage(ChatMessage msg) {
-        CustomAttachmentM attachment = new CustomAttachmentM(
+        GiftAttachment attachment = new GiftAttachment(
                 msg.animationUrl,
                 msg.giftType,
                 msg.giftId,
@@ -1156,7 +1156,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     public final void downloadGiftAnimation(IMMessage message) {
         // The message is cast to GiftAttachment with no type check, so only gift messages may be
         // passed here; text messages go through sendTextMessage.
-        CustomAttachmentM attachment = (CustomAttachmentM) message.getAttachment();
+        GiftAttachment attachment = (GiftAttachment) message.getAttachment();
         com.opensource.svgaplayer.SVGAParser svgaParser = new com.opensource.svgaplayer.SVGAParser(this);
         URL url;
         try {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.attachment.CustomAttachmentM;
+import app.attachment.GiftAttachment;
 import app.rtc.RtcCallManager;
 import app.util.JsonUtils;
 import invite.InviteCustomInfo;
@@ -145,7 +145,7 @@ public class SocialContactVideoActivityTest {
         Tests.until(() -> call.binding.svgaGift.getDrawable() instanceof SVGADrawable);
         assertEquals(rose.get("animation").getAsString(), ((SVGADrawable) call.binding.svgaGift.getDrawable()).getVideoItem().getSource());
         Tests.until(() -> call.binding.svgaGift.getVisibility() == View.GONE);
-        CustomAttachmentM sent = (CustomAttachmentM) NimCloud.sessions.get("u10003").get(0).getAttachment();
+        GiftAttachment sent = (GiftAttachment) NimCloud.sessions.get("u10003").get(0).getAttachment();
         assertEquals("g10", sent.giftId);
 
         Intent report = Screens.opened("/user/report/activity", () -> call.findViewById(R.id.iv_report).performClick());

@@ -22,7 +22,7 @@ import app.im.ImLoginHelper;
 import app.im.MessageCache;
 import app.im.IncomingMessageNotifier;
 
-import app.attachment.CustomAttachmentM;
+import app.attachment.GiftAttachment;
 import app.rtc.RtcCallManager;
 import app.rtc.RuntimeManager;
 import rtc.ChatLauncher;
@@ -51,7 +51,7 @@ public class ChatServiceImpl implements ChatService {
         // The attachment receives the fields in constructor order, so keep that order if the
         // attachment changes.
         IMMessage msg = MessageBuilder.createCustomMessage(account, SessionTypeEnum.P2P,
-                new CustomAttachmentM(message.title, message.cover, message.id, message.url,
+                new GiftAttachment(message.title, message.cover, message.id, message.url,
                         message.subtitle, message.type, message.price, message.duration,message.text));
         MessageCache.getInstance().send(msg, account,false, context);
         // Returns the text that was sent, not a session id.

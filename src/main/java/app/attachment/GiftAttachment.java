@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * price, count, receiver); ChatService.createSession passes it as a card (title, cover, id, url, subtitle, type, price,
  * duration, text).
  */
-public class CustomAttachmentM extends BaseAttachment {
+public class GiftAttachment extends BaseAttachment {
     public static final int TYPE = 102;
 
     public String giftName;
@@ -25,16 +25,16 @@ public class CustomAttachmentM extends BaseAttachment {
     public String senderAccount;
     public String receiverAccount;
 
-    public CustomAttachmentM() {
+    public GiftAttachment() {
         super(TYPE);
     }
 
-    public CustomAttachmentM(String giftName, String giftIcon, String giftId, int price, String animationUrl,
+    public GiftAttachment(String giftName, String giftIcon, String giftId, int price, String animationUrl,
                              int count, String giftType, String remark) {
         this(giftName, giftIcon, giftId, price, animationUrl, count, giftType, remark, null);
     }
 
-    public CustomAttachmentM(String giftName, String giftIcon, String giftId, int price, String animationUrl,
+    public GiftAttachment(String giftName, String giftIcon, String giftId, int price, String animationUrl,
                              int count, String giftType, String remark, String extra) {
         this();
         this.giftName = giftName;
@@ -49,12 +49,12 @@ public class CustomAttachmentM extends BaseAttachment {
     }
 
     /** The server's gift message as ChatService.createSession passes it: its text is the animation's address. */
-    public CustomAttachmentM(String giftName, String giftIcon, String giftId, String extra, String remark,
+    public GiftAttachment(String giftName, String giftIcon, String giftId, String extra, String remark,
                              String giftType, int price, long count, String animationUrl) {
         this(giftName, giftIcon, giftId, price, animationUrl, (int) count, giftType, remark, extra);
     }
 
-    public CustomAttachmentM(String animationUrl, String giftType, String giftId, String giftIcon, String senderAccount,
+    public GiftAttachment(String animationUrl, String giftType, String giftId, String giftIcon, String senderAccount,
                              String giftName, int price, int count, String receiverAccount) {
         this();
         this.animationUrl = animationUrl;
