@@ -35,7 +35,7 @@ public class AttachmentParser implements MsgAttachmentParser {
                 case PhotoAttachment.TYPE:
                     attachment = new PhotoAttachment();
                     break;
-                case 105:
+                case PushActionAttachment.TYPE:
                     attachment = new PushActionAttachment();
                     break;
                 case GiftListAttachment.TYPE:
@@ -53,7 +53,7 @@ public class AttachmentParser implements MsgAttachmentParser {
                 case AnalyticsAttachment.TYPE:
                     attachment = new AnalyticsAttachment();
                     break;
-                case 102:
+                case GiftAttachment.TYPE:
                     attachment = new GiftAttachment();
                     break;
             }
