@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import callback.ChatStatusCallback;
 
 public class ImLoginHelper {
-    public static void login2(String account, String token, final ChatStatusCallback callback) {
+    public static void login(String account, String token, final ChatStatusCallback callback) {
         LoginInfo info = new LoginInfo(account, token, null, 0);
         NIMClient.getService(AuthService.class).login(info).setCallback(new RequestCallback<LoginInfo>() {
 
@@ -33,7 +33,7 @@ public class ImLoginHelper {
         });
     }
 
-    public static void logout2() {
+    public static void logout() {
         NIMClient.getService(AuthService.class).logout();
     }
 }

@@ -135,7 +135,7 @@ public class ChatServiceImpl implements ChatService {
     @Override
     public void releaseChat() {
         clearUnread();
-        ImLoginHelper.logout2();
+        ImLoginHelper.logout();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ChatServiceImpl implements ChatService {
 
     @Override
     public void sendMessage(String text, String token, ChatStatusCallback callback) {
-        ImLoginHelper.login2(text, token, callback);
+        ImLoginHelper.login(text, token, callback);
     }
 
     /**
