@@ -57,7 +57,7 @@ public class AnalyticsTracker {
         bundle.putString("version", getAppVersion());
         bundle.putString("aaid", getAaid());
         bundle.putString("phone_model", getPhoneModel());
-        bundle.putString("language", getLanguage2());
+        bundle.putString("language", getLanguage());
         if (!TextUtils.isEmpty(event) && event.equals("page_to_VIP")) {
             bundle.putString("source1", source);
         } else if (!TextUtils.isEmpty(event) && event.equals("page_to_diamond")) {
@@ -80,7 +80,7 @@ public class AnalyticsTracker {
         bundle.putString("version", getAppVersion());
         bundle.putString("aaid", getAaid());
         bundle.putString("phone_model", getPhoneModel());
-        bundle.putString("language", getLanguage2());
+        bundle.putString("language", getLanguage());
 //每一条参数必须做类型上的自动转化
         for (String key : param.keySet()) {
             Object value = param.get(key);
@@ -117,7 +117,7 @@ public class AnalyticsTracker {
         EventPayload eventPayload = new EventPayload();
         eventPayload.aaid = getAaid();
         eventPayload.app = getAppName();
-        eventPayload.language = getLanguage2();
+        eventPayload.language = getLanguage();
         eventPayload.phoneModel = getPhoneModel();
         eventPayload.timestamp = getCurrentTimeMillis();
         // The long user id is narrowed to int; ids above 2147483647 wrap and arrive wrong.
@@ -167,7 +167,7 @@ public class AnalyticsTracker {
         return Build.MODEL;
     }
 
-    public final String getLanguage2() {
+    public final String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
