@@ -100,7 +100,7 @@ public class AnalyticsTracker {
             } else if (value != null && value instanceof BigDecimal) {
                 // BigDecimal goes in as float, so precision is lost, e.g. 19.99 may arrive as
                 // 19.9899998.
-                bundle.putFloat((String) key, ((BigDecimal) value).floatValue());
+                bundle.putFloat(key, ((BigDecimal) value).floatValue());
             }
         }
 
@@ -151,11 +151,10 @@ public class AnalyticsTracker {
     public final String getAppVersion() {
         try {
             String pkName = MyApplication.getInstance().getApplicationContext().getPackageName();
-            String versionName = MyApplication.getInstance()
+            return MyApplication.getInstance()
                     .getApplicationContext()
                     .getPackageManager()
                     .getPackageInfo(pkName, 0).versionName;
-            return versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // Fallback so the version field is never missing when the package lookup fails.
