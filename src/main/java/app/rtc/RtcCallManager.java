@@ -354,7 +354,7 @@ public class RtcCallManager {
      */
     public void rejectCall(InviteParamBuilder builder, String peerAccount, RequestCallback<Void> callback) {
         builder.customInfo(JsonUtils.toJson(new InviteCustomInfo(peerAccount)));
-        rejectInvite2(builder, true,
+        rejectInvite(builder, true,
                 createCloseCallback(channelId, callback));
     }
 
@@ -629,7 +629,7 @@ public class RtcCallManager {
                         builder.customInfo(customInfo1);
                         // reject=false, so the busy reply does not reset the call that is already
                         // in progress.
-                        rejectInvite2(builder, false, null);
+                        rejectInvite(builder, false, null);
                         // Leaves the switch, so the busy path neither parses the invite code nor
                         // changes callStatus or the stored invite.
                         break;
@@ -784,7 +784,7 @@ public class RtcCallManager {
                 InviteCustomInfo inviteCustomInfo = JsonUtils.fromJson(invitedEvent.getCustomInfo(), InviteCustomInfo.class);
                 builder.customInfo(JsonUtils.toJson(
                         new InviteCustomInfo(inviteCustomInfo.peerAccount)));
-                rejectInvite2(builder, true, createCloseCallback(channelId, callback));
+                rejectInvite(builder, true, createCloseCallback(channelId, callback));
             } else {
                 // The channel is closed with or without a callback.
                 if (!TextUtils.isEmpty(channelId)) {
@@ -1209,7 +1209,7 @@ public class RtcCallManager {
      * Sends a reject. reject=true means this ends our own call, so the state is reset. A busy
      * auto-reply passes false and keeps the state.
      */
-    public void rejectInvite2(final InviteParamBuilder builder, final boolean reject,
+    public void rejectInvite(final InviteParamBuilder builder, final boolean reject,
                               final RequestCallback<Void> callback) {
         Logger.debug(TAG, "reject by user = " + reject);
         builder.offlineEnabled(true);
