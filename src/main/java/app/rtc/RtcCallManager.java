@@ -624,9 +624,8 @@ public class RtcCallManager {
                                 invited.getRequestId()
                         );
                         InviteCustomInfo inviteCustomInfo = JsonUtils.fromJson(invited.getCustomInfo(), InviteCustomInfo.class);
-                        String customInfo1 = JsonUtils.toJson(
-                                new BusyCustomInfo(BUSY_FLAG, inviteCustomInfo.peerAccount));
-                        builder.customInfo(customInfo1);
+                        builder.customInfo(JsonUtils.toJson(
+                                new BusyCustomInfo(BUSY_FLAG, inviteCustomInfo.peerAccount)));
                         // reject=false, so the busy reply does not reset the call that is already
                         // in progress.
                         rejectInvite(builder, false, null);
@@ -1124,8 +1123,6 @@ public class RtcCallManager {
                                     int duration,
                                     String raccId) {
         if (code == ZERO_CODE) {
-            // The record's channelName is the RTC channel name, not the signalling channel id.
-            String channelId = rtcChannelName;
             NetCallAttachment attachment = new NetCallAttachment.NetCallAttachmentBuilder()
                     .withType(type.getValue())
                     .withStatus(status)
@@ -1134,7 +1131,8 @@ public class RtcCallManager {
                     account, SessionTypeEnum.P2P, attachment);
             Map<String, Object> remoteExt = new HashMap<>();
             remoteExt.put("isSWCall", true);
-            remoteExt.put("channelName", channelId);
+            // The record's channelName is the RTC channel name, not the signalling channel id.
+            remoteExt.put("channelName", rtcChannelName);
             if (TextUtils.isEmpty(raccId)) {
                 remoteExt.put("rAccId", "");
             } else {
