@@ -1153,10 +1153,10 @@ public class RtcCallManager {
                 message.setLocalExtension(localExt);
                 message.setStatus(MsgStatusEnum.read);
 
-                IMMessage message1 = MessageBuilder.createNrtcNetcallMessage(
+                IMMessage localCopy = MessageBuilder.createNrtcNetcallMessage(
                         raccId, SessionTypeEnum.P2P, attachment);
-                message1.setStatus(MsgStatusEnum.success);
-                NIMClient.getService(MsgService.class).saveMessageToLocalEx(message1, true, System.currentTimeMillis());
+                localCopy.setStatus(MsgStatusEnum.success);
+                NIMClient.getService(MsgService.class).saveMessageToLocalEx(localCopy, true, System.currentTimeMillis());
                 NIMClient.getService(MsgService.class)
                         .sendMessage(message, false)
                         .setCallback(new RequestCallback<Void>() {
@@ -1308,7 +1308,7 @@ public class RtcCallManager {
 
     private void joinSignalChannel(final int code,
                                    final ChannelType type,
-                                   final ChannelBaseInfo info1,
+                                   final ChannelBaseInfo createdChannel,
                                    final String accountId,
                                    final String peerAccount,
                                    final int operatorId,
@@ -1319,7 +1319,7 @@ public class RtcCallManager {
         // Joins the channel just created, with uid 0 and empty custom info, before the invite is
         // sent. On success the RTC channel name is generated and the invite follows.
         NIMClient.getService(SignallingService.class)
-                .join(info1.getChannelId(), 0, "", true)
+                .join(createdChannel.getChannelId(), 0, "", true)
                 .setCallback(new RequestCallback<ChannelFullInfo>() {
 
                     @Override
@@ -1334,12 +1334,12 @@ public class RtcCallManager {
                     public void onFailed(int code) {
                         Logger.warn(TAG, "join channel failed code = " + code);
                         // Closes the channel that was created but could not be joined.
-                        reportCallError(code, info1.getChannelId());
+                        reportCallError(code, createdChannel.getChannelId());
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-                        reportCallError(-1, info1.getChannelId());
+                        reportCallError(-1, createdChannel.getChannelId());
                     }
                 });
     }
