@@ -76,8 +76,8 @@ public class ApiRepository {
         return call;
     }
 
-    public static Call<ApiResponse<Void>> submitFeedback(LifecycleOwner owner, EventBatch body, DefaultCallback<ApiResponse<Void>> callback) {
-        Call<ApiResponse<Void>> call = getService().submitFeedback(body);
+    public static Call<ApiResponse<Void>> uploadEvents(LifecycleOwner owner, EventBatch body, DefaultCallback<ApiResponse<Void>> callback) {
+        Call<ApiResponse<Void>> call = getService().uploadEvents(body);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
@@ -89,14 +89,14 @@ public class ApiRepository {
         return call;
     }
 
-    public static Call<ApiResponse<SayHiResult>> fetchUserInfo(LifecycleOwner owner, UserInfoRequest request, DefaultCallback<ApiResponse<SayHiResult>> callback) {
-        Call<ApiResponse<SayHiResult>> call = getService().fetchUserInfo(request);
+    public static Call<ApiResponse<SayHiResult>> sayHi(LifecycleOwner owner, UserInfoRequest request, DefaultCallback<ApiResponse<SayHiResult>> callback) {
+        Call<ApiResponse<SayHiResult>> call = getService().sayHi(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
 
-    public static Call<ApiResponse<ChatMessage>> fetchRecord(LifecycleOwner owner, GiftSendRequest request, DefaultCallback<ApiResponse<ChatMessage>> callback) {
-        Call<ApiResponse<ChatMessage>> call = getService().fetchRecord(request);
+    public static Call<ApiResponse<ChatMessage>> sendGift(LifecycleOwner owner, GiftSendRequest request, DefaultCallback<ApiResponse<ChatMessage>> callback) {
+        Call<ApiResponse<ChatMessage>> call = getService().sendGift(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }

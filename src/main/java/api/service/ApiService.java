@@ -38,7 +38,7 @@ public interface ApiService {
 
 
     @POST("/U8JHQJzby7c08PoNGbpkRw==/ayk2Cxr3jlPqpy4KUhQ6Rw==")
-    Call<ApiResponse<SayHiResult>> fetchUserInfo(@Body UserInfoRequest request);
+    Call<ApiResponse<SayHiResult>> sayHi(@Body UserInfoRequest request);
 
     @POST("/FFucoTIShXEWvGxmwur3Nw==/RpToSuquW4pc_1OXzcizcA==")
     Call<ApiResponse<List<GiftInfo>>> fetchList(@Body GiftListRequest request);
@@ -46,17 +46,14 @@ public interface ApiService {
     @POST("/FFucoTIShXEWvGxmwur3Nw==/o7LP0HhvVkHepGcsUjn6STNd84ukaCaUTJ_-IWjHTHY=")
     Call<ApiResponse<ConnectionState>> fetchSettings();
 
-    /**
-     * Sends an EventBatch as the body despite the method name.
-     */
     @POST("/8Ik2BrLNiQbdNSDpuR_tQQ==/gXilimPOkqiHYF_5AfuHuA==")
-    Call<ApiResponse<Void>> submitFeedback(@Body EventBatch body);
+    Call<ApiResponse<Void>> uploadEvents(@Body EventBatch body);
 
     @POST("/8Ik2BrLNiQbdNSDpuR_tQQ==/P5-GBPV4QMtYiwvbWTyK3A==")
     Call<ApiResponse<Void>> deleteItem(@Body DeleteItemRequest request);
 
     @POST("/FFucoTIShXEWvGxmwur3Nw==/VI3urxLXk071kg4s_lGVuQ==")
-    Call<ApiResponse<ChatMessage>> fetchRecord(@Body GiftSendRequest request);
+    Call<ApiResponse<ChatMessage>> sendGift(@Body GiftSendRequest request);
 
     @POST("/w7wkqU7eiNj13x8-2Ac3Tw==/T84KUPO0OttDB6oexPX9FA==")
     Call<ApiResponse<Void>> updateProfile(@Body UpdateProfileRequest request);

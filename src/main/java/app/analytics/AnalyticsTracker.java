@@ -237,7 +237,7 @@ public class AnalyticsTracker {
     public final void sendEventBatch(EventBatch eventBatch) {
         // Fire and forget; the callbacks only defer to the default handling, so a failed upload is
         // not retried.
-        ApiRepository.submitFeedback(null, eventBatch,
+        ApiRepository.uploadEvents(null, eventBatch,
                 new DefaultCallback<ApiResponse<Void>>(MyApplication.getInstance()) {
                     @Override
                     public void onSuccess(Response<ApiResponse<Void>> response) {

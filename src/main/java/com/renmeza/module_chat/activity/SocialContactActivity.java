@@ -496,7 +496,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 request.giftId = item.id;
                 // The gift is shown in chat only after the server accepts the purchase. Code 9
                 // means not enough diamonds and leads to the recharge page.
-                ApiRepository.fetchRecord(SocialContactActivity.this, request, new DefaultCallback<ApiResponse<ChatMessage>>(SocialContactActivity.this) {
+                ApiRepository.sendGift(SocialContactActivity.this, request, new DefaultCallback<ApiResponse<ChatMessage>>(SocialContactActivity.this) {
                     @Override
                     public void onSuccess(Response<ApiResponse<ChatMessage>> response) {
                         super.onSuccess(response);

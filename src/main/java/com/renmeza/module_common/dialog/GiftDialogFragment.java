@@ -156,7 +156,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
         GiftSendRequest request = new GiftSendRequest();
         request.receiver = sendSomeone;
         request.giftId = selectedGift.id;
-        ApiRepository.fetchRecord(this, request, new DefaultCallback<ApiResponse<ChatMessage>>(getContext()) {
+        ApiRepository.sendGift(this, request, new DefaultCallback<ApiResponse<ChatMessage>>(getContext()) {
             @Override
             public void onSuccess(Response<ApiResponse<ChatMessage>> response) {
                 super.onSuccess(response);

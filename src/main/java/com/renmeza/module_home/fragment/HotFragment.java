@@ -370,7 +370,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
     }
 
     private void sayHi(final UserInfo userInfo) {
-        ApiRepository.fetchUserInfo(this, new UserInfoRequest(userInfo.getUserStringId()), new DefaultCallback<ApiResponse<SayHiResult>>(getContext()) {
+        ApiRepository.sayHi(this, new UserInfoRequest(userInfo.getUserStringId()), new DefaultCallback<ApiResponse<SayHiResult>>(getContext()) {
             @Override
             public void onSuccess(Response<ApiResponse<SayHiResult>> response) {
                 super.onSuccess(response);

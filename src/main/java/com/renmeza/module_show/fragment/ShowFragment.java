@@ -186,7 +186,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
      */
     private void sayHi(ContactItem item) {
         String userId = item.user.getUserStringId();
-        ApiRepository.fetchUserInfo(this, new UserInfoRequest(userId), new DefaultCallback<ApiResponse<SayHiResult>>() {
+        ApiRepository.sayHi(this, new UserInfoRequest(userId), new DefaultCallback<ApiResponse<SayHiResult>>() {
             @Override
             public void onSuccess(Response<ApiResponse<SayHiResult>> response) {
                 ToastUtils.success(getContext(), getString(R.string.home_say_hi_success_prompt)).show();

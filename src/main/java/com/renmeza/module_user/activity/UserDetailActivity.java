@@ -622,7 +622,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
      * returns a session, opens a chat through the chat service.
      */
     public final void sendSayHi(UserInfo userInfo) {
-        ApiRepository.fetchUserInfo(this, new UserInfoRequest(userInfo.getStringId()), new DefaultCallback<ApiResponse<SayHiResult>>(this) {
+        ApiRepository.sayHi(this, new UserInfoRequest(userInfo.getStringId()), new DefaultCallback<ApiResponse<SayHiResult>>(this) {
             @Override
             public void onSuccess(Response<ApiResponse<SayHiResult>> response) {
                 super.onSuccess(response);
