@@ -22,13 +22,13 @@ public class CallNotificationFactory {
             String requestId,
             String fromAccountId,
             String callType,
-            String driveType) {
+            String channelId) {
 
         Intent intent = new Intent(MyApplication.getInstance(), RTCBroadcastReceiver.class);
         intent.setAction("agora_notification_cancelled");
 
         intent.putExtra("invent_requestId", requestId);
-        intent.putExtra("invent_channelId", driveType);
+        intent.putExtra("invent_channelId", channelId);
         intent.putExtra("invent_fromAccountId", fromAccountId);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -51,7 +51,7 @@ public class CallNotificationFactory {
             String requestId,
             String fromAccountId,
             String callType,
-            String driveType) {
+            String channelId) {
 
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -81,7 +81,7 @@ public class CallNotificationFactory {
         builder.setCategory(NotificationCompat.CATEGORY_CALL);
         builder.setFullScreenIntent(pendingIntent, true);
         builder.setAutoCancel(true);
-        builder.setDeleteIntent(createCallDismissIntent(requestId, fromAccountId, callType, driveType));
+        builder.setDeleteIntent(createCallDismissIntent(requestId, fromAccountId, callType, channelId));
         RemoteViews remoteViews = new RemoteViews(MyApplication.getInstance().getPackageName(), R.layout.chat_layout_call);
         builder.setContent(remoteViews);
         return builder.build();
