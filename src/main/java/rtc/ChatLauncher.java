@@ -85,9 +85,9 @@ public class ChatLauncher {
     }
 
     /**
-     * othodId becomes the request id; when it is non-empty, userId is replaced by sessionCode.
+     * requestId goes into the chat params; when it is non-empty, userId is replaced by sessionCode.
      */
-    public static void openChatPage(Context context,int videoOrVoice,UserInfo item,String othodId,String sessionCode,long price) {
+    public static void openChatPage(Context context,int videoOrVoice,UserInfo item,String requestId,String sessionCode,long price) {
         ChatParams params = new ChatParams();
         params.userId = item.getUserId();
         params.name = item.getName();
@@ -101,8 +101,8 @@ public class ChatLauncher {
         }else{
             params.coins = (int)item.getCoins();
         }
-        params.requestId = othodId;
-        if (!TextUtils.isEmpty(othodId)) {
+        params.requestId = requestId;
+        if (!TextUtils.isEmpty(requestId)) {
             params.userId = sessionCode;
         } else {
             params.userId = item.getUserId();
@@ -116,9 +116,9 @@ public class ChatLauncher {
     }
 
     /**
-     * requestChat passes the channel name as othodId and the user id as sessionCode.
+     * requestChat passes the channel name as requestId and the user id as sessionCode.
      */
-    public static void startChatPage(Context context,int videoOrVoice,UserInfo item,String othodId,String sessionCode,long price) {
-        openChatPage(context, videoOrVoice, item, othodId,sessionCode,price);
+    public static void startChatPage(Context context,int videoOrVoice,UserInfo item,String requestId,String sessionCode,long price) {
+        openChatPage(context, videoOrVoice, item, requestId,sessionCode,price);
     }
 }
