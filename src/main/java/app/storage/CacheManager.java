@@ -98,7 +98,7 @@ public class CacheManager {
                             // Runs while still inside the lock. It calls getInstance() again,
                             // which returns the instance already assigned, so the paths set above
                             // must be in place first.
-                            instance.deleteAllDirs(context.getExternalCacheDir());
+                            instance.createAllDirs(context.getExternalCacheDir());
                         }
                     } else {
                         if (instance.rootDir == null || instance.filesDir == null || instance.cacheDir == null) {
@@ -109,7 +109,7 @@ public class CacheManager {
                             // end up together.
                             instance.rootDir = instance.filesDir;
 
-                            instance.deleteAllDirs(context.getCacheDir());
+                            instance.createAllDirs(context.getCacheDir());
                         }
                     }
                 }
@@ -270,7 +270,7 @@ public class CacheManager {
     /**
      * 初始化时依次处理应用使用的各个目录及 .nomedia 文件
      */
-    public static void deleteAllDirs(File mExternalCacheDir) {
+    public static void createAllDirs(File mExternalCacheDir) {
         // 应用主目录
         FileUtils.createDir(getInstance().getAppDir());
         // 隐藏目录
