@@ -95,7 +95,7 @@ public class MessageCache {
      * A greeting sent to an account from a list or profile: the text, with the appendix (if any)
      * in the remote extension.
      */
-    public void report(Context context, String account, String name, String text, String appendix) {
+    public void sendGreeting(Context context, String account, String name, String text, String appendix) {
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(text)) {
             return;
         }

@@ -145,7 +145,7 @@ public class ChatServiceImpl implements ChatService {
 
     @Override
     public void reportEvent(Context context, String uuid, String text, String targetId, String text2) {
-        MessageCache.getInstance().report(context, uuid, text, targetId, text2);
+        MessageCache.getInstance().sendGreeting(context, uuid, text, targetId, text2);
     }
 
     @Override
