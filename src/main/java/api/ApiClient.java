@@ -78,7 +78,7 @@ public class ApiClient {
     }
 
     /** The media token of a channel. */
-    public static Call<ApiResponse<TokenData>> request(TokenRequest request, DefaultCallback<ApiResponse<TokenData>> callback) {
+    public static Call<ApiResponse<TokenData>> fetchToken(TokenRequest request, DefaultCallback<ApiResponse<TokenData>> callback) {
         return enqueue(null, getService().token(request), callback);
     }
 

@@ -204,7 +204,7 @@ public class RtcCallManager {
         acceptFailed = false;
 
         this.channelId = channelId;
-        ApiClient.request(new TokenRequest(rtcChannelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
+        ApiClient.fetchToken(new TokenRequest(rtcChannelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
             @Override
             public void onSuccess(Response<ApiResponse<TokenData>> response) {
                 super.onSuccess(response);
@@ -850,7 +850,7 @@ public class RtcCallManager {
         // renewToken. A failed fetch only goes through the default error handling.
         @Override
         public void onRequestToken() {
-            ApiClient.request(new TokenRequest(rtcChannelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
+            ApiClient.fetchToken(new TokenRequest(rtcChannelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
                 @Override
                 public void onSuccess(Response<ApiResponse<TokenData>> response) {
                     super.onSuccess(response);
@@ -866,7 +866,7 @@ public class RtcCallManager {
 
         @Override
         public void onTokenPrivilegeWillExpire(String token) {
-            ApiClient.request(new TokenRequest(rtcChannelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
+            ApiClient.fetchToken(new TokenRequest(rtcChannelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
                 @Override
                 public void onSuccess(Response<ApiResponse<TokenData>> response) {
                     super.onSuccess(response);
@@ -1033,7 +1033,7 @@ public class RtcCallManager {
      * flight, the join becomes a cancelCall instead.
      */
     public void joinRtcChannel(String channelName, String optionalInfo, int optionalUid) {
-        ApiClient.request(new TokenRequest(channelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
+        ApiClient.fetchToken(new TokenRequest(channelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
             @Override
             public void onSuccess(Response<ApiResponse<TokenData>> response) {
                 super.onSuccess(response);
