@@ -23,23 +23,23 @@ public class MessageTypes {
     public static final int TYPE_UNKNOWN        = 100;
     public static final int TYPE_TEXT_IN        = 101;
     public static final int TYPE_TEXT_OUT       = 102;
-    public static final int TYPE_CUSTOM_103     = 103;
-    public static final int TYPE_CUSTOM_104     = 104;
+    public static final int TYPE_QUESTION       = 103;
+    public static final int TYPE_ANSWER         = 104;
     public static final int TYPE_IMAGE_IN       = 105;
     public static final int TYPE_IMAGE_OUT      = 106;
     public static final int TYPE_CALL_IN        = 107;
     public static final int TYPE_CALL_OUT       = 108;
-    public static final int TYPE_CUSTOM_109     = 109;
+    public static final int TYPE_CUSTOM_CALL    = 109;
     public static final int TYPE_AUDIO_IN       = 110;
     public static final int TYPE_AUDIO_OUT      = 111;
-    public static final int TYPE_CUSTOM_112     = 112;
-    public static final int TYPE_CUSTOM_113     = 113;
-    public static final int TYPE_CUSTOM_114     = 114;
-    public static final int TYPE_CUSTOM_115     = 115;
+    public static final int TYPE_GIFT_IN        = 112;
+    public static final int TYPE_GIFT_OUT       = 113;
+    public static final int TYPE_PRIVATE_PHOTO  = 114;
+    public static final int TYPE_GIFT_REQUEST   = 115;
     public static final int TYPE_VIDEO_IN       = 116;
-    public static final int TYPE_CUSTOM_117     = 117;
-    public static final int TYPE_CUSTOM_118     = 118;
-    public static final int TYPE_CUSTOM_119     = 119;
+    public static final int TYPE_LOCATION       = 117;
+    public static final int TYPE_PICTURE_REVIEW = 118;
+    public static final int TYPE_COVER_VIDEO    = 119;
 
     public static int getMessageType(IMMessage message) {
 
@@ -98,41 +98,41 @@ public class MessageTypes {
             MsgAttachment attachment = message.getAttachment();
 
             if (attachment instanceof QuestionAttachment) {
-                return TYPE_CUSTOM_103;
+                return TYPE_QUESTION;
             }
 
             if (attachment instanceof AnswerAttachment) {
-                return TYPE_CUSTOM_104;
+                return TYPE_ANSWER;
             }
 
             if (attachment instanceof CallAttachment) {
-                return TYPE_CUSTOM_109;
+                return TYPE_CUSTOM_CALL;
             }
 
             if (attachment instanceof GiftAttachment) {
                 return message.getDirect().getValue() == MsgDirectionEnum.In.getValue()
-                        ? TYPE_CUSTOM_112
-                        : TYPE_CUSTOM_113;
+                        ? TYPE_GIFT_IN
+                        : TYPE_GIFT_OUT;
             }
 
             if (attachment instanceof PhotoAttachment) {
-                return TYPE_CUSTOM_114;
+                return TYPE_PRIVATE_PHOTO;
             }
 
             if (attachment instanceof GiftListAttachment) {
-                return TYPE_CUSTOM_115;
+                return TYPE_GIFT_REQUEST;
             }
 
             if (attachment instanceof LocationAttachment) {
-                return TYPE_CUSTOM_117;
+                return TYPE_LOCATION;
             }
 
             if (attachment instanceof PictureReviewAttachment) {
-                return TYPE_CUSTOM_118;
+                return TYPE_PICTURE_REVIEW;
             }
 
             if (attachment instanceof CoverVideoAttachment) {
-                return TYPE_CUSTOM_119;
+                return TYPE_COVER_VIDEO;
             }
         }
 
