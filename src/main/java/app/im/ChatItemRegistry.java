@@ -17,26 +17,26 @@ public class ChatItemRegistry {
         BaseMultiTypeDelegate<IMMessage> provider = new MessageTypeProvider();
         adapter.setMultiTypeDelegate(provider);
 
-        provider.addItemType(100, R.layout.chat_item_unkown)
-                .addItemType(101, R.layout.chat_item_text_anchor)
-                .addItemType(102, R.layout.chat_item_text_customer)
-                .addItemType(103, R.layout.chat_item_qa)
-                .addItemType(104, R.layout.chat_item_text_customer)
-                .addItemType(105, R.layout.chat_item_pic_anchor)
-                .addItemType(106, R.layout.chat_item_pic_customer)
-                .addItemType(107, R.layout.chat_item_call_bill_anchor)
-                .addItemType(108, R.layout.chat_item_call_bill_customer)
-                .addItemType(109, R.layout.chat_item_fake_video)
-                .addItemType(119, R.layout.chat_item_fake_video)
-                .addItemType(110, R.layout.chat_item_voice_anchor)
-                .addItemType(111, R.layout.chat_item_voice_customer)
-                .addItemType(112, R.layout.chat_item_tribute_customer)
-                .addItemType(113, R.layout.chat_item_tribute_customer)
-                .addItemType(114, R.layout.chat_item_pri_pic_anchor)
-                .addItemType(115, R.layout.chat_item_ask_tribute_anchor)
-                .addItemType(116, R.layout.chat_item_video_anchor)
-                .addItemType(117, R.layout.chat_item_map_anchor)
-                .addItemType(118, R.layout.chat_item_unlock_pri_pic);
+        provider.addItemType(MessageTypes.TYPE_UNKNOWN, R.layout.chat_item_unkown)
+                .addItemType(MessageTypes.TYPE_TEXT_IN, R.layout.chat_item_text_anchor)
+                .addItemType(MessageTypes.TYPE_TEXT_OUT, R.layout.chat_item_text_customer)
+                .addItemType(MessageTypes.TYPE_QUESTION, R.layout.chat_item_qa)
+                .addItemType(MessageTypes.TYPE_ANSWER, R.layout.chat_item_text_customer)
+                .addItemType(MessageTypes.TYPE_IMAGE_IN, R.layout.chat_item_pic_anchor)
+                .addItemType(MessageTypes.TYPE_IMAGE_OUT, R.layout.chat_item_pic_customer)
+                .addItemType(MessageTypes.TYPE_CALL_IN, R.layout.chat_item_call_bill_anchor)
+                .addItemType(MessageTypes.TYPE_CALL_OUT, R.layout.chat_item_call_bill_customer)
+                .addItemType(MessageTypes.TYPE_CUSTOM_CALL, R.layout.chat_item_fake_video)
+                .addItemType(MessageTypes.TYPE_COVER_VIDEO, R.layout.chat_item_fake_video)
+                .addItemType(MessageTypes.TYPE_AUDIO_IN, R.layout.chat_item_voice_anchor)
+                .addItemType(MessageTypes.TYPE_AUDIO_OUT, R.layout.chat_item_voice_customer)
+                .addItemType(MessageTypes.TYPE_GIFT_IN, R.layout.chat_item_tribute_customer)
+                .addItemType(MessageTypes.TYPE_GIFT_OUT, R.layout.chat_item_tribute_customer)
+                .addItemType(MessageTypes.TYPE_PRIVATE_PHOTO, R.layout.chat_item_pri_pic_anchor)
+                .addItemType(MessageTypes.TYPE_GIFT_REQUEST, R.layout.chat_item_ask_tribute_anchor)
+                .addItemType(MessageTypes.TYPE_VIDEO_IN, R.layout.chat_item_video_anchor)
+                .addItemType(MessageTypes.TYPE_LOCATION, R.layout.chat_item_map_anchor)
+                .addItemType(MessageTypes.TYPE_PICTURE_REVIEW, R.layout.chat_item_unlock_pri_pic);
     }
 
 }
