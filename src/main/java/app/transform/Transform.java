@@ -87,7 +87,7 @@ public final class Transform extends Message<Transform, Transform.Builder> {
     public final Float translateY;
 
     /**
-     * Convenience constructor that passes the shared empty unknown-fields value from pd.p_2, so a
+     * Convenience constructor that passes the shared empty unknown-fields value ByteString.EMPTY, so a
      * value built here carries no unknown fields.
      */
     public Transform(Float scaleX, Float skewY, Float skewX, Float scaleY, Float translateX, Float translateY) {
@@ -145,7 +145,7 @@ public final class Transform extends Message<Transform, Transform.Builder> {
     }
 
     /**
-     * The hash is cached in d, and 0 means not yet computed. If a hash really is 0 it is
+     * The hash is cached in hashCode, and 0 means not yet computed. If a hash really is 0 it is
      * recomputed on every call, which is harmless because the fields are immutable.
      */
     @Override
@@ -153,7 +153,7 @@ public final class Transform extends Message<Transform, Transform.Builder> {
         int result = hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();
-            // Each step multiplies by 37 before adding. With f() hashing to 0 and only scaleX set
+            // Each step multiplies by 37 before adding. With unknownFields() hashing to 0 and only scaleX set
             // to 1.0F, the result is Float.hashCode(1.0F) times 37 to the fifth power.
             result = result * 37 + (scaleX != null ? scaleX.hashCode() : 0);
             result = result * 37 + (skewY != null ? skewY.hashCode() : 0);
@@ -217,8 +217,8 @@ public final class Transform extends Message<Transform, Transform.Builder> {
         }
 
         /**
-         * Builds with whatever fields are set, leaving unset ones null. super.d() supplies the
-         * unknown fields gathered while decoding, or set by e().
+         * Builds with whatever fields are set, leaving unset ones null. super.buildUnknownFields() supplies the
+         * unknown fields gathered while decoding or added with addUnknownFields().
          */
         @Override
         public Transform build() {
@@ -268,7 +268,7 @@ public final class Transform extends Message<Transform, Transform.Builder> {
         }
 
         /**
-         * The encoded size must match exactly what l() writes. Null fields add nothing, and any
+         * The encoded size must match exactly what encode() writes. Null fields add nothing, and any
          * unknown fields are counted at their own size.
          */
         @Override
@@ -300,7 +300,7 @@ public final class Transform extends Message<Transform, Transform.Builder> {
         @Override
         public Transform decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
-            // The token from c() must be handed back to d() once the loop ends. Reading a nested
+            // The token from beginMessage() must be handed back to endMessage() once the loop ends. Reading a nested
             // message depends on this pairing.
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
@@ -336,8 +336,7 @@ public final class Transform extends Message<Transform, Transform.Builder> {
         }
 
         /**
-         * Copies the value and calls e() on the builder before rebuilding. The intent cannot be
-         * settled from the code shown.
+         * Copies the value and clears its unknown fields on the builder before rebuilding.
          */
         @Override
         public Transform redact(Transform value) {
