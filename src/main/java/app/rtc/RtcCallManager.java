@@ -488,20 +488,20 @@ public class RtcCallManager {
      * Closes the signalling channel. channelId is cleared only when the close succeeds, so a
      * failed close leaves it set.
      */
-    private void closeIMChannel(final String string, final RequestCallback<Void> callback) {
+    private void closeIMChannel(final String imChannelId, final RequestCallback<Void> callback) {
         Logger.debug(TAG, "closeIMChannel ");
         NIMClient.getService(SignallingService.class)
-                .close(string, false, JsonUtils.toJson(new InviteCustomInfo(peerAccount))).setCallback(new RequestCallbackWrapper<Void>() {
+                .close(imChannelId, false, JsonUtils.toJson(new InviteCustomInfo(peerAccount))).setCallback(new RequestCallbackWrapper<Void>() {
             @Override
             public void onResult(int code, Void result, Throwable exception) {
                 if (code == ResponseCode.RES_SUCCESS) {
-                    Logger.debug(TAG, "closeIMChannel success channelId = " + string);
+                    Logger.debug(TAG, "closeIMChannel success channelId = " + imChannelId);
                     channelId = null;
                     if (callback != null) {
                         callback.onSuccess(result);
                     }
                 } else {
-                    Logger.debug(TAG, "closeIMChannel failed code = " + code + "channelId" + string);
+                    Logger.debug(TAG, "closeIMChannel failed code = " + code + "channelId" + imChannelId);
                     if (callback != null) {
                         callback.onFailed(code);
                     }
@@ -1011,9 +1011,9 @@ public class RtcCallManager {
     /**
      * Leaves, but does not close, the signalling channel. channelId is cleared only on success.
      */
-    private void leaveIMChannel(final String string, final RequestCallback<Void> callback) {
+    private void leaveIMChannel(final String imChannelId, final RequestCallback<Void> callback) {
         NIMClient.getService(SignallingService.class)
-                .leave(string, false, null).setCallback(new RequestCallbackWrapper<Void>() {
+                .leave(imChannelId, false, null).setCallback(new RequestCallbackWrapper<Void>() {
             @Override
             public void onResult(int code, Void result, Throwable exception) {
                 if (code == ResponseCode.RES_SUCCESS) {
