@@ -145,8 +145,7 @@ public class RtcEventDispatcher extends RtcEventAdapter{
      * Adding the same listener twice delivers each event twice.
      */
     public void addListener(RtcEventAdapter listener) {
-        WeakReference<RtcEventAdapter> wrPhoneEvent = new WeakReference<>(listener);
-        listeners.add(wrPhoneEvent);
+        listeners.add(new WeakReference<>(listener));
     }
 
     /**
