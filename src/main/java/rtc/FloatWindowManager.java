@@ -131,8 +131,7 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
      * If no matching task exists the call screen is gone, so the window is hidden instead.
      */
     public final void moveToFrontOrHide() {
-        boolean moveSucc = this.moveTargetToFront();
-        if (!moveSucc) {
+        if (!this.moveTargetToFront()) {
             this.removeFloatView();
         }
     }
