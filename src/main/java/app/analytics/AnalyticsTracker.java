@@ -57,7 +57,7 @@ public class AnalyticsTracker {
         bundle.putString("version", getAppVersion());
         bundle.putString("aaid", getAaid());
         bundle.putString("phone_model", getPhoneModel());
-        bundle.putString("language", getLanguage2());
+        bundle.putString("language", getLanguage());
         if (!TextUtils.isEmpty(event) && event.equals("page_to_VIP")) {
             bundle.putString("source1", source);
         } else if (!TextUtils.isEmpty(event) && event.equals("page_to_diamond")) {
@@ -80,7 +80,7 @@ public class AnalyticsTracker {
         bundle.putString("version", getAppVersion());
         bundle.putString("aaid", getAaid());
         bundle.putString("phone_model", getPhoneModel());
-        bundle.putString("language", getLanguage2());
+        bundle.putString("language", getLanguage());
 //每一条参数必须做类型上的自动转化
         for (String key : param.keySet()) {
             Object value = param.get(key);
@@ -100,7 +100,7 @@ public class AnalyticsTracker {
             } else if (value != null && value instanceof BigDecimal) {
                 // BigDecimal goes in as float, so precision is lost, e.g. 19.99 may arrive as
                 // 19.9899998.
-                bundle.putFloat((String) key, ((BigDecimal) value).floatValue());
+                bundle.putFloat(key, ((BigDecimal) value).floatValue());
             }
         }
 
@@ -117,7 +117,7 @@ public class AnalyticsTracker {
         EventPayload eventPayload = new EventPayload();
         eventPayload.aaid = getAaid();
         eventPayload.app = getAppName();
-        eventPayload.language = getLanguage2();
+        eventPayload.language = getLanguage();
         eventPayload.phoneModel = getPhoneModel();
         eventPayload.timestamp = getCurrentTimeMillis();
         // The long user id is narrowed to int; ids above 2147483647 wrap and arrive wrong.
@@ -151,11 +151,10 @@ public class AnalyticsTracker {
     public final String getAppVersion() {
         try {
             String pkName = MyApplication.getInstance().getApplicationContext().getPackageName();
-            String versionName = MyApplication.getInstance()
+            return MyApplication.getInstance()
                     .getApplicationContext()
                     .getPackageManager()
                     .getPackageInfo(pkName, 0).versionName;
-            return versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // Fallback so the version field is never missing when the package lookup fails.
@@ -167,7 +166,7 @@ public class AnalyticsTracker {
         return Build.MODEL;
     }
 
-    public final String getLanguage2() {
+    public final String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
@@ -238,7 +237,7 @@ public class AnalyticsTracker {
     public final void sendEventBatch(EventBatch eventBatch) {
         // Fire and forget; the callbacks only defer to the default handling, so a failed upload is
         // not retried.
-        ApiRepository.submitFeedback(null, eventBatch,
+        ApiRepository.uploadEvents(null, eventBatch,
                 new DefaultCallback<ApiResponse<Void>>(MyApplication.getInstance()) {
                     @Override
                     public void onSuccess(Response<ApiResponse<Void>> response) {

@@ -35,7 +35,7 @@ public class AttachmentParser implements MsgAttachmentParser {
                 case PhotoAttachment.TYPE:
                     attachment = new PhotoAttachment();
                     break;
-                case 105:
+                case PushActionAttachment.TYPE:
                     attachment = new PushActionAttachment();
                     break;
                 case GiftListAttachment.TYPE:
@@ -47,14 +47,14 @@ public class AttachmentParser implements MsgAttachmentParser {
                 case PictureReviewAttachment.TYPE:
                     attachment = new PictureReviewAttachment();
                     break;
-                case VideoAttachment2.TYPE://视频消息
-                    attachment = new VideoAttachment2();
+                case CoverVideoAttachment.TYPE://视频消息
+                    attachment = new CoverVideoAttachment();
                     break;
                 case AnalyticsAttachment.TYPE:
                     attachment = new AnalyticsAttachment();
                     break;
-                case 102:
-                    attachment = new CustomAttachmentM();
+                case GiftAttachment.TYPE:
+                    attachment = new GiftAttachment();
                     break;
             }
             // With no data object the attachment comes back with only default fields.

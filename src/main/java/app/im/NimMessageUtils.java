@@ -28,14 +28,14 @@ import org.json.JSONObject;
 import app.attachment.AnalyticsAttachment;
 import app.attachment.AnswerAttachment;
 import app.attachment.CallAttachment;
-import app.attachment.CustomAttachmentM;
+import app.attachment.GiftAttachment;
 import app.attachment.GiftListAttachment;
 import app.attachment.LocationAttachment;
 import app.attachment.PhotoAttachment;
 import app.attachment.PictureReviewAttachment;
 import app.attachment.PushActionAttachment;
 import app.attachment.QuestionAttachment;
-import app.attachment.VideoAttachment2;
+import app.attachment.CoverVideoAttachment;
 import com.renmeza.module_base.R;
 import org.greenrobot.eventbus.EventBus;
 import event.PurchaseEvent;
@@ -71,7 +71,7 @@ public class NimMessageUtils {
                 s = ((QuestionAttachment) attachment).getQuestion();
             } else if (attachment instanceof AnswerAttachment) {
                 s = ((AnswerAttachment) attachment).getAnswer();
-            } else if (attachment instanceof CustomAttachmentM) {
+            } else if (attachment instanceof GiftAttachment) {
                 s = context.getString(R.string.giftMSG);
             } else if (attachment instanceof CallAttachment) { //音视频
                 int callType = ((CallAttachment) attachment).getCallType();
@@ -96,7 +96,7 @@ public class NimMessageUtils {
                 s = context.getString(R.string.mapStrategy);
             } else if (attachment instanceof PictureReviewAttachment) {
                 s = context.getString(R.string.message_unlock_pic_success);
-            }else if (attachment instanceof VideoAttachment2) {
+            }else if (attachment instanceof CoverVideoAttachment) {
                 s = context.getString(R.string.video_chatMSG);
             }
             return s;

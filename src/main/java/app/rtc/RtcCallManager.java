@@ -204,7 +204,7 @@ public class RtcCallManager {
         acceptFailed = false;
 
         this.channelId = channelId;
-        ApiClient.request(new TokenRequest(rtcChannelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
+        ApiClient.fetchToken(new TokenRequest(rtcChannelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
             @Override
             public void onSuccess(Response<ApiResponse<TokenData>> response) {
                 super.onSuccess(response);
@@ -354,7 +354,7 @@ public class RtcCallManager {
      */
     public void rejectCall(InviteParamBuilder builder, String peerAccount, RequestCallback<Void> callback) {
         builder.customInfo(JsonUtils.toJson(new InviteCustomInfo(peerAccount)));
-        rejectInvite2(builder, true,
+        rejectInvite(builder, true,
                 createCloseCallback(channelId, callback));
     }
 
@@ -488,20 +488,20 @@ public class RtcCallManager {
      * Closes the signalling channel. channelId is cleared only when the close succeeds, so a
      * failed close leaves it set.
      */
-    private void closeIMChannel(final String string, final RequestCallback<Void> callback) {
+    private void closeIMChannel(final String imChannelId, final RequestCallback<Void> callback) {
         Logger.debug(TAG, "closeIMChannel ");
         NIMClient.getService(SignallingService.class)
-                .close(string, false, JsonUtils.toJson(new InviteCustomInfo(peerAccount))).setCallback(new RequestCallbackWrapper<Void>() {
+                .close(imChannelId, false, JsonUtils.toJson(new InviteCustomInfo(peerAccount))).setCallback(new RequestCallbackWrapper<Void>() {
             @Override
             public void onResult(int code, Void result, Throwable exception) {
                 if (code == ResponseCode.RES_SUCCESS) {
-                    Logger.debug(TAG, "closeIMChannel success channelId = " + string);
+                    Logger.debug(TAG, "closeIMChannel success channelId = " + imChannelId);
                     channelId = null;
                     if (callback != null) {
                         callback.onSuccess(result);
                     }
                 } else {
-                    Logger.debug(TAG, "closeIMChannel failed code = " + code + "channelId" + string);
+                    Logger.debug(TAG, "closeIMChannel failed code = " + code + "channelId" + imChannelId);
                     if (callback != null) {
                         callback.onFailed(code);
                     }
@@ -624,12 +624,11 @@ public class RtcCallManager {
                                 invited.getRequestId()
                         );
                         InviteCustomInfo inviteCustomInfo = JsonUtils.fromJson(invited.getCustomInfo(), InviteCustomInfo.class);
-                        String customInfo1 = JsonUtils.toJson(
-                                new BusyCustomInfo(BUSY_FLAG, inviteCustomInfo.peerAccount));
-                        builder.customInfo(customInfo1);
+                        builder.customInfo(JsonUtils.toJson(
+                                new BusyCustomInfo(BUSY_FLAG, inviteCustomInfo.peerAccount)));
                         // reject=false, so the busy reply does not reset the call that is already
                         // in progress.
-                        rejectInvite2(builder, false, null);
+                        rejectInvite(builder, false, null);
                         // Leaves the switch, so the busy path neither parses the invite code nor
                         // changes callStatus or the stored invite.
                         break;
@@ -784,7 +783,7 @@ public class RtcCallManager {
                 InviteCustomInfo inviteCustomInfo = JsonUtils.fromJson(invitedEvent.getCustomInfo(), InviteCustomInfo.class);
                 builder.customInfo(JsonUtils.toJson(
                         new InviteCustomInfo(inviteCustomInfo.peerAccount)));
-                rejectInvite2(builder, true, createCloseCallback(channelId, callback));
+                rejectInvite(builder, true, createCloseCallback(channelId, callback));
             } else {
                 // The channel is closed with or without a callback.
                 if (!TextUtils.isEmpty(channelId)) {
@@ -851,7 +850,7 @@ public class RtcCallManager {
         // renewToken. A failed fetch only goes through the default error handling.
         @Override
         public void onRequestToken() {
-            ApiClient.request(new TokenRequest(rtcChannelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
+            ApiClient.fetchToken(new TokenRequest(rtcChannelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
                 @Override
                 public void onSuccess(Response<ApiResponse<TokenData>> response) {
                     super.onSuccess(response);
@@ -867,7 +866,7 @@ public class RtcCallManager {
 
         @Override
         public void onTokenPrivilegeWillExpire(String token) {
-            ApiClient.request(new TokenRequest(rtcChannelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
+            ApiClient.fetchToken(new TokenRequest(rtcChannelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
                 @Override
                 public void onSuccess(Response<ApiResponse<TokenData>> response) {
                     super.onSuccess(response);
@@ -1012,9 +1011,9 @@ public class RtcCallManager {
     /**
      * Leaves, but does not close, the signalling channel. channelId is cleared only on success.
      */
-    private void leaveIMChannel(final String string, final RequestCallback<Void> callback) {
+    private void leaveIMChannel(final String imChannelId, final RequestCallback<Void> callback) {
         NIMClient.getService(SignallingService.class)
-                .leave(string, false, null).setCallback(new RequestCallbackWrapper<Void>() {
+                .leave(imChannelId, false, null).setCallback(new RequestCallbackWrapper<Void>() {
             @Override
             public void onResult(int code, Void result, Throwable exception) {
                 if (code == ResponseCode.RES_SUCCESS) {
@@ -1034,7 +1033,7 @@ public class RtcCallManager {
      * flight, the join becomes a cancelCall instead.
      */
     public void joinRtcChannel(String channelName, String optionalInfo, int optionalUid) {
-        ApiClient.request(new TokenRequest(channelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
+        ApiClient.fetchToken(new TokenRequest(channelName), new DefaultCallback<ApiResponse<TokenData>>(MyApplication.getInstance()) {
             @Override
             public void onSuccess(Response<ApiResponse<TokenData>> response) {
                 super.onSuccess(response);
@@ -1124,8 +1123,6 @@ public class RtcCallManager {
                                     int duration,
                                     String raccId) {
         if (code == ZERO_CODE) {
-            // The record's channelName is the RTC channel name, not the signalling channel id.
-            String channelId = rtcChannelName;
             NetCallAttachment attachment = new NetCallAttachment.NetCallAttachmentBuilder()
                     .withType(type.getValue())
                     .withStatus(status)
@@ -1134,7 +1131,8 @@ public class RtcCallManager {
                     account, SessionTypeEnum.P2P, attachment);
             Map<String, Object> remoteExt = new HashMap<>();
             remoteExt.put("isSWCall", true);
-            remoteExt.put("channelName", channelId);
+            // The record's channelName is the RTC channel name, not the signalling channel id.
+            remoteExt.put("channelName", rtcChannelName);
             if (TextUtils.isEmpty(raccId)) {
                 remoteExt.put("rAccId", "");
             } else {
@@ -1155,10 +1153,10 @@ public class RtcCallManager {
                 message.setLocalExtension(localExt);
                 message.setStatus(MsgStatusEnum.read);
 
-                IMMessage message1 = MessageBuilder.createNrtcNetcallMessage(
+                IMMessage localCopy = MessageBuilder.createNrtcNetcallMessage(
                         raccId, SessionTypeEnum.P2P, attachment);
-                message1.setStatus(MsgStatusEnum.success);
-                NIMClient.getService(MsgService.class).saveMessageToLocalEx(message1, true, System.currentTimeMillis());
+                localCopy.setStatus(MsgStatusEnum.success);
+                NIMClient.getService(MsgService.class).saveMessageToLocalEx(localCopy, true, System.currentTimeMillis());
                 NIMClient.getService(MsgService.class)
                         .sendMessage(message, false)
                         .setCallback(new RequestCallback<Void>() {
@@ -1209,7 +1207,7 @@ public class RtcCallManager {
      * Sends a reject. reject=true means this ends our own call, so the state is reset. A busy
      * auto-reply passes false and keeps the state.
      */
-    public void rejectInvite2(final InviteParamBuilder builder, final boolean reject,
+    public void rejectInvite(final InviteParamBuilder builder, final boolean reject,
                               final RequestCallback<Void> callback) {
         Logger.debug(TAG, "reject by user = " + reject);
         builder.offlineEnabled(true);
@@ -1310,7 +1308,7 @@ public class RtcCallManager {
 
     private void joinSignalChannel(final int code,
                                    final ChannelType type,
-                                   final ChannelBaseInfo info1,
+                                   final ChannelBaseInfo createdChannel,
                                    final String accountId,
                                    final String peerAccount,
                                    final int operatorId,
@@ -1321,7 +1319,7 @@ public class RtcCallManager {
         // Joins the channel just created, with uid 0 and empty custom info, before the invite is
         // sent. On success the RTC channel name is generated and the invite follows.
         NIMClient.getService(SignallingService.class)
-                .join(info1.getChannelId(), 0, "", true)
+                .join(createdChannel.getChannelId(), 0, "", true)
                 .setCallback(new RequestCallback<ChannelFullInfo>() {
 
                     @Override
@@ -1336,12 +1334,12 @@ public class RtcCallManager {
                     public void onFailed(int code) {
                         Logger.warn(TAG, "join channel failed code = " + code);
                         // Closes the channel that was created but could not be joined.
-                        reportCallError(code, info1.getChannelId());
+                        reportCallError(code, createdChannel.getChannelId());
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-                        reportCallError(-1, info1.getChannelId());
+                        reportCallError(-1, createdChannel.getChannelId());
                     }
                 });
     }

@@ -60,8 +60,8 @@ public class AttachmentParserTest {
         assertEquals("India", a2.getAnswer());
         assertEquals(104, rowOf(a2, MsgDirectionEnum.Out));
 
-        CustomAttachmentM gift = new CustomAttachmentM("Rose", "icon", "g1", 10, "anim", 1, "gift", "for you");
-        CustomAttachmentM gift2 = roundTrip(gift);
+        GiftAttachment gift = new GiftAttachment("Rose", "icon", "g1", 10, "anim", 1, "gift", "for you");
+        GiftAttachment gift2 = roundTrip(gift);
         assertEquals("Rose", gift2.getGiftName());
         assertEquals("icon", gift2.getGiftIcon());
         assertEquals("for you", gift2.getRemark());
@@ -119,11 +119,11 @@ public class AttachmentParserTest {
         assertEquals(30, r2.pictureDiamonds);
         assertEquals(118, rowOf(r2, MsgDirectionEnum.Out));
 
-        VideoAttachment2 v = new VideoAttachment2();
+        CoverVideoAttachment v = new CoverVideoAttachment();
         v.videoId = "vid9";
         v.videoUrl = "http://v/9.mp4";
         v.duration = 12;
-        VideoAttachment2 v2 = roundTrip(v);
+        CoverVideoAttachment v2 = roundTrip(v);
         assertEquals("vid9", v2.videoId);
         assertEquals(12, v2.duration);
         assertEquals(119, rowOf(v2, MsgDirectionEnum.In));

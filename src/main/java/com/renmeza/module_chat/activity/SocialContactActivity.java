@@ -122,11 +122,11 @@ import model.BuyPhotoResult;
 import model.PriPhotoInfo;
 import app.attachment.AnswerAttachment;
 import app.attachment.CallAttachment;
-import app.attachment.CustomAttachmentM;
+import app.attachment.GiftAttachment;
 import app.attachment.PhotoAttachment;
 import app.attachment.PictureReviewAttachment;
 import app.attachment.QuestionAttachment;
-import app.attachment.VideoAttachment2;
+import app.attachment.CoverVideoAttachment;
 import model.ChatMessage;
 import state.ConnectionState;
 
@@ -496,12 +496,12 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 request.giftId = item.id;
                 // The gift is shown in chat only after the server accepts the purchase. Code 9
                 // means not enough diamonds and leads to the recharge page.
-                ApiRepository.fetchRecord(SocialContactActivity.this, request, new DefaultCallback<ApiResponse<ChatMessage>>(SocialContactActivity.this) {
+                ApiRepository.sendGift(SocialContactActivity.this, request, new DefaultCallback<ApiResponse<ChatMessage>>(SocialContactActivity.this) {
                     @Override
                     public void onSuccess(Response<ApiResponse<ChatMessage>> response) {
                         super.onSuccess(response);
 
-                        CustomAttachmentM gift = new CustomAttachmentM(
+                        GiftAttachment gift = new GiftAttachment(
                                 item.name,
                                 item.icon,
                                 item.id,
@@ -1076,7 +1076,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 } else {
                     ChatLauncher.requestChat(this, this, userInfo, 1);
                 }
-            } else if (item.getAttachment() instanceof VideoAttachment2) {
+            } else if (item.getAttachment() instanceof CoverVideoAttachment) {
                 ChatLauncher.requestChat(this, this, userInfo, 1);
             }
         } else if (view.getId() == R.id.fl_priPhoto) {
@@ -1159,7 +1159,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     }
 
     private void sendGift(ChatMessage gift) {
-        CustomAttachmentM giftAttachment = new CustomAttachmentM(
+        GiftAttachment giftAttachment = new GiftAttachment(
                 gift.name,
                 gift.icon,
                 gift.id,

@@ -20,9 +20,9 @@ import app.im.SessionTracker;
 import app.im.FileDownloader;
 import app.im.ImLoginHelper;
 import app.im.MessageCache;
-import app.im.MessageNotifier2;
+import app.im.IncomingMessageNotifier;
 
-import app.attachment.CustomAttachmentM;
+import app.attachment.GiftAttachment;
 import app.rtc.RtcCallManager;
 import app.rtc.RuntimeManager;
 import rtc.ChatLauncher;
@@ -51,7 +51,7 @@ public class ChatServiceImpl implements ChatService {
         // The attachment receives the fields in constructor order, so keep that order if the
         // attachment changes.
         IMMessage msg = MessageBuilder.createCustomMessage(account, SessionTypeEnum.P2P,
-                new CustomAttachmentM(message.title, message.cover, message.id, message.url,
+                new GiftAttachment(message.title, message.cover, message.id, message.url,
                         message.subtitle, message.type, message.price, message.duration,message.text));
         MessageCache.getInstance().send(msg, account,false, context);
         // Returns the text that was sent, not a session id.
@@ -68,7 +68,7 @@ public class ChatServiceImpl implements ChatService {
         // The call is left before release(), so release runs with no active call.
         RtcCallManager.getInstance().leaveCall(null);
         FileDownloader.getInstance().setEnabled(false);
-        MessageNotifier2.getInstance().unregisterMessageObserver();
+        IncomingMessageNotifier.getInstance().unregisterMessageObserver();
         SessionTracker.getInstance().unregisterMessageObserver();
         rtc.IncomingCallLauncher.getInstance().unregister();
         RtcCallManager.getInstance().release();
@@ -111,7 +111,7 @@ public class ChatServiceImpl implements ChatService {
     public void refreshUnread() {
         RtcCallManager.getInstance().init();
         FileDownloader.getInstance().setEnabled(true);
-        MessageNotifier2.getInstance().registerMessageObserver();
+        IncomingMessageNotifier.getInstance().registerMessageObserver();
         SessionTracker.getInstance().registerMessageObserver();
         rtc.IncomingCallLauncher.getInstance().register();
     }
@@ -135,7 +135,7 @@ public class ChatServiceImpl implements ChatService {
     @Override
     public void releaseChat() {
         clearUnread();
-        ImLoginHelper.logout2();
+        ImLoginHelper.logout();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ChatServiceImpl implements ChatService {
 
     @Override
     public void reportEvent(Context context, String uuid, String text, String targetId, String text2) {
-        MessageCache.getInstance().report(context, uuid, text, targetId, text2);
+        MessageCache.getInstance().sendGreeting(context, uuid, text, targetId, text2);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ChatServiceImpl implements ChatService {
 
     @Override
     public void sendMessage(String text, String token, ChatStatusCallback callback) {
-        ImLoginHelper.login2(text, token, callback);
+        ImLoginHelper.login(text, token, callback);
     }
 
     /**
