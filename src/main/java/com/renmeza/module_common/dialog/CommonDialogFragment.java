@@ -25,7 +25,7 @@ public class CommonDialogFragment extends BaseDialogFragment<CommonDialogCommonB
     /**
      * An empty or null content shows nothing at all, and the listener is never called.
      */
-    public static void show2(FragmentManager fragmentManager, String content, ActionListener listener) {
+    public static void showDialog(FragmentManager fragmentManager, String content, ActionListener listener) {
         if (StringUtils.isEmpty(content)) {
             return;
         }

@@ -254,7 +254,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
             public void onClick(View v) {
                 hideMenuPanel();
 
-                CommonDialogFragment.show2(getSupportFragmentManager(),
+                CommonDialogFragment.showDialog(getSupportFragmentManager(),
                         getString(R.string.block_content), new CommonDialogFragment.ActionListener() {
                             @Override
                             public void onCancel() {
