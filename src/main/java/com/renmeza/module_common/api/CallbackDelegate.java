@@ -40,7 +40,7 @@ public class CallbackDelegate implements Callback {
                 }
                 // The request has ended, so the observer is removed so it does not keep the owner
                 // referenced.
-                adapter.removeObserver2(owner);
+                adapter.removeLifecycleObserver(owner);
                 // 网络问题
                 if (throwable instanceof IOException) {
                     if (!TextUtils.isEmpty(throwable.getMessage())) {
@@ -70,7 +70,7 @@ public class CallbackDelegate implements Callback {
                 if (adapter.canceled) {
                     return;
                 }
-                adapter.removeObserver2(owner);
+                adapter.removeLifecycleObserver(owner);
                 // Only HTTP 200 is read for a body; any other 2xx status is treated as a service
                 // error.
                 if (response.code() == 200) {

@@ -138,7 +138,7 @@ public final class ErrorHandlingCallAdapter {
             return delegate.request();
         }
 
-        public final void removeObserver2(LifecycleOwner owner) {
+        public final void removeLifecycleObserver(LifecycleOwner owner) {
             if (null == owner) {
                 return;
             }
