@@ -97,10 +97,10 @@ public class BaseWebActivity extends BaseActivity {
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         if (progressBar.getProgress() == 100) {
-                            Animation animation2 = new AlphaAnimation(1f, 0f);
-                            animation2.setDuration(500);
-                            progressBar.startAnimation(animation2);
-                            animation2.setAnimationListener(new Animation.AnimationListener() {
+                            Animation fadeOut = new AlphaAnimation(1f, 0f);
+                            fadeOut.setDuration(500);
+                            progressBar.startAnimation(fadeOut);
+                            fadeOut.setAnimationListener(new Animation.AnimationListener() {
                                 @Override
                                 public void onAnimationStart(Animation animation) {
 

@@ -99,15 +99,15 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
         List<List<GiftInfo>> totalPages = new ArrayList<>();
         for (int i = 0; i < gifts.size(); i++) {
             if (i % 8 == 0) {
-                List<GiftInfo> page1 = new ArrayList<>();
+                List<GiftInfo> page = new ArrayList<>();
                 // The last page may be short: 19 gifts give pages of 8, 8 and 3.
                 int endIndex = i + 8;
                 for (int j = i; j < endIndex; j++) {
                     if (j < gifts.size()) {
-                        page1.add(gifts.get(j));
+                        page.add(gifts.get(j));
                     }
                 }
-                totalPages.add(page1);
+                totalPages.add(page);
             }
         }
 
