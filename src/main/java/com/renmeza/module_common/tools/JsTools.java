@@ -214,10 +214,10 @@ public class JsTools {
     @JavascriptInterface  // 打开其他 upi
     @Keep
     public void otherUpi() {
-        activity.runOnUiThread(()-> closeWebActivity());
+        activity.runOnUiThread(()-> openUpiPayment());
     }
 
-    private void closeWebActivity() {
+    private void openUpiPayment() {
         if (activity instanceof WebActivity) {
             WebActivity webActivity = (WebActivity) activity;
             webActivity.openUpiPayment();
