@@ -49,9 +49,9 @@ public class CustomBallPulseFooter extends RelativeLayout implements RefreshFoot
 
         // These lookups must follow the inflate; before it the children do not exist and the
         // fields stay null.
-        ballPulseView = (BallPulseView)findViewById(R.id.bpv_view);
-        completeImage = (ImageView)findViewById(R.id.iv_complete);
-        completeText = (TextView)findViewById(R.id.tv_complete);
+        ballPulseView = findViewById(R.id.bpv_view);
+        completeImage = findViewById(R.id.iv_complete);
+        completeText = findViewById(R.id.tv_complete);
     }
 
 

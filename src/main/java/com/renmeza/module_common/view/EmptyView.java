@@ -35,40 +35,40 @@ public class EmptyView extends RelativeLayout {
     public EmptyView(Context context) {
         super(context);
         this.status = EmptyView.Status.noData;
-        this.initView(context, (AbsListView)null, false ,null);
+        this.initView(context, null, false ,null);
     }
 
     public EmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.status = EmptyView.Status.noData;
-        this.initView(context, (AbsListView)null, false,null);
+        this.initView(context, null, false,null);
     }
 
     public EmptyView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.status = EmptyView.Status.noData;
-        this.initView(context, (AbsListView)null, false,null);
+        this.initView(context, null, false,null);
     }
 
     public EmptyView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         this.status = EmptyView.Status.noData;
-        this.initView(context, (AbsListView)null, false,null);
+        this.initView(context, null, false,null);
     }
 
     public EmptyView(Context context, boolean show, String loadingText) {
         super(context);
         this.status = EmptyView.Status.noData;
-        this.initView(context, (AbsListView)null, show,loadingText);
+        this.initView(context, null, show,loadingText);
     }
 
     public final void initView(Context context, AbsListView listView, boolean show, String loadingText) {
         this.context = context;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.contentView = (RelativeLayout) inflater.inflate(R.layout.common_empty_view, this);
-        this.loadingImage = (ImageView) this.findViewById(R.id.empty_view_iv_loading_anim);
-        this.statusImage = (ImageView)this.findViewById(R.id.empty_view_iv_image);
-        this.promptText = (TextView)this.findViewById(R.id.empty_view_tv_prompt);
+        this.loadingImage = this.findViewById(R.id.empty_view_iv_loading_anim);
+        this.statusImage = this.findViewById(R.id.empty_view_iv_image);
+        this.promptText = this.findViewById(R.id.empty_view_tv_prompt);
         this.loadingAnimation = (AnimationDrawable)this.loadingImage.getDrawable();
         if (loadingText != null) {
             this.promptText.setText(loadingText);
@@ -172,9 +172,6 @@ public class EmptyView extends RelativeLayout {
     public enum Status {
         loading,
         noData,
-        error;
-
-        Status() {
-        }
+        error
     }
 }
