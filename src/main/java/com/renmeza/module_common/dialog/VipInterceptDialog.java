@@ -82,7 +82,6 @@ public class VipInterceptDialog extends BaseDialogFragment<CommonPopInterceptBin
 
     @Override
     public CommonPopInterceptBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        CommonPopInterceptBinding binding = CommonPopInterceptBinding.inflate(inflater, container, false);
-        return binding;
+        return CommonPopInterceptBinding.inflate(inflater, container, false);
     }
 }

@@ -110,7 +110,7 @@ public class FlippedGradientStrokeTextView extends androidx.appcompat.widget.App
             }
         }
 
-        if (colors.length > 1 && colors.length > 1) {
+        if (colors.length > 1) {
             final Paint paint = strokeView.getPaint();
             if(orientation==Orientation.horizontal.getValue()){
                 gradient = new LinearGradient(0f, 0f, paint.getTextSize()*getText().length() , 0f, colors, positions, Shader.TileMode.MIRROR);
