@@ -76,9 +76,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             while (content.getChildCount() > 0) {
                 View child = content.getChildAt(0);
                 content.removeView(child);
-                column.addView(child, new LinearLayout.LayoutParams(-1, 0, 1));
+                column.addView(child, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
             }
-            content.addView(column, -1, -1);
+            content.addView(column, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         return bar;
     }

@@ -83,11 +83,10 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
     // 调整背景透明背景下的布局偏差问题。
     public void adjustWindowLayout(Window window){
         WindowManager.LayoutParams lp = window.getAttributes();
-        // Sets the y offset to the full display height; a width and height of -1 are MATCH_PARENT.
-        int y = getActivity().getWindowManager().getDefaultDisplay().getHeight();
-        lp.y = y;
-        lp.width = -1;
-        lp.height = -1;
+        // Sets the y offset to the full display height and the size to MATCH_PARENT.
+        lp.y = getActivity().getWindowManager().getDefaultDisplay().getHeight();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
     /**
@@ -107,7 +106,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
 
     /**
      * 设置样式，调用 {@link BaseDialogFragment#setStyle(int, int)}。 <br/>
-     * 如果 {@link BaseDialogFragment#getThemeStyle()}没有设置，设置默认样式{@link R2.style#transparentFrameWindowStyle}
+     * 如果 {@link BaseDialogFragment#getThemeStyle()}没有设置，设置默认样式{@link R.style#transparentFrameWindowStyle}
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

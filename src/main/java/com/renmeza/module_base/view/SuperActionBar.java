@@ -49,12 +49,12 @@ public class SuperActionBar extends LinearLayout {
         middleTitle.setTextColor(Color.BLACK);
         middleTitle.setTextSize(18);
         middleTitle.setGravity(Gravity.CENTER);
-        middleContainer.addView(middleTitle, new FrameLayout.LayoutParams(-1, -1));
+        middleContainer.addView(middleTitle, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         addView(middleContainer, new LayoutParams(0, size, 1));
         rightTxtBtn = new TextView(context);
         rightTxtBtn.setGravity(Gravity.CENTER);
         rightTxtBtn.setVisibility(GONE);
-        addView(rightTxtBtn, new LayoutParams(-2, size));
+        addView(rightTxtBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, size));
         rightImgBtn = new ImageView(context);
         rightImgBtn.setVisibility(GONE);
         addView(rightImgBtn, new LayoutParams(size, size));

@@ -98,7 +98,7 @@ public class VideoPlayerActivity extends BaseActivity<CommonActivityVideoPlayerB
         super.onResume();
         // Resets the global show type to 0 on every resume, because the setting is static and
         // other players may change it.
-        GSYVideoType.setShowType(0);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
         if (videoKey != null) {
             VideoManagers.resume(videoKey);
         }
