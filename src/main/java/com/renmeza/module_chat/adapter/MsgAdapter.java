@@ -268,7 +268,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     public final void bindCustomTextAttachment(BaseViewHolder holder, IMMessage msg) {
-        ChatItemTextCustomerBinding b = ChatItemTextCustomerBinding.a(holder.itemView);
+        ChatItemTextCustomerBinding b = ChatItemTextCustomerBinding.bind(holder.itemView);
         AnswerAttachment attachment = (AnswerAttachment) msg.getAttachment();
         b.f.setText(attachment.getAnswer());
     }
@@ -279,7 +279,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         if (msg == null || msg.getAttachment() == null || currentUser == null) {
             return;
         }
-        ChatItemAskTributeAnchorBinding b = ChatItemAskTributeAnchorBinding.a(holder.itemView);
+        ChatItemAskTributeAnchorBinding b = ChatItemAskTributeAnchorBinding.bind(holder.itemView);
         GiftListAttachment attachment = (GiftListAttachment) msg.getAttachment();
         // Both spans use the theme colour. The first is the current user's name and the second is
         // the localized "you" text.
@@ -301,7 +301,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     public final void bindCallBillAnchor(BaseViewHolder holder, IMMessage msg) {
-        ChatItemCallBillAnchorBinding b = ChatItemCallBillAnchorBinding.a(holder.itemView);
+        ChatItemCallBillAnchorBinding b = ChatItemCallBillAnchorBinding.bind(holder.itemView);
         NetCallAttachment attachment = (NetCallAttachment) msg.getAttachment();
         // Only the AUDIO channel value gets the audio icon. Every other type, including unknown
         // ones, gets the video icon.
@@ -340,7 +340,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     public final void bindCallBillCustomer(BaseViewHolder holder, IMMessage msg) {
-        ChatItemCallBillCustomerBinding b = ChatItemCallBillCustomerBinding.a(holder.itemView);
+        ChatItemCallBillCustomerBinding b = ChatItemCallBillCustomerBinding.bind(holder.itemView);
         NetCallAttachment attachment = (NetCallAttachment) msg.getAttachment();
         if (attachment.getType() == ChannelType.AUDIO.getValue()) {
             b.b.setImageResource(R.mipmap.chat_icon_audio_call_bill_customer);
@@ -371,7 +371,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     public final void bindFakeVideo(BaseViewHolder holder, IMMessage msg) {
-        ChatItemFakeVideoBinding b = ChatItemFakeVideoBinding.a(holder.itemView);
+        ChatItemFakeVideoBinding b = ChatItemFakeVideoBinding.bind(holder.itemView);
         CallAttachment attachment = (CallAttachment) msg.getAttachment();
         // callType 1 is treated as audio. Any other value falls through to the video texts and
         // icon.
@@ -385,7 +385,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     public final void bindVideoInvitation(BaseViewHolder holder, IMMessage msg) {
-        ChatItemFakeVideoBinding b = ChatItemFakeVideoBinding.a(holder.itemView);
+        ChatItemFakeVideoBinding b = ChatItemFakeVideoBinding.bind(holder.itemView);
         b.g.setText(R.string.video_invitation);
         // This shares the fake-video layout but also sets a background that bindFakeVideo never
         // sets.
@@ -394,7 +394,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     public final void bindMapAnchor(BaseViewHolder holder, IMMessage msg) {
-        ChatItemMapAnchorBinding b = ChatItemMapAnchorBinding.a(holder.itemView);
+        ChatItemMapAnchorBinding b = ChatItemMapAnchorBinding.bind(holder.itemView);
         // Switches image and view visibility on UserInfoManager's flag. The avatar is loaded only
         // when the flag is on.
         if (UserInfoManager.getInstance().isInfoEnabled()) {
@@ -410,13 +410,13 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     public final void bindTextAnchor(BaseViewHolder holder, IMMessage msg) {
-        ChatItemTextAnchorBinding b = ChatItemTextAnchorBinding.a(holder.itemView);
+        ChatItemTextAnchorBinding b = ChatItemTextAnchorBinding.bind(holder.itemView);
         bindTextAnchorTranslation(msg, b);
         b.f.setText(msg.getContent());
     }
 
     public final void bindTextCustomer(BaseViewHolder holder, IMMessage msg) {
-        ChatItemTextCustomerBinding b = ChatItemTextCustomerBinding.a(holder.itemView);
+        ChatItemTextCustomerBinding b = ChatItemTextCustomerBinding.bind(holder.itemView);
         b.f.setText(msg.getContent());
         if (msg.getLocalExtension() != null) {
             // A non-empty "warnHintStr" in the local extension shows the warning text. Any other
@@ -434,7 +434,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     public final void bindTributeCustomerGive(BaseViewHolder holder, IMMessage msg) {
-        ChatItemTributeCustomerBinding b = ChatItemTributeCustomerBinding.a(holder.itemView);
+        ChatItemTributeCustomerBinding b = ChatItemTributeCustomerBinding.bind(holder.itemView);
         CustomAttachmentM attachment = (CustomAttachmentM) msg.getAttachment();
         String iconUrl = attachment.getGiftIcon();
         Glide.with(activity).load(iconUrl).into(b.b);
@@ -448,7 +448,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     public final void bindTributeCustomerReceive(BaseViewHolder holder, IMMessage msg) {
-        ChatItemTributeCustomerBinding b = ChatItemTributeCustomerBinding.a(holder.itemView);
+        ChatItemTributeCustomerBinding b = ChatItemTributeCustomerBinding.bind(holder.itemView);
         CustomAttachmentM attachment = (CustomAttachmentM) msg.getAttachment();
         String iconUrl = attachment.getGiftIcon();
         Glide.with(activity).load(iconUrl).into(b.b);
@@ -462,7 +462,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     public final void bindVoiceAnchor(BaseViewHolder holder, IMMessage msg) {
-        ChatItemVoiceAnchorBinding b = ChatItemVoiceAnchorBinding.a(holder.itemView);
+        ChatItemVoiceAnchorBinding b = ChatItemVoiceAnchorBinding.bind(holder.itemView);
         AudioAttachment attachment = (AudioAttachment) msg.getAttachment();
         // The duration is in milliseconds and is shown as whole seconds, truncated. For example,
         // 5900 ms shows as 5".
@@ -493,7 +493,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     public final void bindVoiceCustomer(BaseViewHolder holder, IMMessage msg) {
-        ChatItemVoiceCustomerBinding b = ChatItemVoiceCustomerBinding.a(holder.itemView);
+        ChatItemVoiceCustomerBinding b = ChatItemVoiceCustomerBinding.bind(holder.itemView);
         AudioAttachment attachment = (AudioAttachment) msg.getAttachment();
         b.h.setText((attachment.getDuration() / 1000) + "\"");
         b.f.setOnClickListener(v -> onVoiceCustomerClick(msg, v));
@@ -526,7 +526,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     public final void bindPicAnchor(BaseViewHolder holder, IMMessage msg) {
-        ChatItemPicAnchorBinding b = ChatItemPicAnchorBinding.a(holder.itemView);
+        ChatItemPicAnchorBinding b = ChatItemPicAnchorBinding.bind(holder.itemView);
         FileAttachment fileAttachment = (FileAttachment) msg.getAttachment();
         String path = fileAttachment.getPath();
         String thumbPath = fileAttachment.getThumbPath();
@@ -576,7 +576,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     public final void bindPicCustomer(BaseViewHolder holder, IMMessage msg) {
-        ChatItemPicCustomerBinding b = ChatItemPicCustomerBinding.a(holder.itemView);
+        ChatItemPicCustomerBinding b = ChatItemPicCustomerBinding.bind(holder.itemView);
         FileAttachment fileAttachment = (FileAttachment) msg.getAttachment();
         String path = fileAttachment.getPath();
         String thumbPath = fileAttachment.getThumbPath();
@@ -616,7 +616,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     public final void bindPrivatePic(BaseViewHolder holder, IMMessage msg) {
-        ChatItemPriPicAnchorBinding b = ChatItemPriPicAnchorBinding.a(holder.itemView);
+        ChatItemPriPicAnchorBinding b = ChatItemPriPicAnchorBinding.bind(holder.itemView);
         PhotoAttachment attachment = (PhotoAttachment) msg.getAttachment();
         String photoUrl = attachment.getImage();
         Map<String, Object> map = msg.getLocalExtension();
@@ -654,7 +654,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     public final void bindVideoAnchor(BaseViewHolder holder, IMMessage msg) {
-        ChatItemVideoAnchorBinding b = ChatItemVideoAnchorBinding.a(holder.itemView);
+        ChatItemVideoAnchorBinding b = ChatItemVideoAnchorBinding.bind(holder.itemView);
         FileAttachment fileAttachment = (FileAttachment) msg.getAttachment();
         String path = fileAttachment.getPath();
         String thumbPath = fileAttachment.getThumbPath();

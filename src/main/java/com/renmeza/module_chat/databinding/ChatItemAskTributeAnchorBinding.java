@@ -64,12 +64,6 @@ public final class ChatItemAskTributeAnchorBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Same as bind(View). */
-  @NonNull
-  public static ChatItemAskTributeAnchorBinding a(@NonNull View rootView) {
-    return bind(rootView);
-  }
-
   @NonNull
   public static ChatItemAskTributeAnchorBinding bind(@NonNull View rootView) {
     int id;

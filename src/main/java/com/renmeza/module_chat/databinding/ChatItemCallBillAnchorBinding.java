@@ -67,12 +67,6 @@ public final class ChatItemCallBillAnchorBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Same as bind(View). */
-  @NonNull
-  public static ChatItemCallBillAnchorBinding a(@NonNull View rootView) {
-    return bind(rootView);
-  }
-
   @NonNull
   public static ChatItemCallBillAnchorBinding bind(@NonNull View rootView) {
     int id;

@@ -67,12 +67,6 @@ public final class ChatItemCallBillCustomerBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Same as bind(View). */
-  @NonNull
-  public static ChatItemCallBillCustomerBinding a(@NonNull View rootView) {
-    return bind(rootView);
-  }
-
   @NonNull
   public static ChatItemCallBillCustomerBinding bind(@NonNull View rootView) {
     int id;

@@ -67,12 +67,6 @@ public final class ChatItemFakeVideoBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Same as bind(View). */
-  @NonNull
-  public static ChatItemFakeVideoBinding a(@NonNull View rootView) {
-    return bind(rootView);
-  }
-
   @NonNull
   public static ChatItemFakeVideoBinding bind(@NonNull View rootView) {
     int id;

@@ -76,12 +76,6 @@ public final class ChatItemMapAnchorBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Same as bind(View). */
-  @NonNull
-  public static ChatItemMapAnchorBinding a(@NonNull View rootView) {
-    return bind(rootView);
-  }
-
   @NonNull
   public static ChatItemMapAnchorBinding bind(@NonNull View rootView) {
     int id;

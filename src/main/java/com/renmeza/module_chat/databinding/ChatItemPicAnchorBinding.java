@@ -64,12 +64,6 @@ public final class ChatItemPicAnchorBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Same as bind(View). */
-  @NonNull
-  public static ChatItemPicAnchorBinding a(@NonNull View rootView) {
-    return bind(rootView);
-  }
-
   @NonNull
   public static ChatItemPicAnchorBinding bind(@NonNull View rootView) {
     int id;

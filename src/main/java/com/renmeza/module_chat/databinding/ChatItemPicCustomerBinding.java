@@ -68,12 +68,6 @@ public final class ChatItemPicCustomerBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Same as bind(View). */
-  @NonNull
-  public static ChatItemPicCustomerBinding a(@NonNull View rootView) {
-    return bind(rootView);
-  }
-
   @NonNull
   public static ChatItemPicCustomerBinding bind(@NonNull View rootView) {
     int id;

@@ -73,12 +73,6 @@ public final class ChatItemPriPicAnchorBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Same as bind(View). */
-  @NonNull
-  public static ChatItemPriPicAnchorBinding a(@NonNull View rootView) {
-    return bind(rootView);
-  }
-
   @NonNull
   public static ChatItemPriPicAnchorBinding bind(@NonNull View rootView) {
     int id;

@@ -76,12 +76,6 @@ public final class ChatItemTextAnchorBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Same as bind(View). */
-  @NonNull
-  public static ChatItemTextAnchorBinding a(@NonNull View rootView) {
-    return bind(rootView);
-  }
-
   @NonNull
   public static ChatItemTextAnchorBinding bind(@NonNull View rootView) {
     int id;

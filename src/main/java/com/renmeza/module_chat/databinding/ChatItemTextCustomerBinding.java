@@ -72,12 +72,6 @@ public final class ChatItemTextCustomerBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Same as bind(View). */
-  @NonNull
-  public static ChatItemTextCustomerBinding a(@NonNull View rootView) {
-    return bind(rootView);
-  }
-
   @NonNull
   public static ChatItemTextCustomerBinding bind(@NonNull View rootView) {
     int id;

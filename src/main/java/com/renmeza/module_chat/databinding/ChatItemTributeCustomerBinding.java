@@ -68,12 +68,6 @@ public final class ChatItemTributeCustomerBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Same as bind(View). */
-  @NonNull
-  public static ChatItemTributeCustomerBinding a(@NonNull View rootView) {
-    return bind(rootView);
-  }
-
   @NonNull
   public static ChatItemTributeCustomerBinding bind(@NonNull View rootView) {
     int id;

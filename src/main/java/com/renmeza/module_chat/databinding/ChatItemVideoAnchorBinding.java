@@ -68,12 +68,6 @@ public final class ChatItemVideoAnchorBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Same as bind(View). */
-  @NonNull
-  public static ChatItemVideoAnchorBinding a(@NonNull View rootView) {
-    return bind(rootView);
-  }
-
   @NonNull
   public static ChatItemVideoAnchorBinding bind(@NonNull View rootView) {
     int id;

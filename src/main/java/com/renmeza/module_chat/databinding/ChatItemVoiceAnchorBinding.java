@@ -71,12 +71,6 @@ public final class ChatItemVoiceAnchorBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Same as bind(View). */
-  @NonNull
-  public static ChatItemVoiceAnchorBinding a(@NonNull View rootView) {
-    return bind(rootView);
-  }
-
   @NonNull
   public static ChatItemVoiceAnchorBinding bind(@NonNull View rootView) {
     int id;

@@ -76,12 +76,6 @@ public final class ChatItemVoiceCustomerBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** Same as bind(View). */
-  @NonNull
-  public static ChatItemVoiceCustomerBinding a(@NonNull View rootView) {
-    return bind(rootView);
-  }
-
   @NonNull
   public static ChatItemVoiceCustomerBinding bind(@NonNull View rootView) {
     int id;

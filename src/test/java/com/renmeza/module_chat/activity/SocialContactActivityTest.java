@@ -119,13 +119,13 @@ public class SocialContactActivityTest {
                 received(photo(AppServer.url + "photo/b.jpg")), received(photo(missing)), received(photo(AppServer.url + "photo/b.jpg"))));
 
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row(adapter, 0, 1).itemView.getLayoutParams().height);
-        assertEquals("", ChatItemTributeCustomerBinding.a(row(adapter, 2, 3).itemView).d.getText().toString());
+        assertEquals("", ChatItemTributeCustomerBinding.bind(row(adapter, 2, 3).itemView).d.getText().toString());
 
-        ChatItemPicAnchorBinding pic = ChatItemPicAnchorBinding.a(row(adapter, 4, 5).itemView);
+        ChatItemPicAnchorBinding pic = ChatItemPicAnchorBinding.bind(row(adapter, 4, 5).itemView);
         Drawable shown = pic.c.getDrawable();
-        ChatItemPriPicAnchorBinding photo = ChatItemPriPicAnchorBinding.a(row(adapter, 6, 7).itemView);
+        ChatItemPriPicAnchorBinding photo = ChatItemPriPicAnchorBinding.bind(row(adapter, 6, 7).itemView);
         // another row loading the same photo: its load ends with the one the reused row started first
-        ChatItemPriPicAnchorBinding same = ChatItemPriPicAnchorBinding.a(row(adapter, 8).itemView);
+        ChatItemPriPicAnchorBinding same = ChatItemPriPicAnchorBinding.bind(row(adapter, 8).itemView);
         Tests.until(() -> adapter.getItem(4).getAttachStatus() == AttachStatusEnum.transferred && same.h.getVisibility() == View.GONE);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(shown, pic.c.getDrawable());
