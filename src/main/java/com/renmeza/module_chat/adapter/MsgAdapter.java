@@ -232,26 +232,26 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         // visibility is left as it was.
         if (TextUtils.isEmpty(thumbPath)) {
             if (msg.getAttachStatus() == AttachStatusEnum.fail || msg.getStatus() == MsgStatusEnum.fail) {
-                binding.b.setVisibility(View.VISIBLE);
+                binding.failed.setVisibility(View.VISIBLE);
             } else {
-                binding.b.setVisibility(View.GONE);
+                binding.failed.setVisibility(View.GONE);
             }
         }
         // Shown while the message is sending or the attachment is transferring, and hidden in
         // every other state.
         if (msg.getStatus() == MsgStatusEnum.sending || msg.getAttachStatus() == AttachStatusEnum.transferring) {
-            binding.f.setVisibility(View.VISIBLE);
+            binding.sending.setVisibility(View.VISIBLE);
         } else {
-            binding.f.setVisibility(View.GONE);
+            binding.sending.setVisibility(View.GONE);
 
         }
     }
 
     public final void refreshPicAnchorStatus(ChatItemPicAnchorBinding binding, IMMessage item) {
         if (item.getStatus() == MsgStatusEnum.sending || item.getAttachStatus() == AttachStatusEnum.transferring) {
-            binding.e.setVisibility(View.VISIBLE);
+            binding.pbPicture.setVisibility(View.VISIBLE);
         } else {
-            binding.e.setVisibility(View.GONE);
+            binding.pbPicture.setVisibility(View.GONE);
         }
     }
 
@@ -259,18 +259,18 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         // These two views always have opposite visibility: one while sending or transferring, the
         // other otherwise.
         if (item.getStatus() == MsgStatusEnum.sending || item.getAttachStatus() == AttachStatusEnum.transferring) {
-            binding.c.setVisibility(View.GONE);
-            binding.f.setVisibility(View.VISIBLE);
+            binding.ivPlay.setVisibility(View.GONE);
+            binding.pbVideo.setVisibility(View.VISIBLE);
         } else {
-            binding.c.setVisibility(View.VISIBLE);
-            binding.f.setVisibility(View.GONE);
+            binding.ivPlay.setVisibility(View.VISIBLE);
+            binding.pbVideo.setVisibility(View.GONE);
         }
     }
 
     public final void bindCustomTextAttachment(BaseViewHolder holder, IMMessage msg) {
         ChatItemTextCustomerBinding b = ChatItemTextCustomerBinding.bind(holder.itemView);
         AnswerAttachment attachment = (AnswerAttachment) msg.getAttachment();
-        b.f.setText(attachment.getAnswer());
+        b.tvContent.setText(attachment.getAnswer());
     }
 
     public final void bindAskForTribute(BaseViewHolder holder, IMMessage msg) {
@@ -283,12 +283,12 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         GiftListAttachment attachment = (GiftListAttachment) msg.getAttachment();
         // Both spans use the theme colour. The first is the current user's name and the second is
         // the localized "you" text.
-        b.d.setFormatText(R.string.hope_gift, new TextSpanBuilder[]{TextSpanBuilder.create().text(currentUser.getName()).color(R.color.theme_color), TextSpanBuilder.create().text(getContext().getResources().getString(R.string.you)).color(R.color.theme_color)});
+        b.tvHopeGift.setFormatText(R.string.hope_gift, new TextSpanBuilder[]{TextSpanBuilder.create().text(currentUser.getName()).color(R.color.theme_color), TextSpanBuilder.create().text(getContext().getResources().getString(R.string.you)).color(R.color.theme_color)});
         // A new 3-column layout manager and adapter are created on every bind of this row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
-        b.c.setLayoutManager(gridLayoutManager);
+        b.rvGifts.setLayoutManager(gridLayoutManager);
         AskForTributeAdapter tributeAdapter = new AskForTributeAdapter(attachment.getGifts());
-        b.c.setAdapter(tributeAdapter);
+        b.rvGifts.setAdapter(tributeAdapter);
         tributeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -306,9 +306,9 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         // Only the AUDIO channel value gets the audio icon. Every other type, including unknown
         // ones, gets the video icon.
         if (attachment.getType() == ChannelType.AUDIO.getValue()) {
-            b.c.setImageResource(R.mipmap.chat_icon_audio_call_bill_anchor);
+            b.ivCallType.setImageResource(R.mipmap.chat_icon_audio_call_bill_anchor);
         } else {
-            b.c.setImageResource(R.mipmap.chat_icon_video_call_bill_anchor);
+            b.ivCallType.setImageResource(R.mipmap.chat_icon_video_call_bill_anchor);
         }
         // Status 1 shows the duration of the entry whose accid matches the partner. If several
         // entries match, the last one wins. If none matches, the text is not set here.
@@ -317,25 +317,25 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                 for (NetCallAttachment.Duration next : attachment.getDurations()) {
                     if (TextUtils.equals(next.getAccid(), partnerUser.getAccId())) {
                         int duration = next.getDuration();
-                        b.f.setText(formatDuration(duration));
+                        b.tvCallState.setText(formatDuration(duration));
                     }
                 }
             }
         } else if (attachment.getStatus() == 2) {
             // Statuses 2 to 5 map to fixed strings. On this layout, status 5 reuses the no-answer
             // text, while the customer layout uses its own busy text.
-            b.f.setText(R.string.call_bill_cancel);
+            b.tvCallState.setText(R.string.call_bill_cancel);
         } else if (attachment.getStatus() == 3) {
-            b.f.setText(R.string.call_bill_reject);
+            b.tvCallState.setText(R.string.call_bill_reject);
         } else if (attachment.getStatus() == 4) {
-            b.f.setText(R.string.call_bill_no_answer);
+            b.tvCallState.setText(R.string.call_bill_no_answer);
         } else if (attachment.getStatus() == 5) {
             //被叫方忙线
-            b.f.setText(R.string.call_bill_no_answer);
+            b.tvCallState.setText(R.string.call_bill_no_answer);
         } else {
             // Unknown statuses clear the text so a reused holder does not keep another message's
             // value.
-            b.f.setText("");
+            b.tvCallState.setText("");
         }
     }
 
@@ -343,30 +343,30 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         ChatItemCallBillCustomerBinding b = ChatItemCallBillCustomerBinding.bind(holder.itemView);
         NetCallAttachment attachment = (NetCallAttachment) msg.getAttachment();
         if (attachment.getType() == ChannelType.AUDIO.getValue()) {
-            b.b.setImageResource(R.mipmap.chat_icon_audio_call_bill_customer);
+            b.ivCallType.setImageResource(R.mipmap.chat_icon_audio_call_bill_customer);
         } else {
-            b.b.setImageResource(R.mipmap.chat_icon_video_call_bill_customer);
+            b.ivCallType.setImageResource(R.mipmap.chat_icon_video_call_bill_customer);
         }
         if (attachment.getStatus() == 1) {
             if (attachment.getDurations() != null) {
                 for (NetCallAttachment.Duration next : attachment.getDurations()) {
                     if (TextUtils.equals(next.getAccid(), partnerUser.getAccId())) {
-                        b.h.setText(formatDuration(next.getDuration()));
+                        b.tvCallState.setText(formatDuration(next.getDuration()));
                     }
                 }
             }
         } else if (attachment.getStatus() == 2) {
             //主动方取消通话
-            b.h.setText(R.string.call_bill_cancel);
+            b.tvCallState.setText(R.string.call_bill_cancel);
         } else if (attachment.getStatus() == 3) {
-            b.h.setText(R.string.call_bill_reject);
+            b.tvCallState.setText(R.string.call_bill_reject);
         } else if (attachment.getStatus() == 4) {
-            b.h.setText(R.string.call_bill_no_answer);
+            b.tvCallState.setText(R.string.call_bill_no_answer);
         } else if (attachment.getStatus() == 5) {
             //被叫方忙线
-            b.h.setText(R.string.call_bill_other_busy);
+            b.tvCallState.setText(R.string.call_bill_other_busy);
         } else {
-            b.h.setText("");
+            b.tvCallState.setText("");
         }
     }
 
@@ -376,21 +376,21 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         // callType 1 is treated as audio. Any other value falls through to the video texts and
         // icon.
         if (attachment.getCallType() == 1) {
-            b.g.setText(R.string.audio_invitation);
-            b.d.setImageResource(R.mipmap.chat_icon_audio_fake_video);
+            b.tvInvitation.setText(R.string.audio_invitation);
+            b.ivCallType.setImageResource(R.mipmap.chat_icon_audio_fake_video);
         } else {
-            b.g.setText(R.string.video_invitation);
-            b.d.setImageResource(R.mipmap.chat_icon_video_fake_video);
+            b.tvInvitation.setText(R.string.video_invitation);
+            b.ivCallType.setImageResource(R.mipmap.chat_icon_video_fake_video);
         }
     }
 
     public final void bindVideoInvitation(BaseViewHolder holder, IMMessage msg) {
         ChatItemFakeVideoBinding b = ChatItemFakeVideoBinding.bind(holder.itemView);
-        b.g.setText(R.string.video_invitation);
+        b.tvInvitation.setText(R.string.video_invitation);
         // This shares the fake-video layout but also sets a background that bindFakeVideo never
         // sets.
-        b.b.setBackgroundResource(R.drawable.chat_bg_bottom_fake_video);
-        b.d.setImageResource(R.mipmap.chat_icon_video_fake_video);
+        b.call.setBackgroundResource(R.drawable.chat_bg_bottom_fake_video);
+        b.ivCallType.setImageResource(R.mipmap.chat_icon_video_fake_video);
     }
 
     public final void bindMapAnchor(BaseViewHolder holder, IMMessage msg) {
@@ -398,38 +398,38 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         // Switches image and view visibility on UserInfoManager's flag. The avatar is loaded only
         // when the flag is on.
         if (UserInfoManager.getInstance().isInfoEnabled()) {
-            b.f.setImageResource(R.mipmap.chat_map_has_vip);
-            b.i.setVisibility(View.GONE);
-            b.b.setVisibility(View.VISIBLE);
-            Glide.with(activity).load(currentUser.getAvatar()).apply(ImageOptions.avatar(currentUser.getGender())).into(b.d);
+            b.ivMap.setImageResource(R.mipmap.chat_map_has_vip);
+            b.vMapMask.setVisibility(View.GONE);
+            b.flMapAvatar.setVisibility(View.VISIBLE);
+            Glide.with(activity).load(currentUser.getAvatar()).apply(ImageOptions.avatar(currentUser.getGender())).into(b.ivMapAvatar);
         } else {
-            b.f.setImageResource(R.mipmap.chat_map_no_vip);
-            b.i.setVisibility(View.VISIBLE);
-            b.b.setVisibility(View.GONE);
+            b.ivMap.setImageResource(R.mipmap.chat_map_no_vip);
+            b.vMapMask.setVisibility(View.VISIBLE);
+            b.flMapAvatar.setVisibility(View.GONE);
         }
     }
 
     public final void bindTextAnchor(BaseViewHolder holder, IMMessage msg) {
         ChatItemTextAnchorBinding b = ChatItemTextAnchorBinding.bind(holder.itemView);
         bindTextAnchorTranslation(msg, b);
-        b.f.setText(msg.getContent());
+        b.tvContent.setText(msg.getContent());
     }
 
     public final void bindTextCustomer(BaseViewHolder holder, IMMessage msg) {
         ChatItemTextCustomerBinding b = ChatItemTextCustomerBinding.bind(holder.itemView);
-        b.f.setText(msg.getContent());
+        b.tvContent.setText(msg.getContent());
         if (msg.getLocalExtension() != null) {
             // A non-empty "warnHintStr" in the local extension shows the warning text. Any other
             // case hides the view.
             String warnStr = (String) msg.getLocalExtension().get("warnHintStr");
             if (!TextUtils.isEmpty(warnStr)) {
-                b.h.setText(warnStr);
-                b.h.setVisibility(View.VISIBLE);
+                b.tvWarn.setText(warnStr);
+                b.tvWarn.setVisibility(View.VISIBLE);
             } else {
-                b.h.setVisibility(View.GONE);
+                b.tvWarn.setVisibility(View.GONE);
             }
         } else {
-            b.h.setVisibility(View.GONE);
+            b.tvWarn.setVisibility(View.GONE);
         }
     }
 
@@ -437,13 +437,13 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         ChatItemTributeCustomerBinding b = ChatItemTributeCustomerBinding.bind(holder.itemView);
         CustomAttachmentM attachment = (CustomAttachmentM) msg.getAttachment();
         String iconUrl = attachment.getGiftIcon();
-        Glide.with(activity).load(iconUrl).into(b.b);
-        b.e.setFormatText(R.string.other_give_you, new TextSpanBuilder[]{TextSpanBuilder.create().text(currentUser.getName()).size(12).color(R.color.theme_black_333333), TextSpanBuilder.create().text(attachment.getGiftName()).size(15).color(R.color.theme_color)});
+        Glide.with(activity).load(iconUrl).into(b.ivGift);
+        b.tvGiftText.setFormatText(R.string.other_give_you, new TextSpanBuilder[]{TextSpanBuilder.create().text(currentUser.getName()).size(12).color(R.color.theme_black_333333), TextSpanBuilder.create().text(attachment.getGiftName()).size(15).color(R.color.theme_color)});
         // An empty remark clears the text, so a reused holder does not keep another message's.
         if (!TextUtils.isEmpty(attachment.getRemark())) {
-            b.d.setText(attachment.getRemark());
+            b.tvRemark.setText(attachment.getRemark());
         } else {
-            b.d.setText("");
+            b.tvRemark.setText("");
         }
     }
 
@@ -451,13 +451,13 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         ChatItemTributeCustomerBinding b = ChatItemTributeCustomerBinding.bind(holder.itemView);
         CustomAttachmentM attachment = (CustomAttachmentM) msg.getAttachment();
         String iconUrl = attachment.getGiftIcon();
-        Glide.with(activity).load(iconUrl).into(b.b);
+        Glide.with(activity).load(iconUrl).into(b.ivGift);
         // Same arguments as the give case. Only the format string differs.
-        b.e.setFormatText(R.string.you_give_other, new TextSpanBuilder[]{TextSpanBuilder.create().text(currentUser.getName()).size(12).color(R.color.theme_black_333333), TextSpanBuilder.create().text(attachment.getGiftName()).size(15).color(R.color.theme_color)});
+        b.tvGiftText.setFormatText(R.string.you_give_other, new TextSpanBuilder[]{TextSpanBuilder.create().text(currentUser.getName()).size(12).color(R.color.theme_black_333333), TextSpanBuilder.create().text(attachment.getGiftName()).size(15).color(R.color.theme_color)});
         if (!TextUtils.isEmpty(attachment.getRemark())) {
-            b.d.setText(attachment.getRemark());
+            b.tvRemark.setText(attachment.getRemark());
         } else {
-            b.d.setText("");
+            b.tvRemark.setText("");
         }
     }
 
@@ -466,15 +466,15 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         AudioAttachment attachment = (AudioAttachment) msg.getAttachment();
         // The duration is in milliseconds and is shown as whole seconds, truncated. For example,
         // 5900 ms shows as 5".
-        b.f.setText((attachment.getDuration() / 1000) + "\"");
+        b.tvDuration.setText((attachment.getDuration() / 1000) + "\"");
         // Shown only once the attachment has been transferred and the message is not yet read.
         if (msg.getAttachStatus() == AttachStatusEnum.transferred && msg.getStatus() != MsgStatusEnum.read) {
-            b.h.setVisibility(View.VISIBLE);
+            b.vUnread.setVisibility(View.VISIBLE);
         } else {
-            b.h.setVisibility(View.GONE);
+            b.vUnread.setVisibility(View.GONE);
         }
 
-        b.e.setOnClickListener(v -> onVoiceAnchorClick(msg, b, v));
+        b.llVoice.setOnClickListener(v -> onVoiceAnchorClick(msg, b, v));
         FileAttachment audioAttachment2 = (AudioAttachment) msg.getAttachment();
         // Only the row whose file path is the player's current path can animate, and only while
         // the player is actually playing. All other rows are reset on every bind because the views
@@ -482,12 +482,12 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         boolean isPlaying = AudioPlayer.getInstance(MyApplication.getInstance()).isCurrentPath(audioAttachment2.getPath());
         if (isPlaying) {
             if (AudioPlayer.getInstance(MyApplication.getInstance()).isPlaying()) {
-                startAnchorVoiceAnimation(b.c);
+                startAnchorVoiceAnimation(b.ivVoice);
             } else {
-                stopAnchorVoiceAnimation(b.c);
+                stopAnchorVoiceAnimation(b.ivVoice);
             }
         } else {
-            stopAnchorVoiceAnimation(b.c);
+            stopAnchorVoiceAnimation(b.ivVoice);
 
         }
     }
@@ -495,33 +495,33 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     public final void bindVoiceCustomer(BaseViewHolder holder, IMMessage msg) {
         ChatItemVoiceCustomerBinding b = ChatItemVoiceCustomerBinding.bind(holder.itemView);
         AudioAttachment attachment = (AudioAttachment) msg.getAttachment();
-        b.h.setText((attachment.getDuration() / 1000) + "\"");
-        b.f.setOnClickListener(v -> onVoiceCustomerClick(msg, v));
+        b.tvDuration.setText((attachment.getDuration() / 1000) + "\"");
+        b.llVoice.setOnClickListener(v -> onVoiceCustomerClick(msg, v));
         FileAttachment audioAttachment2 = (AudioAttachment) msg.getAttachment();
         boolean isPlaying = AudioPlayer.getInstance(MyApplication.getInstance()).isCurrentPath(audioAttachment2.getPath());
         if (isPlaying) {
             if (AudioPlayer.getInstance(MyApplication.getInstance()).isPlaying()) {
-                startCustomerVoiceAnimation(b.b);
+                startCustomerVoiceAnimation(b.ivVoice);
             } else {
-                stopCustomerVoiceAnimation(b.b);
+                stopCustomerVoiceAnimation(b.ivVoice);
             }
         } else {
-            stopCustomerVoiceAnimation(b.b);
+            stopCustomerVoiceAnimation(b.ivVoice);
         }
 
         MsgStatusEnum status = msg.getStatus();
         AttachStatusEnum attachStatus = msg.getAttachStatus();
         if (TextUtils.isEmpty(attachment.getPath())) {
             if (attachStatus == AttachStatusEnum.fail || status == MsgStatusEnum.fail) {
-                b.c.setVisibility(View.VISIBLE);
+                b.failed.setVisibility(View.VISIBLE);
             } else {
-                b.c.setVisibility(View.GONE);
+                b.failed.setVisibility(View.GONE);
             }
         }
         if (status == MsgStatusEnum.sending || attachStatus == AttachStatusEnum.transferring) {
-            b.g.setVisibility(View.VISIBLE);
+            b.sending.setVisibility(View.VISIBLE);
         } else {
-            b.g.setVisibility(View.GONE);
+            b.sending.setVisibility(View.GONE);
         }
     }
 
@@ -533,11 +533,11 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         // The thumbnail is preferred over the full path. The placeholder is used only when neither
         // exists locally.
         if (!TextUtils.isEmpty(thumbPath)) {
-            Glide.with(activity).load(thumbPath).apply(ImageOptions.standard()).into(b.c);
+            Glide.with(activity).load(thumbPath).apply(ImageOptions.standard()).into(b.ivPicture);
         } else if (!TextUtils.isEmpty(path)) {
-            Glide.with(activity).load(path).apply(ImageOptions.standard()).into(b.c);
+            Glide.with(activity).load(path).apply(ImageOptions.standard()).into(b.ivPicture);
         } else {
-            b.c.setImageResource(R.mipmap.common_img_place_holder);
+            b.ivPicture.setImageResource(R.mipmap.common_img_place_holder);
             // The thumbnail download (the true argument) is started only for the transferred or
             // default attach states. Failed or transferring attachments just keep the placeholder.
             if (msg.getAttachStatus() == AttachStatusEnum.transferred || msg.getAttachStatus() == AttachStatusEnum.def) {
@@ -552,7 +552,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                                     && getItemPosition(msg) == holder.getAdapterPosition()) {
                                 // The thumbnail path is read again here because the download has
                                 // just filled it in.
-                                Glide.with(activity).load(fileAttachment.getThumbPath()).apply(ImageOptions.standard()).into(b.c);
+                                Glide.with(activity).load(fileAttachment.getThumbPath()).apply(ImageOptions.standard()).into(b.ivPicture);
                                 refreshPicAnchorStatus(b, msg);
                             }
                         }
@@ -570,7 +570,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                 }
             }
         }
-        b.c.setOnClickListener(v -> onPicAnchorClick(msg, b, v));
+        b.ivPicture.setOnClickListener(v -> onPicAnchorClick(msg, b, v));
         // Send and transfer state is refreshed on every bind, whichever image branch ran above.
         refreshPicAnchorStatus(b, msg);
     }
@@ -581,11 +581,11 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         String path = fileAttachment.getPath();
         String thumbPath = fileAttachment.getThumbPath();
         if (!TextUtils.isEmpty(thumbPath)) {
-            Glide.with(activity).load(thumbPath).apply(ImageOptions.standard()).into(b.d);
+            Glide.with(activity).load(thumbPath).apply(ImageOptions.standard()).into(b.ivPicture);
         } else if (!TextUtils.isEmpty(path)) {
-            Glide.with(activity).load(path).apply(ImageOptions.standard()).into(b.d);
+            Glide.with(activity).load(path).apply(ImageOptions.standard()).into(b.ivPicture);
         } else {
-            b.d.setImageResource(R.mipmap.common_img_place_holder);
+            b.ivPicture.setImageResource(R.mipmap.common_img_place_holder);
             if (msg.getAttachStatus() == AttachStatusEnum.transferred || msg.getAttachStatus() == AttachStatusEnum.def) {
                 if (msg.getAttachment() != null && msg.getAttachment() instanceof FileAttachment) {
                     NIMClient.getService(MsgService.class).downloadAttachment(msg, true).setCallback(new RequestCallback() {
@@ -593,7 +593,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                         public void onSuccess(Object o) {
                             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()
                                     && getItemPosition(msg) == holder.getAdapterPosition()) {
-                                Glide.with(activity).load(fileAttachment.getThumbPath()).apply(ImageOptions.standard()).into(b.d);
+                                Glide.with(activity).load(fileAttachment.getThumbPath()).apply(ImageOptions.standard()).into(b.ivPicture);
                                 refreshPicCustomerStatus(b, msg);
                             }
                         }
@@ -611,7 +611,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                 }
             }
         }
-        b.d.setOnClickListener(v -> onPicCustomerClick(msg, b, v));
+        b.ivPicture.setOnClickListener(v -> onPicCustomerClick(msg, b, v));
         refreshPicCustomerStatus(b, msg);
     }
 
@@ -631,20 +631,20 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         }
         // Shown before the load starts and hidden only when the file is ready. It therefore stays
         // visible if the load never completes.
-        b.h.setVisibility(View.VISIBLE);
+        b.pbPhoto.setVisibility(View.VISIBLE);
         // Shown only for private photos that have no stored URL yet.
-        b.g.setVisibility(attachment.isPrivate() && !isGetPhoto ? View.VISIBLE : View.GONE);
+        b.ivLock.setVisibility(attachment.isPrivate() && !isGetPhoto ? View.VISIBLE : View.GONE);
         // The image is first fetched as a File and then displayed from that file through
         // ImageLoader. A fetch still running for the message this holder showed before is
         // cancelled first.
-        if (b.e.getTag() instanceof CustomTarget) {
-            Glide.with(activity).clear((CustomTarget<?>) b.e.getTag());
+        if (b.ivPic.getTag() instanceof CustomTarget) {
+            Glide.with(activity).clear((CustomTarget<?>) b.ivPic.getTag());
         }
-        b.e.setTag(Glide.with(activity).asFile().load(photoUrl).into(new CustomTarget<File>() {
+        b.ivPic.setTag(Glide.with(activity).asFile().load(photoUrl).into(new CustomTarget<File>() {
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
-                Glide.with(activity).load(resource).apply(ImageOptions.standard()).into(b.e);
-                b.h.setVisibility(View.GONE);
+                Glide.with(activity).load(resource).apply(ImageOptions.standard()).into(b.ivPic);
+                b.pbPhoto.setVisibility(View.GONE);
             }
 
             @Override
@@ -659,11 +659,11 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         String path = fileAttachment.getPath();
         String thumbPath = fileAttachment.getThumbPath();
         if (!TextUtils.isEmpty(thumbPath)) {
-            Glide.with(activity).load(thumbPath).apply(ImageOptions.standard()).into(b.d);
+            Glide.with(activity).load(thumbPath).apply(ImageOptions.standard()).into(b.ivCover);
         } else if (!TextUtils.isEmpty(path)) {
-            Glide.with(activity).load(path).apply(ImageOptions.standard()).into(b.d);
+            Glide.with(activity).load(path).apply(ImageOptions.standard()).into(b.ivCover);
         } else {
-            b.d.setImageResource(R.mipmap.common_img_place_holder);
+            b.ivCover.setImageResource(R.mipmap.common_img_place_holder);
             if (msg.getAttachStatus() == AttachStatusEnum.transferred || msg.getAttachStatus() == AttachStatusEnum.def) {
                 if (msg.getAttachment() != null && msg.getAttachment() instanceof FileAttachment) {
                     NIMClient.getService(MsgService.class).downloadAttachment(msg, true).setCallback(new RequestCallback() {
@@ -671,7 +671,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                         public void onSuccess(Object o) {
                             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()
                                     && getItemPosition(msg) == holder.getAdapterPosition()) {
-                                Glide.with(activity).load(fileAttachment.getThumbPath()).apply(ImageOptions.standard()).into(b.d);
+                                Glide.with(activity).load(fileAttachment.getThumbPath()).apply(ImageOptions.standard()).into(b.ivCover);
                                 refreshVideoAnchorStatus(b, msg);
                             }
                         }
@@ -689,7 +689,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                 }
             }
         }
-        b.d.setOnClickListener(v -> onVideoClick(msg, v));
+        b.ivCover.setOnClickListener(v -> onVideoClick(msg, v));
         refreshVideoAnchorStatus(b, msg);
     }
 
@@ -711,7 +711,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
 
     private void onTextAnchorClick(ChatItemTextAnchorBinding b, IMMessage item, View view) {
         // Shows the same visibility pair as the automatic-translation branch, then retries.
-        setViewPairVisibility(b.e, View.VISIBLE, b.d, View.GONE);
+        setViewPairVisibility(b.pbTranslation, View.VISIBLE, b.ivTranslate, View.GONE);
         translateMessage(item);
     }
 
@@ -722,7 +722,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         if (path == null) {
             path = ((ImageAttachment) item.getAttachment()).getUrl();
         }
-        PhotoLoader.show(activity, b.c, path, currentUser.getPhotoOption());
+        PhotoLoader.show(activity, b.ivPicture, path, currentUser.getPhotoOption());
     }
 
     private void onPicCustomerClick(IMMessage item, ChatItemPicCustomerBinding b, View view) {
@@ -730,7 +730,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         if (path == null) {
             path = ((ImageAttachment) item.getAttachment()).getUrl();
         }
-        PhotoLoader.show(activity, b.d, path, currentUser.getPhotoOption());
+        PhotoLoader.show(activity, b.ivPicture, path, currentUser.getPhotoOption());
     }
 
     private void onVideoClick(IMMessage item, View view) {
@@ -759,7 +759,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         // Hidden immediately for unread messages. The read status itself is persisted only when
         // playback finishes.
         if (msg.getStatus() != MsgStatusEnum.read) {
-            b.h.setVisibility(View.GONE);
+            b.vUnread.setVisibility(View.GONE);
         }
         AudioPlayer.getInstance(view.getContext().getApplicationContext()).play(audioAttachment.getPath());
         AudioPlayer.getInstance(view.getContext().getApplicationContext()).setPlayListener(new AudioPlayListener() {
@@ -844,30 +844,30 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         // 检查远程扩展中是否有"transformContent"内容
         if (msg.getRemoteExtension() != null && !TextUtils.isEmpty((String) msg.getRemoteExtension().get("transformContent"))) {
             // 如果远程扩展中有转换内容，则显示转换后的内容
-            b.h.setText((String) msg.getRemoteExtension().get("transformContent"));
-            setTranslationVisibility(b.h, b.i, View.VISIBLE);
-            setViewPairVisibility(b.e, View.GONE, b.d, View.GONE);
+            b.tvTranslation.setText((String) msg.getRemoteExtension().get("transformContent"));
+            setTranslationVisibility(b.tvTranslation, b.vDivider, View.VISIBLE);
+            setViewPairVisibility(b.pbTranslation, View.GONE, b.ivTranslate, View.GONE);
         } else if (msg.getLocalExtension() == null || msg.getLocalExtension().get("translate_state") == null) {
             // 如果本地扩展为空或者没有翻译状态，则发起翻译
-            setTranslationVisibility(b.h, b.i, View.GONE);
-            setViewPairVisibility(b.e, View.VISIBLE, b.d, View.GONE);
+            setTranslationVisibility(b.tvTranslation, b.vDivider, View.GONE);
+            setViewPairVisibility(b.pbTranslation, View.VISIBLE, b.ivTranslate, View.GONE);
             // Translation starts during binding. The result callbacks write translate_state, so
             // later binds take another branch instead of translating again.
             translateMessage(msg);
         } else if ((Boolean) msg.getLocalExtension().get("translate_state") && msg.getLocalExtension().get("translate_content") != null) {
             // 如果本地扩展中有翻译状态和翻译内容，则显示翻译内容
-            b.h.setText((String) msg.getLocalExtension().get("translate_content"));
-            setTranslationVisibility(b.h, b.i, View.VISIBLE);
-            setViewPairVisibility(b.e, View.GONE, b.d, View.GONE);
+            b.tvTranslation.setText((String) msg.getLocalExtension().get("translate_content"));
+            setTranslationVisibility(b.tvTranslation, b.vDivider, View.VISIBLE);
+            setViewPairVisibility(b.pbTranslation, View.GONE, b.ivTranslate, View.GONE);
 
         } else {
-            // Reached when translate_state is false. No automatic retry happens; a click on b.d
+            // Reached when translate_state is false. No automatic retry happens; a click on b.ivTranslate
             // starts one.
-            setTranslationVisibility(b.h, b.i, View.GONE);
-            setViewPairVisibility(b.e, View.GONE, b.d, View.VISIBLE);
+            setTranslationVisibility(b.tvTranslation, b.vDivider, View.GONE);
+            setViewPairVisibility(b.pbTranslation, View.GONE, b.ivTranslate, View.VISIBLE);
         }
         // 设置按钮点击事件，点击后处理消息翻译
-        b.d.setOnClickListener(v -> onTextAnchorClick(b, msg, v));
+        b.ivTranslate.setOnClickListener(v -> onTextAnchorClick(b, msg, v));
     }
 
     public final void bindCommonViews(BaseViewHolder helper, IMMessage msg) {

@@ -30,17 +30,17 @@ public final class ChatItemAskTributeAnchorBinding implements ViewBinding {
   public final RoundImageView avatar;
 
   @NonNull
-  public final FormatTextView d;
+  public final FormatTextView tvHopeGift;
 
   @NonNull
-  public final RecyclerView c;
+  public final RecyclerView rvGifts;
 
-  private ChatItemAskTributeAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull FormatTextView d, @NonNull RecyclerView c) {
+  private ChatItemAskTributeAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull FormatTextView tvHopeGift, @NonNull RecyclerView rvGifts) {
     this.rootView = rootView;
     this.time = time;
     this.avatar = avatar;
-    this.d = d;
-    this.c = c;
+    this.tvHopeGift = tvHopeGift;
+    this.rvGifts = rvGifts;
   }
 
   @Override
@@ -81,18 +81,18 @@ public final class ChatItemAskTributeAnchorBinding implements ViewBinding {
       }
 
       id = R.id.tv_hope_gift;
-      FormatTextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      FormatTextView tvHopeGift = ViewBindings.findChildViewById(rootView, id);
+      if (tvHopeGift == null) {
         break missingId;
       }
 
       id = R.id.rv_gifts;
-      RecyclerView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      RecyclerView rvGifts = ViewBindings.findChildViewById(rootView, id);
+      if (rvGifts == null) {
         break missingId;
       }
 
-      return new ChatItemAskTributeAnchorBinding((LinearLayout) rootView, time, avatar, d, c);
+      return new ChatItemAskTributeAnchorBinding((LinearLayout) rootView, time, avatar, tvHopeGift, rvGifts);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,18 +32,18 @@ public final class ChatItemCallBillAnchorBinding implements ViewBinding {
   public final LinearLayout call;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivCallType;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvCallState;
 
-  private ChatItemCallBillAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull LinearLayout call, @NonNull ImageView c, @NonNull TextView f) {
+  private ChatItemCallBillAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull LinearLayout call, @NonNull ImageView ivCallType, @NonNull TextView tvCallState) {
     this.rootView = rootView;
     this.time = time;
     this.avatar = avatar;
     this.call = call;
-    this.c = c;
-    this.f = f;
+    this.ivCallType = ivCallType;
+    this.tvCallState = tvCallState;
   }
 
   @Override
@@ -90,18 +90,18 @@ public final class ChatItemCallBillAnchorBinding implements ViewBinding {
       }
 
       id = R.id.iv_call_type;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView ivCallType = ViewBindings.findChildViewById(rootView, id);
+      if (ivCallType == null) {
         break missingId;
       }
 
       id = R.id.tv_call_state;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvCallState = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallState == null) {
         break missingId;
       }
 
-      return new ChatItemCallBillAnchorBinding((LinearLayout) rootView, time, avatar, call, c, f);
+      return new ChatItemCallBillAnchorBinding((LinearLayout) rootView, time, avatar, call, ivCallType, tvCallState);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,18 +32,18 @@ public final class ChatItemCallBillCustomerBinding implements ViewBinding {
   public final LinearLayout call;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvCallState;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivCallType;
 
-  private ChatItemCallBillCustomerBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull LinearLayout call, @NonNull TextView h, @NonNull ImageView b) {
+  private ChatItemCallBillCustomerBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull LinearLayout call, @NonNull TextView tvCallState, @NonNull ImageView ivCallType) {
     this.rootView = rootView;
     this.time = time;
     this.avatar = avatar;
     this.call = call;
-    this.h = h;
-    this.b = b;
+    this.tvCallState = tvCallState;
+    this.ivCallType = ivCallType;
   }
 
   @Override
@@ -90,18 +90,18 @@ public final class ChatItemCallBillCustomerBinding implements ViewBinding {
       }
 
       id = R.id.tv_call_state;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView tvCallState = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallState == null) {
         break missingId;
       }
 
       id = R.id.iv_call_type;
-      ImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ImageView ivCallType = ViewBindings.findChildViewById(rootView, id);
+      if (ivCallType == null) {
         break missingId;
       }
 
-      return new ChatItemCallBillCustomerBinding((LinearLayout) rootView, time, avatar, call, h, b);
+      return new ChatItemCallBillCustomerBinding((LinearLayout) rootView, time, avatar, call, tvCallState, ivCallType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

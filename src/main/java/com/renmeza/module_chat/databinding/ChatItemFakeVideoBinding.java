@@ -29,21 +29,21 @@ public final class ChatItemFakeVideoBinding implements ViewBinding {
   public final RoundImageView avatar;
 
   @NonNull
-  public final LinearLayout b;
+  public final LinearLayout call;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivCallType;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvInvitation;
 
-  private ChatItemFakeVideoBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull LinearLayout b, @NonNull ImageView d, @NonNull TextView g) {
+  private ChatItemFakeVideoBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull LinearLayout call, @NonNull ImageView ivCallType, @NonNull TextView tvInvitation) {
     this.rootView = rootView;
     this.time = time;
     this.avatar = avatar;
-    this.b = b;
-    this.d = d;
-    this.g = g;
+    this.call = call;
+    this.ivCallType = ivCallType;
+    this.tvInvitation = tvInvitation;
   }
 
   @Override
@@ -84,24 +84,24 @@ public final class ChatItemFakeVideoBinding implements ViewBinding {
       }
 
       id = R.id.ll_call;
-      LinearLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      LinearLayout call = ViewBindings.findChildViewById(rootView, id);
+      if (call == null) {
         break missingId;
       }
 
       id = R.id.iv_call_type;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView ivCallType = ViewBindings.findChildViewById(rootView, id);
+      if (ivCallType == null) {
         break missingId;
       }
 
       id = R.id.tv_invitation;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView tvInvitation = ViewBindings.findChildViewById(rootView, id);
+      if (tvInvitation == null) {
         break missingId;
       }
 
-      return new ChatItemFakeVideoBinding((LinearLayout) rootView, time, avatar, b, d, g);
+      return new ChatItemFakeVideoBinding((LinearLayout) rootView, time, avatar, call, ivCallType, tvInvitation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

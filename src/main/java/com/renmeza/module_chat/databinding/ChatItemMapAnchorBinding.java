@@ -33,26 +33,26 @@ public final class ChatItemMapAnchorBinding implements ViewBinding {
   public final FrameLayout map;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView ivMap;
 
   @NonNull
-  public final FrameLayout b;
+  public final FrameLayout flMapAvatar;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivMapAvatar;
 
   @NonNull
-  public final View i;
+  public final View vMapMask;
 
-  private ChatItemMapAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull FrameLayout map, @NonNull ImageView f, @NonNull FrameLayout b, @NonNull ImageView d, @NonNull View i) {
+  private ChatItemMapAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull FrameLayout map, @NonNull ImageView ivMap, @NonNull FrameLayout flMapAvatar, @NonNull ImageView ivMapAvatar, @NonNull View vMapMask) {
     this.rootView = rootView;
     this.time = time;
     this.avatar = avatar;
     this.map = map;
-    this.f = f;
-    this.b = b;
-    this.d = d;
-    this.i = i;
+    this.ivMap = ivMap;
+    this.flMapAvatar = flMapAvatar;
+    this.ivMapAvatar = ivMapAvatar;
+    this.vMapMask = vMapMask;
   }
 
   @Override
@@ -99,30 +99,30 @@ public final class ChatItemMapAnchorBinding implements ViewBinding {
       }
 
       id = R.id.iv_map;
-      ImageView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      ImageView ivMap = ViewBindings.findChildViewById(rootView, id);
+      if (ivMap == null) {
         break missingId;
       }
 
       id = R.id.fl_map_avatar;
-      FrameLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      FrameLayout flMapAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (flMapAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_map_avatar;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView ivMapAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivMapAvatar == null) {
         break missingId;
       }
 
       id = R.id.v_map_mask;
-      View i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      View vMapMask = ViewBindings.findChildViewById(rootView, id);
+      if (vMapMask == null) {
         break missingId;
       }
 
-      return new ChatItemMapAnchorBinding((LinearLayout) rootView, time, avatar, map, f, b, d, i);
+      return new ChatItemMapAnchorBinding((LinearLayout) rootView, time, avatar, map, ivMap, flMapAvatar, ivMapAvatar, vMapMask);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

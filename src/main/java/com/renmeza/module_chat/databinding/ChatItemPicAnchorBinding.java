@@ -30,17 +30,17 @@ public final class ChatItemPicAnchorBinding implements ViewBinding {
   public final RoundImageView avatar;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivPicture;
 
   @NonNull
-  public final ProgressBar e;
+  public final ProgressBar pbPicture;
 
-  private ChatItemPicAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull ImageView c, @NonNull ProgressBar e) {
+  private ChatItemPicAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull ImageView ivPicture, @NonNull ProgressBar pbPicture) {
     this.rootView = rootView;
     this.time = time;
     this.avatar = avatar;
-    this.c = c;
-    this.e = e;
+    this.ivPicture = ivPicture;
+    this.pbPicture = pbPicture;
   }
 
   @Override
@@ -81,18 +81,18 @@ public final class ChatItemPicAnchorBinding implements ViewBinding {
       }
 
       id = R.id.iv_picture;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
+      if (ivPicture == null) {
         break missingId;
       }
 
       id = R.id.pb_picture;
-      ProgressBar e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      ProgressBar pbPicture = ViewBindings.findChildViewById(rootView, id);
+      if (pbPicture == null) {
         break missingId;
       }
 
-      return new ChatItemPicAnchorBinding((LinearLayout) rootView, time, avatar, c, e);
+      return new ChatItemPicAnchorBinding((LinearLayout) rootView, time, avatar, ivPicture, pbPicture);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

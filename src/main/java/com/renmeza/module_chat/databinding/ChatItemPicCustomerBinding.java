@@ -30,21 +30,21 @@ public final class ChatItemPicCustomerBinding implements ViewBinding {
   public final RoundImageView avatar;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivPicture;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView failed;
 
   @NonNull
-  public final ProgressBar f;
+  public final ProgressBar sending;
 
-  private ChatItemPicCustomerBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull ImageView d, @NonNull ImageView b, @NonNull ProgressBar f) {
+  private ChatItemPicCustomerBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull ImageView ivPicture, @NonNull ImageView failed, @NonNull ProgressBar sending) {
     this.rootView = rootView;
     this.time = time;
     this.avatar = avatar;
-    this.d = d;
-    this.b = b;
-    this.f = f;
+    this.ivPicture = ivPicture;
+    this.failed = failed;
+    this.sending = sending;
   }
 
   @Override
@@ -85,24 +85,24 @@ public final class ChatItemPicCustomerBinding implements ViewBinding {
       }
 
       id = R.id.iv_picture;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
+      if (ivPicture == null) {
         break missingId;
       }
 
       id = R.id.iv_failed;
-      ImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ImageView failed = ViewBindings.findChildViewById(rootView, id);
+      if (failed == null) {
         break missingId;
       }
 
       id = R.id.pb_sending;
-      ProgressBar f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      ProgressBar sending = ViewBindings.findChildViewById(rootView, id);
+      if (sending == null) {
         break missingId;
       }
 
-      return new ChatItemPicCustomerBinding((LinearLayout) rootView, time, avatar, d, b, f);
+      return new ChatItemPicCustomerBinding((LinearLayout) rootView, time, avatar, ivPicture, failed, sending);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,22 +34,22 @@ public final class ChatItemPriPicAnchorBinding implements ViewBinding {
   public final FrameLayout photo;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView ivPic;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView ivLock;
 
   @NonNull
-  public final ProgressBar h;
+  public final ProgressBar pbPhoto;
 
-  private ChatItemPriPicAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull FrameLayout photo, @NonNull ImageView e, @NonNull ImageView g, @NonNull ProgressBar h) {
+  private ChatItemPriPicAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull FrameLayout photo, @NonNull ImageView ivPic, @NonNull ImageView ivLock, @NonNull ProgressBar pbPhoto) {
     this.rootView = rootView;
     this.time = time;
     this.avatar = avatar;
     this.photo = photo;
-    this.e = e;
-    this.g = g;
-    this.h = h;
+    this.ivPic = ivPic;
+    this.ivLock = ivLock;
+    this.pbPhoto = pbPhoto;
   }
 
   @Override
@@ -96,24 +96,24 @@ public final class ChatItemPriPicAnchorBinding implements ViewBinding {
       }
 
       id = R.id.iv_pic;
-      ImageView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
+      if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.iv_lock;
-      ImageView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
+      if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.pb_photo;
-      ProgressBar h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      ProgressBar pbPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (pbPhoto == null) {
         break missingId;
       }
 
-      return new ChatItemPriPicAnchorBinding((LinearLayout) rootView, time, avatar, photo, e, g, h);
+      return new ChatItemPriPicAnchorBinding((LinearLayout) rootView, time, avatar, photo, ivPic, ivLock, pbPhoto);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,29 +30,29 @@ public final class ChatItemTextAnchorBinding implements ViewBinding {
   public final RoundImageView avatar;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvContent;
 
   @NonNull
-  public final View i;
+  public final View vDivider;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvTranslation;
 
   @NonNull
-  public final ProgressBar e;
+  public final ProgressBar pbTranslation;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivTranslate;
 
-  private ChatItemTextAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull TextView f, @NonNull View i, @NonNull TextView h, @NonNull ProgressBar e, @NonNull ImageView d) {
+  private ChatItemTextAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull TextView tvContent, @NonNull View vDivider, @NonNull TextView tvTranslation, @NonNull ProgressBar pbTranslation, @NonNull ImageView ivTranslate) {
     this.rootView = rootView;
     this.time = time;
     this.avatar = avatar;
-    this.f = f;
-    this.i = i;
-    this.h = h;
-    this.e = e;
-    this.d = d;
+    this.tvContent = tvContent;
+    this.vDivider = vDivider;
+    this.tvTranslation = tvTranslation;
+    this.pbTranslation = pbTranslation;
+    this.ivTranslate = ivTranslate;
   }
 
   @Override
@@ -93,36 +93,36 @@ public final class ChatItemTextAnchorBinding implements ViewBinding {
       }
 
       id = R.id.tv_content;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
-      View i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
+      if (vDivider == null) {
         break missingId;
       }
 
       id = R.id.tv_translation;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView tvTranslation = ViewBindings.findChildViewById(rootView, id);
+      if (tvTranslation == null) {
         break missingId;
       }
 
       id = R.id.pb_translation;
-      ProgressBar e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      ProgressBar pbTranslation = ViewBindings.findChildViewById(rootView, id);
+      if (pbTranslation == null) {
         break missingId;
       }
 
       id = R.id.iv_translate;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView ivTranslate = ViewBindings.findChildViewById(rootView, id);
+      if (ivTranslate == null) {
         break missingId;
       }
 
-      return new ChatItemTextAnchorBinding((LinearLayout) rootView, time, avatar, f, i, h, e, d);
+      return new ChatItemTextAnchorBinding((LinearLayout) rootView, time, avatar, tvContent, vDivider, tvTranslation, pbTranslation, ivTranslate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,10 +30,10 @@ public final class ChatItemTextCustomerBinding implements ViewBinding {
   public final RoundImageView avatar;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvWarn;
 
   @NonNull
   public final ImageView failed;
@@ -41,12 +41,12 @@ public final class ChatItemTextCustomerBinding implements ViewBinding {
   @NonNull
   public final ProgressBar sending;
 
-  private ChatItemTextCustomerBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull TextView f, @NonNull TextView h, @NonNull ImageView failed, @NonNull ProgressBar sending) {
+  private ChatItemTextCustomerBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull TextView tvContent, @NonNull TextView tvWarn, @NonNull ImageView failed, @NonNull ProgressBar sending) {
     this.rootView = rootView;
     this.time = time;
     this.avatar = avatar;
-    this.f = f;
-    this.h = h;
+    this.tvContent = tvContent;
+    this.tvWarn = tvWarn;
     this.failed = failed;
     this.sending = sending;
   }
@@ -89,14 +89,14 @@ public final class ChatItemTextCustomerBinding implements ViewBinding {
       }
 
       id = R.id.tv_content;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_warn;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView tvWarn = ViewBindings.findChildViewById(rootView, id);
+      if (tvWarn == null) {
         break missingId;
       }
 
@@ -112,7 +112,7 @@ public final class ChatItemTextCustomerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChatItemTextCustomerBinding((LinearLayout) rootView, time, avatar, f, h, failed, sending);
+      return new ChatItemTextCustomerBinding((LinearLayout) rootView, time, avatar, tvContent, tvWarn, failed, sending);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

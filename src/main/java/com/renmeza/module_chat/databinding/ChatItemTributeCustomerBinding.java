@@ -30,21 +30,21 @@ public final class ChatItemTributeCustomerBinding implements ViewBinding {
   public final RoundImageView avatar;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivGift;
 
   @NonNull
-  public final FormatTextView e;
+  public final FormatTextView tvGiftText;
 
   @NonNull
-  public final TextView d;
+  public final TextView tvRemark;
 
-  private ChatItemTributeCustomerBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull ImageView b, @NonNull FormatTextView e, @NonNull TextView d) {
+  private ChatItemTributeCustomerBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull ImageView ivGift, @NonNull FormatTextView tvGiftText, @NonNull TextView tvRemark) {
     this.rootView = rootView;
     this.time = time;
     this.avatar = avatar;
-    this.b = b;
-    this.e = e;
-    this.d = d;
+    this.ivGift = ivGift;
+    this.tvGiftText = tvGiftText;
+    this.tvRemark = tvRemark;
   }
 
   @Override
@@ -85,24 +85,24 @@ public final class ChatItemTributeCustomerBinding implements ViewBinding {
       }
 
       id = R.id.iv_gift;
-      ImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+      if (ivGift == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_text;
-      FormatTextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      FormatTextView tvGiftText = ViewBindings.findChildViewById(rootView, id);
+      if (tvGiftText == null) {
         break missingId;
       }
 
       id = R.id.tv_remark;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemark == null) {
         break missingId;
       }
 
-      return new ChatItemTributeCustomerBinding((LinearLayout) rootView, time, avatar, b, e, d);
+      return new ChatItemTributeCustomerBinding((LinearLayout) rootView, time, avatar, ivGift, tvGiftText, tvRemark);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,21 +30,21 @@ public final class ChatItemVideoAnchorBinding implements ViewBinding {
   public final RoundImageView avatar;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivCover;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivPlay;
 
   @NonNull
-  public final ProgressBar f;
+  public final ProgressBar pbVideo;
 
-  private ChatItemVideoAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull ImageView d, @NonNull ImageView c, @NonNull ProgressBar f) {
+  private ChatItemVideoAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull ImageView ivCover, @NonNull ImageView ivPlay, @NonNull ProgressBar pbVideo) {
     this.rootView = rootView;
     this.time = time;
     this.avatar = avatar;
-    this.d = d;
-    this.c = c;
-    this.f = f;
+    this.ivCover = ivCover;
+    this.ivPlay = ivPlay;
+    this.pbVideo = pbVideo;
   }
 
   @Override
@@ -85,24 +85,24 @@ public final class ChatItemVideoAnchorBinding implements ViewBinding {
       }
 
       id = R.id.iv_cover;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.pb_video;
-      ProgressBar f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      ProgressBar pbVideo = ViewBindings.findChildViewById(rootView, id);
+      if (pbVideo == null) {
         break missingId;
       }
 
-      return new ChatItemVideoAnchorBinding((LinearLayout) rootView, time, avatar, d, c, f);
+      return new ChatItemVideoAnchorBinding((LinearLayout) rootView, time, avatar, ivCover, ivPlay, pbVideo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

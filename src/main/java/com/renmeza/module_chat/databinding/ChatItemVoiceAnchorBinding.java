@@ -29,25 +29,25 @@ public final class ChatItemVoiceAnchorBinding implements ViewBinding {
   public final RoundImageView avatar;
 
   @NonNull
-  public final LinearLayout e;
+  public final LinearLayout llVoice;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivVoice;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvDuration;
 
   @NonNull
-  public final View h;
+  public final View vUnread;
 
-  private ChatItemVoiceAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull LinearLayout e, @NonNull ImageView c, @NonNull TextView f, @NonNull View h) {
+  private ChatItemVoiceAnchorBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull LinearLayout llVoice, @NonNull ImageView ivVoice, @NonNull TextView tvDuration, @NonNull View vUnread) {
     this.rootView = rootView;
     this.time = time;
     this.avatar = avatar;
-    this.e = e;
-    this.c = c;
-    this.f = f;
-    this.h = h;
+    this.llVoice = llVoice;
+    this.ivVoice = ivVoice;
+    this.tvDuration = tvDuration;
+    this.vUnread = vUnread;
   }
 
   @Override
@@ -88,30 +88,30 @@ public final class ChatItemVoiceAnchorBinding implements ViewBinding {
       }
 
       id = R.id.ll_voice;
-      LinearLayout e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      LinearLayout llVoice = ViewBindings.findChildViewById(rootView, id);
+      if (llVoice == null) {
         break missingId;
       }
 
       id = R.id.iv_voice;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView ivVoice = ViewBindings.findChildViewById(rootView, id);
+      if (ivVoice == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.v_unread;
-      View h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      View vUnread = ViewBindings.findChildViewById(rootView, id);
+      if (vUnread == null) {
         break missingId;
       }
 
-      return new ChatItemVoiceAnchorBinding((LinearLayout) rootView, time, avatar, e, c, f, h);
+      return new ChatItemVoiceAnchorBinding((LinearLayout) rootView, time, avatar, llVoice, ivVoice, tvDuration, vUnread);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

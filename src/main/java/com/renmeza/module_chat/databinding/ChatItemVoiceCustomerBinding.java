@@ -30,29 +30,29 @@ public final class ChatItemVoiceCustomerBinding implements ViewBinding {
   public final RoundImageView avatar;
 
   @NonNull
-  public final LinearLayout f;
+  public final LinearLayout llVoice;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivVoice;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvDuration;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView failed;
 
   @NonNull
-  public final ProgressBar g;
+  public final ProgressBar sending;
 
-  private ChatItemVoiceCustomerBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull LinearLayout f, @NonNull ImageView b, @NonNull TextView h, @NonNull ImageView c, @NonNull ProgressBar g) {
+  private ChatItemVoiceCustomerBinding(@NonNull LinearLayout rootView, @NonNull TextView time, @NonNull RoundImageView avatar, @NonNull LinearLayout llVoice, @NonNull ImageView ivVoice, @NonNull TextView tvDuration, @NonNull ImageView failed, @NonNull ProgressBar sending) {
     this.rootView = rootView;
     this.time = time;
     this.avatar = avatar;
-    this.f = f;
-    this.b = b;
-    this.h = h;
-    this.c = c;
-    this.g = g;
+    this.llVoice = llVoice;
+    this.ivVoice = ivVoice;
+    this.tvDuration = tvDuration;
+    this.failed = failed;
+    this.sending = sending;
   }
 
   @Override
@@ -93,36 +93,36 @@ public final class ChatItemVoiceCustomerBinding implements ViewBinding {
       }
 
       id = R.id.ll_voice;
-      LinearLayout f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      LinearLayout llVoice = ViewBindings.findChildViewById(rootView, id);
+      if (llVoice == null) {
         break missingId;
       }
 
       id = R.id.iv_voice;
-      ImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ImageView ivVoice = ViewBindings.findChildViewById(rootView, id);
+      if (ivVoice == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.iv_failed;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView failed = ViewBindings.findChildViewById(rootView, id);
+      if (failed == null) {
         break missingId;
       }
 
       id = R.id.pb_sending;
-      ProgressBar g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      ProgressBar sending = ViewBindings.findChildViewById(rootView, id);
+      if (sending == null) {
         break missingId;
       }
 
-      return new ChatItemVoiceCustomerBinding((LinearLayout) rootView, time, avatar, f, b, h, c, g);
+      return new ChatItemVoiceCustomerBinding((LinearLayout) rootView, time, avatar, llVoice, ivVoice, tvDuration, failed, sending);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -119,17 +119,17 @@ public class SocialContactActivityTest {
                 received(photo(AppServer.url + "photo/b.jpg")), received(photo(missing)), received(photo(AppServer.url + "photo/b.jpg"))));
 
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row(adapter, 0, 1).itemView.getLayoutParams().height);
-        assertEquals("", ChatItemTributeCustomerBinding.bind(row(adapter, 2, 3).itemView).d.getText().toString());
+        assertEquals("", ChatItemTributeCustomerBinding.bind(row(adapter, 2, 3).itemView).tvRemark.getText().toString());
 
         ChatItemPicAnchorBinding pic = ChatItemPicAnchorBinding.bind(row(adapter, 4, 5).itemView);
-        Drawable shown = pic.c.getDrawable();
+        Drawable shown = pic.ivPicture.getDrawable();
         ChatItemPriPicAnchorBinding photo = ChatItemPriPicAnchorBinding.bind(row(adapter, 6, 7).itemView);
         // another row loading the same photo: its load ends with the one the reused row started first
         ChatItemPriPicAnchorBinding same = ChatItemPriPicAnchorBinding.bind(row(adapter, 8).itemView);
-        Tests.until(() -> adapter.getItem(4).getAttachStatus() == AttachStatusEnum.transferred && same.h.getVisibility() == View.GONE);
+        Tests.until(() -> adapter.getItem(4).getAttachStatus() == AttachStatusEnum.transferred && same.pbPhoto.getVisibility() == View.GONE);
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(shown, pic.c.getDrawable());
-        assertEquals(View.VISIBLE, photo.h.getVisibility());
+        assertSame(shown, pic.ivPicture.getDrawable());
+        assertEquals(View.VISIBLE, photo.pbPhoto.getVisibility());
     }
 
     /** A row of the list bound to each message in turn, as scrolling reuses it. */
