@@ -105,6 +105,19 @@ import router.Router;
 
 import com.fastaccess.permission.base.PermissionHelper;
 
+import com.lzf.easyfloat.EasyFloat;
+import com.lzf.easyfloat.anim.DefaultAnimator;
+import com.lzf.easyfloat.enums.ShowPattern;
+import com.lzf.easyfloat.enums.SidePattern;
+import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
+import com.lzf.easyfloat.interfaces.OnInvokeView;
+import com.lzf.easyfloat.permission.PermissionUtils;
+import com.lzf.easyfloat.utils.DefaultDisplayHeight;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+
 import popup.GreetingPopup;
 
 import report.ReportPosition;
@@ -1131,12 +1144,12 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         downloadGiftAnimation(message);
     }
 
-    public final void playGiftWhenResumed(com.opensource.svgaplayer.SVGAVideoEntity drawable) {
+    public final void playGiftWhenResumed(SVGAVideoEntity videoItem) {
         // The gift animation plays only while the screen is resumed. Otherwise it waits for the
         // next ON_RESUME, and the wait is dropped on ON_DESTROY so a closed screen keeps no
         // observer.
         if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            playGiftAnimation(drawable);
+            playGiftAnimation(videoItem);
         } else {
             getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
@@ -1145,7 +1158,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         getLifecycle().removeObserver(this);
                     } else if (event == Lifecycle.Event.ON_RESUME) {
-                        playGiftAnimation(drawable);
+                        playGiftAnimation(videoItem);
                         getLifecycle().removeObserver(this);
                     }
                 }
@@ -1154,16 +1167,16 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     }
 
     public final void downloadGiftAnimation(IMMessage message) {
-        // The message is cast to GiftAttachment with no type check, so only gift messages may be
+        // The message is cast to CustomAttachmentM with no type check, so only gift messages may be
         // passed here; text messages go through sendTextMessage.
         CustomAttachmentM attachment = (CustomAttachmentM) message.getAttachment();
-        com.opensource.svgaplayer.SVGAParser svgaParser = new com.opensource.svgaplayer.SVGAParser(this);
+        SVGAParser svgaParser = new SVGAParser(this);
         URL url;
         try {
             url = new URL(attachment.getAnimationUrl());
-            svgaParser.decodeFromURL(url, new com.opensource.svgaplayer.SVGAParser.ParseCompletion() {
+            svgaParser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(@NonNull com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
+                public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                     playGiftWhenResumed(videoItem);
                 }
 
@@ -1177,12 +1190,12 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         }
     }
 
-    public final void playGiftAnimation(com.opensource.svgaplayer.SVGAVideoEntity drawable) {
-        ((ChatVideoActivityBinding)binding).svgaGift.setLoops(1);
-        ((ChatVideoActivityBinding)binding).svgaGift.setCallback(new com.opensource.svgaplayer.SVGACallback() {
+    public final void playGiftAnimation(SVGAVideoEntity videoItem) {
+        binding.svgaGift.setLoops(1);
+        binding.svgaGift.setCallback(new SVGACallback() {
             @Override
             public void onFinished() {
-                ((ChatVideoActivityBinding)binding).svgaGift.setVisibility(View.GONE);
+                binding.svgaGift.setVisibility(View.GONE);
             }
 
             @Override
@@ -1200,10 +1213,10 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
 
             }
         });
-        ((ChatVideoActivityBinding)binding).svgaGift.setVisibility(View.VISIBLE);
-        com.opensource.svgaplayer.SVGADrawable g = new com.opensource.svgaplayer.SVGADrawable(drawable);
-        ((ChatVideoActivityBinding)binding).svgaGift.setImageDrawable(g);
-        ((ChatVideoActivityBinding)binding).svgaGift.startAnimation();
+        binding.svgaGift.setVisibility(View.VISIBLE);
+        SVGADrawable drawable = new SVGADrawable(videoItem);
+        binding.svgaGift.setImageDrawable(drawable);
+        binding.svgaGift.startAnimation();
     }
 
     public void onMatchBtnClick(View view) {
@@ -1265,7 +1278,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                     .showFloatWindow(SocialContactVideoActivity.class);
             pendingSmallScreenPermission = false;
         // 先看是否已经开启了跨应用浮窗权限
-        } else if (com.lzf.easyfloat.permission.PermissionUtils.checkPermission(this)) {
+        } else if (PermissionUtils.checkPermission(this)) {
             // 退到后台
             moveTaskToBack(true);
             showFloatWindow();
@@ -1278,7 +1291,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
 
     public final void onSmallWindowClick(View v) {
         RtcTraceLogger.log(LOG_TAG, "onSmallClick", 100000, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
-        if (com.lzf.easyfloat.permission.PermissionUtils.checkPermission(this)) {
+        if (PermissionUtils.checkPermission(this)) {
             moveTaskToBack(true);
             showFloatWindow();
         } else {
@@ -1299,8 +1312,8 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         String tag = "videoFloat";
         // The float window is created with the tag videoFloat, which finish and onDestroy use to
         // dismiss it.
-        com.lzf.easyfloat.EasyFloat.with(this)
-                .setLayout(R.layout.chat_video_float_window, new com.lzf.easyfloat.interfaces.OnInvokeView() {
+        EasyFloat.with(this)
+                .setLayout(R.layout.chat_video_float_window, new OnInvokeView() {
                     @Override
                     public void invoke(View view) {
                         // 获取小窗口视频占位容器
@@ -1313,18 +1326,18 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
                                 });
                     }
                 })
-                .setShowPattern(com.lzf.easyfloat.enums.ShowPattern.ALL_TIME)
-                .setSidePattern(com.lzf.easyfloat.enums.SidePattern.RESULT_HORIZONTAL)
+                .setShowPattern(ShowPattern.ALL_TIME)
+                .setSidePattern(SidePattern.RESULT_HORIZONTAL)
                 .setTag(tag)
                 .setDragEnable(true)
                 .hasEditText(false)
                 .setLocation(0, 200)
                 .setGravity(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200)
                 .setMatchParent(false, false)
-                .setAnimator(new com.lzf.easyfloat.anim.DefaultAnimator())
-                .setDisplayHeight(new com.lzf.easyfloat.utils.DefaultDisplayHeight())
+                .setAnimator(new DefaultAnimator())
+                .setDisplayHeight(new DefaultDisplayHeight())
                 .setFilter(SocialContactVideoActivity.class, SocialContactAudioActivity.class)
-                .registerCallbacks(new com.lzf.easyfloat.interfaces.OnFloatCallbacks() {
+                .registerCallbacks(new OnFloatCallbacks() {
                     @Override
                     public void touchEvent(View view, MotionEvent event) {
 
@@ -1536,7 +1549,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         callManager.setVideoCalling(false);
         callManager.setCalling(false);
         finishing = true;
-        com.lzf.easyfloat.EasyFloat.dismiss("videoFloat");
+        EasyFloat.dismiss("videoFloat");
         // The engine can be null if initialisation failed; onCreate may call exitActivity directly
         // in that case, but finish still guards here.
         if (callManager.getRtcEngine() != null) {
@@ -1579,7 +1592,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         // Pending finish or scroll posts are removed so none of them runs against a destroyed
         // activity.
         uiHandler.removeCallbacksAndMessages(null);
-        com.lzf.easyfloat.EasyFloat.dismiss("videoFloat");
+        EasyFloat.dismiss("videoFloat");
         FloatWindowManager.getInstance().removeFloatView();
         AppConfig.idle = true;
         // Both surfaces are taken off their parents so the float window and the layout drop
