@@ -29,7 +29,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -372,7 +374,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the album request code used by openAlbum. 909 is also accepted as a picker
         // result.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 188 || requestCode == 909)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
 
             List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             // Only the first selection is sent. With an empty selection, mediaPath keeps its
@@ -815,11 +817,11 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
     public final void openAlbum() {
         PictureSelectionModel model = PictureSelectorHelper.configure(PictureSelector.create(this).openGallery(SelectMimeType.ofImage()));
-        model.setSelectionMode(1)
+        model.setSelectionMode(SelectModeConfig.SINGLE)
                 .isDirectReturnSingle(true)
                 .isPreviewImage(false)
                 .isDisplayCamera(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public final void toggleMore() {
@@ -1363,8 +1365,8 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         });
     }
 
-    public final void sendAudioMessage(IMMessage message, boolean b, File file, long duration) {
-        MessageCache.getInstance().sendAudio(message, userInfo.getSessionId(), b, this, file, duration);
+    public final void sendAudioMessage(IMMessage message, boolean resend, File file, long duration) {
+        MessageCache.getInstance().sendAudio(message, userInfo.getSessionId(), resend, this, file, duration);
     }
 
     public final void sendMessageCore(IMMessage message, boolean resend) {
@@ -1432,10 +1434,10 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
     public final void addNewMessages(List<IMMessage> list) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.messageList.getLayoutManager();
-        int linearLayoutManager = layoutManager.findLastCompletelyVisibleItemPosition();
+        int lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
         // Checked before inserting, so the view only auto-scrolls if the user was already at the
         // bottom.
-        boolean isBottom = linearLayoutManager >= msgAdapter.getItemCount() - 1;
+        boolean isBottom = lastVisiblePosition >= msgAdapter.getItemCount() - 1;
         //如果是本会话的消息，刷新界面
         boolean result = false;
         Logger.debug("索要礼物", "newMessageCome");
