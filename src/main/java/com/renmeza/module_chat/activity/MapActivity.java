@@ -115,7 +115,7 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
             Manifest.permission.ACCESS_COARSE_LOCATION
     };
 
-    public Location getCurrentLocation;// 当前位置
+    public Location currentLocation;// 当前位置
     public static final int LOCATION_REQUEST_CODE = 100;
 
     public GoogleMap map;
@@ -284,12 +284,12 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
         int thetaDegree = randomInt(1, 360);
         int distanceKm = randomInt(minKm, maxKm);
 
-        double thetaRadian = thetaDegree * 3.14159265358979323846 / 180;
+        double thetaRadian = thetaDegree * Math.PI / 180;
         double directLat = Math.cos(thetaRadian);
         double directLon = Math.sin(thetaRadian);
 
         double deltaLatDegree = distanceKm * directLat / 111;
-        double m = Math.cos(lat * 3.14159265358979323846 / 180);
+        double m = Math.cos(lat * Math.PI / 180);
         double deltaLonDegree = distanceKm * directLon / (111 * m);
 
         double newLat = lat + deltaLatDegree;
@@ -360,8 +360,8 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
             if (localExtension != null) {
                 if (localExtension.containsKey("lat") && localExtension.containsKey("lon")) {
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng((Double) localExtension.get("lat"), (Double) localExtension.get("lon")), ZOOM_LEVEL));
-                } else if (getCurrentLocation != null) {
-                    double[] latLng = jitterLatLng(getCurrentLocation.getLatitude(), getCurrentLocation.getLongitude(), 1, 3);
+                } else if (currentLocation != null) {
+                    double[] latLng = jitterLatLng(currentLocation.getLatitude(), currentLocation.getLongitude(), 1, 3);
                     localExtension.put("lat", latLng[0]);
                     localExtension.put("lon", latLng[1]);
                     message.setLocalExtension(localExtension);
@@ -371,8 +371,8 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
                 } else {
                     return;
                 }
-            } else if (getCurrentLocation != null) {
-                double[] latLng = jitterLatLng(getCurrentLocation.getLatitude(), getCurrentLocation.getLongitude(), 1, 3);
+            } else if (currentLocation != null) {
+                double[] latLng = jitterLatLng(currentLocation.getLatitude(), currentLocation.getLongitude(), 1, 3);
                 localExtension = new HashMap<>();
                 localExtension.put("lat", latLng[0]);
                 localExtension.put("lon", latLng[1]);
@@ -399,11 +399,11 @@ public class MapActivity extends BaseActivity<ChatMapActivityBinding> implements
     }
 
     public static void setCurrentLocation(final MapActivity activity, final Location location) {
-        activity.getCurrentLocation = location;
+        activity.currentLocation = location;
     }
 
     public static Location getCurrentLocation(final MapActivity activity) {
-        return activity.getCurrentLocation;
+        return activity.currentLocation;
     }
 
     public static void startUpdatesFor(final MapActivity activity) {
