@@ -37,7 +37,7 @@ public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPla
     /**
      * The message travels as a serializable intent extra and is read back in onCreate.
      */
-    public static void start2(Context context, IMMessage message) {
+    public static void start(Context context, IMMessage message) {
         Intent intent = new Intent(context, ChatVideoPlayerActivity.class);
         intent.putExtra(EXTRA_MESSAGE, message);
         context.startActivity(intent);
@@ -46,7 +46,7 @@ public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPla
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The cast assumes the extra was put there by start2; any other launch leaves this null or
+        // The cast assumes the extra was put there by start; any other launch leaves this null or
         // fails.
         message = (IMMessage) getIntent().getSerializableExtra(EXTRA_MESSAGE);
         //播放视频

@@ -734,7 +734,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
     }
 
     private void onVideoClick(IMMessage item, View view) {
-        ChatVideoPlayerActivity.start2(activity, item);
+        ChatVideoPlayerActivity.start(activity, item);
     }
 
     private void onVoiceAnchorClick(IMMessage msg, ChatItemVoiceAnchorBinding b, View view) {
