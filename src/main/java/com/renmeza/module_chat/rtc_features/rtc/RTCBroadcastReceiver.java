@@ -25,7 +25,7 @@ public class RTCBroadcastReceiver extends BroadcastReceiver {
      * Rejects only when the request, channel and caller ids are all present. fromRaccId may be
      * null.
      */
-    public final void sendInvite() {
+    public final void rejectInvite() {
         RtcCallManager rtcCallManager = RtcCallManager.getInstance();
         if (!TextUtils.isEmpty(requestId) && !TextUtils.isEmpty(channelId) && !TextUtils.isEmpty(fromAccountId)) {
             rtcCallManager.rejectCall(new InviteParamBuilder(channelId, fromAccountId, requestId), fromRaccId, null);
@@ -35,7 +35,7 @@ public class RTCBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        // The fields are overwritten on every broadcast, so sendInvite always uses the latest
+        // The fields are overwritten on every broadcast, so rejectInvite always uses the latest
         // intent's ids.
         requestId = intent.getStringExtra("invent_requestId");
         channelId = intent.getStringExtra("invent_channelId");
@@ -46,7 +46,7 @@ public class RTCBroadcastReceiver extends BroadcastReceiver {
             // The ring stops before the rejection is sent, so it stops even when no reject is
             // possible.
             CallSoundPlayer.getInstance().stop();
-            sendInvite();
+            rejectInvite();
         }
     }
 }
