@@ -1,5 +1,6 @@
 package com.renmeza.module_chat.rtc_features.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         Intent intent = new Intent(context, SocialContactAudioActivity.class);
         intent.putExtra("call_out_user", params);
         intent.putExtra("invent_call_received", false);
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);

@@ -26,6 +26,7 @@ import app.attachment.CustomAttachmentM;
 import app.rtc.RtcCallManager;
 import app.rtc.RuntimeManager;
 import rtc.ChatLauncher;
+import rtc.IncomingCallLauncher;
 import rtc.FloatWindowManager;
 
 import model.UserInfo;
@@ -70,7 +71,7 @@ public class ChatServiceImpl implements ChatService {
         FileDownloader.getInstance().setEnabled(false);
         MessageNotifier2.getInstance().unregisterMessageObserver();
         SessionTracker.getInstance().unregisterMessageObserver();
-        rtc.IncomingCallLauncher.getInstance().unregister();
+        IncomingCallLauncher.getInstance().unregister();
         RtcCallManager.getInstance().release();
         EventBus.getDefault().post(new LogoutEvent());
         SdkBootstrap.stopService("videoFloat");
@@ -113,7 +114,7 @@ public class ChatServiceImpl implements ChatService {
         FileDownloader.getInstance().setEnabled(true);
         MessageNotifier2.getInstance().registerMessageObserver();
         SessionTracker.getInstance().registerMessageObserver();
-        rtc.IncomingCallLauncher.getInstance().register();
+        IncomingCallLauncher.getInstance().register();
     }
 
     /**
