@@ -58,7 +58,6 @@ public class TeamMsgActivity extends BaseActivity<ChatTeamMsgActivityBinding> {
 
 
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
-        // Argument false passed to refreshLayout.N; its meaning is not shown here.
         binding.refreshLayout.setEnableLoadMore(false);
 
         // Reversed list: newest messages stay at the bottom
