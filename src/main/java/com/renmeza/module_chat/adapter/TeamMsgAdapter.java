@@ -31,9 +31,9 @@ public class TeamMsgAdapter extends BaseQuickAdapter<TeamMessage, BaseViewHolder
     /**
      * Uses the device default locale and time zone.
      */
-    public static String formatDate(String format, long errTime) {
+    public static String formatDate(String format, long time) {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        Date date = new Date(errTime);
+        Date date = new Date(time);
         return sdf.format(date);
     }
 
@@ -41,9 +41,9 @@ public class TeamMsgAdapter extends BaseQuickAdapter<TeamMessage, BaseViewHolder
      * Age based on elapsed time, not calendar days: 23 hours ago reads as today even if it was the
      * previous date.
      */
-    public static String formatRelativeTime(Context context, long errTime) {
+    public static String formatRelativeTime(Context context, long time) {
         Date now = new Date();
-        long diff = now.getTime() - errTime;
+        long diff = now.getTime() - time;
 
         // 86,400,000 ms; long math avoids nothing here since the product fits in int, but twoDay
         // stays long.
@@ -51,11 +51,11 @@ public class TeamMsgAdapter extends BaseQuickAdapter<TeamMessage, BaseViewHolder
         long twoDay = oneDay * 2;
 
         if (diff < oneDay) {
-            return context.getString(R.string.Today_time, formatDate("HH:mm", errTime));
+            return context.getString(R.string.Today_time, formatDate("HH:mm", time));
         } else if (diff <= twoDay) {
-            return context.getString(R.string.Yesterday_time, formatDate("HH:mm", errTime));
+            return context.getString(R.string.Yesterday_time, formatDate("HH:mm", time));
         } else {
-            return formatDate("yyyy-MM-dd HH:mm", errTime);
+            return formatDate("yyyy-MM-dd HH:mm", time);
         }
     }
     @Override
@@ -82,9 +82,8 @@ public class TeamMsgAdapter extends BaseQuickAdapter<TeamMessage, BaseViewHolder
     }
 
     private void onItemClick(TeamMessage item, View view) {
-        String internal_url = item.linkUrl;
         // Only linkType "external" opens outside the app; any other value, including null, opens
         // internally.
-        MessageLauncher.open(getContext(), internal_url, TextUtils.equals("external", item.linkType));
+        MessageLauncher.open(getContext(), item.linkUrl, TextUtils.equals("external", item.linkType));
     }
 }
