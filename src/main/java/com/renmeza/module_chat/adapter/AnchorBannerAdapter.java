@@ -41,14 +41,14 @@ public class AnchorBannerAdapter extends BannerAdapter<UserInfo, AnchorBannerAda
                 .into(binding.ivAvatar);
         // Both buttons go to the same callback; the listener tells them apart by the View passed
         // in.
-        binding.primaryButton.setOnClickListener(io -> {
+        binding.primaryButton.setOnClickListener(v -> {
             if(listener!=null){
                 // position is the one captured at bind time, as given by the banner library.
                 listener.onClick(data, position, binding.primaryButton);
             }
         });
 
-        binding.secondaryButton.setOnClickListener(io ->{
+        binding.secondaryButton.setOnClickListener(v ->{
             if(listener!=null){
                 listener.onClick(data,position, binding.secondaryButton);
             }
