@@ -136,7 +136,7 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
 
         // Stays false for incoming messages, so the warning layout only ever shows for outgoing
         // ones carrying a non-empty warnHintStr.
-        boolean translate_state = false;
+        boolean showWarning = false;
         if (item.getDirect() == MsgDirectionEnum.In) {
             binding.nameText.setTextColor(getContext().getResources().getColor(R.color.color_F24B8A));
             binding.nameSuffixText.setTextColor(getContext().getResources().getColor(R.color.color_F24B8A));
@@ -152,16 +152,16 @@ public class VideoTextMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHol
                 String warnHint = (String) item.getLocalExtension().get("warnHintStr");
                 if (!TextUtils.isEmpty(warnHint)) {
                     binding.warnText.setText(warnHint);
-                    translate_state = true;
+                    showWarning = true;
                 } else {
-                    translate_state = false;
+                    showWarning = false;
                 }
             }
             binding.nameText.setTextColor(getContext().getResources().getColor(R.color.color_4B8EF2));
             binding.nameSuffixText.setTextColor(getContext().getResources().getColor(R.color.color_4B8EF2));
             binding.nameText.setText(SessionManager.getInstance().getUser().getName());
         }
-        setWarnVisible(binding, translate_state);
+        setWarnVisible(binding, showWarning);
         // Runs last, so the draft and isShow visibility rules override the visibility set above.
         updateStatusViews(helper, item);
     }
