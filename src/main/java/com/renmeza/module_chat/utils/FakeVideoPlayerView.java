@@ -23,7 +23,7 @@ import com.renmeza.module_base.R;
  * A video player with a cover image, looping and no touch control. Each instance gets its own
  * video manager, keyed by the owner context plus a random id.
  */
-public class FakeVideoPlayerView extends com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer {
+public class FakeVideoPlayerView extends StandardGSYVideoPlayer {
 
     public ImageView coverView;
     public String ownerKey;
@@ -107,7 +107,7 @@ public class FakeVideoPlayerView extends com.shuyu.gsyvideoplayer.video.Standard
     public FakeVideoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initIdentity(context, attrs);
-        coverView = (ImageView) findViewById(R.id.iv_cover);
+        coverView = findViewById(R.id.iv_cover);
         setLooping(true);
     }
 
