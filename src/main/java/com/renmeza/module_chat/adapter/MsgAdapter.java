@@ -57,8 +57,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import event.MessageUpdateEvent;
 
-import app.model.GiftItem;
-
 import app.im.ChatItemRegistry;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -294,7 +292,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (listener != null) {
                     // The gift is looked up by clicked position in this row's own adapter.
-                    listener.onGiftPurchase((GiftItem) tributeAdapter.getItem(position));
+                    listener.onGiftPurchase(tributeAdapter.getItem(position));
                 }
             }
         });
@@ -475,11 +473,10 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         }
 
         b.llVoice.setOnClickListener(v -> onVoiceAnchorClick(msg, b, v));
-        FileAttachment audioAttachment2 = (AudioAttachment) msg.getAttachment();
         // Only the row whose file path is the player's current path can animate, and only while
         // the player is actually playing. All other rows are reset on every bind because the views
         // are reused.
-        boolean isPlaying = AudioPlayer.getInstance(MyApplication.getInstance()).isCurrentPath(audioAttachment2.getPath());
+        boolean isPlaying = AudioPlayer.getInstance(MyApplication.getInstance()).isCurrentPath(attachment.getPath());
         if (isPlaying) {
             if (AudioPlayer.getInstance(MyApplication.getInstance()).isPlaying()) {
                 startAnchorVoiceAnimation(b.ivVoice);
@@ -497,8 +494,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         AudioAttachment attachment = (AudioAttachment) msg.getAttachment();
         b.tvDuration.setText((attachment.getDuration() / 1000) + "\"");
         b.llVoice.setOnClickListener(v -> onVoiceCustomerClick(msg, v));
-        FileAttachment audioAttachment2 = (AudioAttachment) msg.getAttachment();
-        boolean isPlaying = AudioPlayer.getInstance(MyApplication.getInstance()).isCurrentPath(audioAttachment2.getPath());
+        boolean isPlaying = AudioPlayer.getInstance(MyApplication.getInstance()).isCurrentPath(attachment.getPath());
         if (isPlaying) {
             if (AudioPlayer.getInstance(MyApplication.getInstance()).isPlaying()) {
                 startCustomerVoiceAnimation(b.ivVoice);
@@ -874,7 +870,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
 
         // Layouts without this id return null and are skipped. An empty avatar URL leaves the view
         // as it was.
-        RoundImageView ivAvatar = (RoundImageView) helper.getViewOrNull(R.id.iv_avatar);
+        RoundImageView ivAvatar = helper.getViewOrNull(R.id.iv_avatar);
         if (ivAvatar != null) {
             if (currentUser != null) {
                 if (!TextUtils.isEmpty(currentUser.getAvatar())) {
@@ -884,16 +880,16 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         }
 
         // Same as above, but for the partner's avatar.
-        RoundImageView picAnchor = (RoundImageView) helper.getViewOrNull(R.id.iv_mAvatar);
-        if (picAnchor != null) {
+        RoundImageView partnerAvatar = helper.getViewOrNull(R.id.iv_mAvatar);
+        if (partnerAvatar != null) {
             if (partnerUser != null) {
                 if (!TextUtils.isEmpty(partnerUser.getAvatar())) {
-                    Glide.with(activity).load(partnerUser.getAvatar()).apply(ImageOptions.avatar(partnerUser.getGender())).into(picAnchor);
+                    Glide.with(activity).load(partnerUser.getAvatar()).apply(ImageOptions.avatar(partnerUser.getGender())).into(partnerAvatar);
                 }
             }
         }
 
-        TextView tvMsgComingTime = (TextView) helper.getViewOrNull(R.id.tv_msgComingTime);
+        TextView tvMsgComingTime = helper.getViewOrNull(R.id.tv_msgComingTime);
         if (tvMsgComingTime != null) {
             // The first row has no previous item, so it always shows its timestamp.
             if (helper.getAdapterPosition() > 0) {
