@@ -1082,7 +1082,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
                 ChatLauncher.requestChat(this, this, userInfo, 1);
             }
         } else if (view.getId() == R.id.fl_priPhoto) {
-            onPriPhotoClick(position, (ImageView) view.findViewById(R.id.iv_pic));
+            onPriPhotoClick(position, view.findViewById(R.id.iv_pic));
         } else if (view.getId() == R.id.fl_locationMap) {
             if (isVip) {
                 MapActivity.launch(this, JsonUtils.toJson(userInfo), msgAdapter.getItem(position));

@@ -1345,7 +1345,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
 
                     @Override
                     public void show(View view) {
-                        ViewGroup container = (FrameLayout) view.findViewById(R.id.fl_float_window_video);
+                        ViewGroup container = view.findViewById(R.id.fl_float_window_video);
                         if (remoteConnected) {
                             // The remote stream is bound to a new surface for the float window;
                             // only one canvas per uid is kept by the engine, so the full-screen
