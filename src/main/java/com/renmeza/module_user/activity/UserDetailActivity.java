@@ -316,7 +316,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                                 // The gift callback reads userInfo when it fires, not when the
                                 // dialog was first created.
                                 String url = service.createSession(msg, userInfo.getUserId(), UserDetailActivity.this);
-                                loadCoverImage(url);
+                                playGiftAnimation(url);
                             }
                         }
                     });
@@ -358,10 +358,10 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
      * Decodes the animation at url and plays it in giftAnimView. A malformed URL only prints a
      * stack trace, and a decode error is ignored, so the view stays as it was.
      */
-    public final void loadCoverImage(String url) {
-        SVGAParser mp4Downloader = new SVGAParser(UserDetailActivity.this);
+    public final void playGiftAnimation(String url) {
+        SVGAParser parser = new SVGAParser(UserDetailActivity.this);
         try {
-            mp4Downloader.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
+            parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
 
@@ -416,7 +416,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The rate is capped at 1, and only exactly 1 switches to the dark icons, visible
                 // title and opaque background. There is no gradual fade in between.
-                float rate = (float) scrollY / scaleThreshold;
+                float rate = scrollY / scaleThreshold;
                 if (rate > 1f) {
                     rate = 1f;
                 }
