@@ -501,8 +501,8 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
 
     public final void updateButtonVisibility() {
         // Say-hi and message are mutually exclusive and are decided only by the greeted flag.
-        binding.headerLayout.sayHiLayout.setVisibility(userInfo.hasSayHi() ? View.GONE : View.VISIBLE);
-        binding.headerLayout.messageLayout.setVisibility(userInfo.hasSayHi() ? View.VISIBLE : View.GONE);
+        binding.headerLayout.sayHiButton.setVisibility(userInfo.hasSayHi() ? View.GONE : View.VISIBLE);
+        binding.headerLayout.messageButton.setVisibility(userInfo.hasSayHi() ? View.VISIBLE : View.GONE);
     }
 
     public final void bindUserInfo() {

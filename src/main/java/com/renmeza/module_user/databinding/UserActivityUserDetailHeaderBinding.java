@@ -35,10 +35,10 @@ public final class UserActivityUserDetailHeaderBinding implements ViewBinding {
   public final ImageView ivGift;
 
   @NonNull
-  public final ImageView sayHiLayout;
+  public final ImageView sayHiButton;
 
   @NonNull
-  public final ImageView messageLayout;
+  public final ImageView messageButton;
 
   @NonNull
   public final ImageView vipIcon;
@@ -81,8 +81,8 @@ public final class UserActivityUserDetailHeaderBinding implements ViewBinding {
     this.avatarImage = ivAvatar;
     this.coverImage = ivBg;
     this.ivGift = ivGift;
-    this.sayHiLayout = ivHi;
-    this.messageLayout = ivMsg;
+    this.sayHiButton = ivHi;
+    this.messageButton = ivMsg;
     this.vipIcon = ivVip;
     this.llGender = llGender;
     this.llTitle = llTitle;

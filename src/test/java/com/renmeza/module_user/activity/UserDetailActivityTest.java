@@ -55,16 +55,16 @@ public class UserDetailActivityTest {
         UserDetailActivity detail = openProfile("u10002");
         assertEquals("Bella", detail.binding.headerLayout.nameText.getText().toString());
         assertEquals(View.VISIBLE, detail.binding.headerLayout.vipIcon.getVisibility());
-        assertEquals(View.GONE, detail.binding.headerLayout.messageLayout.getVisibility());
+        assertEquals(View.GONE, detail.binding.headerLayout.messageButton.getVisibility());
 
         later();
-        detail.binding.headerLayout.sayHiLayout.performClick();
-        Tests.until(() -> detail.binding.headerLayout.messageLayout.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, detail.binding.headerLayout.sayHiLayout.getVisibility());
+        detail.binding.headerLayout.sayHiButton.performClick();
+        Tests.until(() -> detail.binding.headerLayout.messageButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.binding.headerLayout.sayHiButton.getVisibility());
         assertEquals(1, AppServer.table("greetings").size());
 
         later();
-        detail.binding.headerLayout.messageLayout.performClick();
+        detail.binding.headerLayout.messageButton.performClick();
         Intent chat = nextStarted();
         assertTrue(chat.getStringExtra("jump_into_chat_act").contains("u10002"));
 
