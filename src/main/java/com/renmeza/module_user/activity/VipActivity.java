@@ -160,7 +160,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
         });
         loadGoods();
         loadBanner();
-        loadUserInfo();
+        loadInterceptContent();
         binding.loadingView.setOnClickStatusListener(this::onEmptyStatusClicked);
         goodsAdapter.setOnItemClickListener(this::onGoodsItemClicked);
         binding.unlockVipText.setOnClickListener(this::onPayClicked);
@@ -191,12 +191,12 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
      * Only fills the intercept dialog's text. If this request fails, the dialog shows whatever
      * content it already has.
      */
-    public final void loadUserInfo() {
+    public final void loadInterceptContent() {
         UserApi.getVersion(this, VersionRequest.create(), new DefaultCallback<ApiResponse<VersionInfo>>(this) {
             @Override
-            public void onSuccess(Response<ApiResponse<VersionInfo>> response1) {
-                super.onSuccess(response1);
-                VersionInfo version = response1.body().getData();
+            public void onSuccess(Response<ApiResponse<VersionInfo>> response) {
+                super.onSuccess(response);
+                VersionInfo version = response.body().getData();
                 interceptDialog.setContent(version.content);
             }
 
@@ -218,11 +218,11 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
     public final void loadBanner() {
         UserApi.getBanners(this, new RecommendRequest(1), new DefaultCallback<ApiResponse<List<ListItem>>>(this) {
             @Override
-            public void onSuccess(Response<ApiResponse<List<ListItem>>> response1) {
-                super.onSuccess(response1);
-                List<ListItem> recommendUserInfo = response1.body().getData();
-                if (recommendUserInfo != null) {
-                    binding.banner.setAdapter(new GoodBannerAdapter(recommendUserInfo, VipActivity.this));
+            public void onSuccess(Response<ApiResponse<List<ListItem>>> response) {
+                super.onSuccess(response);
+                List<ListItem> banners = response.body().getData();
+                if (banners != null) {
+                    binding.banner.setAdapter(new GoodBannerAdapter(banners, VipActivity.this));
                     binding.banner.isAutoLoop(true);
                     binding.banner.start();
                 }
@@ -307,9 +307,9 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
         binding.loadingView.showLoading();
         UserApi.searchGoods(this, SearchRequest.create(primitive), new DefaultCallback<ApiResponse<ItemSummary>>() {
             @Override
-            public void onSuccess(Response<ApiResponse<ItemSummary>> response1) {
-                super.onSuccess(response1);
-                ItemSummary summary = response1.body().getData();
+            public void onSuccess(Response<ApiResponse<ItemSummary>> response) {
+                super.onSuccess(response);
+                ItemSummary summary = response.body().getData();
                 if (!TextUtils.isEmpty(summary.link)) {
                     LoginNavigator.navigate(VipActivity.this, summary.link, summary.linkType == 2);
                     finish();
