@@ -43,7 +43,7 @@ public class RateUSDialog extends BaseDialogFragment<UserPopRateUsBinding> {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RateUSAdapter adapter = new RateUSAdapter();
-        adapter.setOnItemClickListener(((adapter2, view1, position) -> onRateItemClick(adapter, adapter2, view1, position)));
+        adapter.setOnItemClickListener(((quickAdapter, itemView, position) -> onRateItemClick(adapter, quickAdapter, itemView, position)));
         binding.rateList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         binding.rateList.setAdapter(adapter);
         binding.closeIcon.setOnClickListener((v) -> onCloseClick(v));

@@ -55,7 +55,7 @@ public class MyGiftFragment extends BaseFragment<UserFragmentMyGiftBinding> {
     /**
      * Any error code shows the error state, and tapping that state retries.
      */
-    private void hideLoading(Integer code) {
+    private void showError(Integer code) {
         binding.loadingView.showError();
     }
 
@@ -94,7 +94,7 @@ public class MyGiftFragment extends BaseFragment<UserFragmentMyGiftBinding> {
         // Loading is shown until the first data or error arrives.
         binding.loadingView.showLoading();
         viewModel.getGifts().observe(getViewLifecycleOwner(), this::updateGiftList);
-        viewModel.getErrorCode().observe(getViewLifecycleOwner(), this::hideLoading);
+        viewModel.getErrorCode().observe(getViewLifecycleOwner(), this::showError);
         binding.loadingView.setOnClickStatusListener((v, status) -> onStatusClick(viewModel, v, status));
 
     }
