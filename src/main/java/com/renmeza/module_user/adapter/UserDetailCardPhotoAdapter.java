@@ -131,7 +131,7 @@ public class UserDetailCardPhotoAdapter extends BannerAdapter<MessageItem, UserD
 
         // Relies on the tag set in onBindView; an unbound view would have a null tag and the
         // unboxing would fail.
-        PhotoCoverHelper.Loader.applyCover((Integer) holder.itemView.getTag(), (ImageView) holder.itemView.findViewById(R.id.iv_cover));
+        PhotoCoverHelper.Loader.applyCover((Integer) holder.itemView.getTag(), holder.itemView.findViewById(R.id.iv_cover));
     }
 
     @Override

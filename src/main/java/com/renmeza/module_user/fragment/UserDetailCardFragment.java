@@ -97,7 +97,7 @@ public class UserDetailCardFragment extends BaseFragment<UserFragmentUserDetailC
         }
         // The 100 dp margin and 0.78 scale give the gallery effect, with neighbouring cards partly
         // visible beside the centred one.
-        binding.banner.setBannerGalleryMZ((int) DensityUtils.dp2px(100.0F), 0.78f);
+        binding.banner.setBannerGalleryMZ(DensityUtils.dp2px(100.0F), 0.78f);
     }
 
     /**
