@@ -40,8 +40,8 @@ public class GoodBannerAdapter extends BannerAdapter<ListItem, GoodBannerAdapter
     @Override
     public GoodBannerHolder onCreateHolder(ViewGroup parent, int viewType) {
         // Inflated without attaching to the parent, because the pager attaches the view itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item_banner, parent, false);
-        return new GoodBannerHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item_banner, parent, false);
+        return new GoodBannerHolder(view);
     }
 
     @Override
