@@ -279,7 +279,6 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
     }
 
     public final void showDescriptionText() {
-        String content = getString(R.string.user_register_step_2_desc_param, loginResponse.getUserInfo().getNickname());
-        binding.tvDesc.setText(content);
+        binding.tvDesc.setText(getString(R.string.user_register_step_2_desc_param, loginResponse.getUserInfo().getNickname()));
     }
 }

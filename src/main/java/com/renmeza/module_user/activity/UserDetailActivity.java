@@ -640,8 +640,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                 // confirm action only closes the dialog.
                 if (code == 14) {
                     final VipInterceptDialog dialog = VipInterceptDialog.newInstance();
-                    String content = getResources().getString(R.string.five_say_hello_to_recharge);
-                    dialog.setTitle(content);
+                    dialog.setTitle(getResources().getString(R.string.five_say_hello_to_recharge));
                     dialog.setListener(new VipInterceptDialog.VipActionListener() {
                         @Override
                         public void onCancel() {

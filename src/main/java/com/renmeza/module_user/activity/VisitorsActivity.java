@@ -155,8 +155,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
             @Override
             public void onSuccess(Response<ApiResponse<List<UserInfo>>> response) {
                 super.onSuccess(response);
-                List<UserInfo> data;
-                data = response.body().getData();
+                List<UserInfo> data = response.body().getData();
                 if (listMode == 1) {
                     renderAllVisitors(data);
                 } else {
