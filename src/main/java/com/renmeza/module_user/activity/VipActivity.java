@@ -251,10 +251,10 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
         if (percentage > 1) {
             percentage = 1;
         }
-        int colorStatusCustom = (int) new ArgbEvaluator().evaluate(percentage, Color.WHITE, Color.BLACK);
-        getSuperActionBar().getMiddleTitle().setTextColor(colorStatusCustom);
+        int titleColor = (int) new ArgbEvaluator().evaluate(percentage, Color.WHITE, Color.BLACK);
+        getSuperActionBar().getMiddleTitle().setTextColor(titleColor);
         getSuperActionBar().setBackgroundColor(Color.HSVToColor((int) (percentage * 255), hsvResult));
-        DrawableCompat.setTint(backIcon, colorStatusCustom);
+        DrawableCompat.setTint(backIcon, titleColor);
         // Status bar text turns dark once the bar is more than half opaque, so it stays readable
         // on the white background.
         if (percentage > 0.5) {
