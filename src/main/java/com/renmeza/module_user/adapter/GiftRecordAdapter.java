@@ -13,7 +13,7 @@ import com.renmeza.module_base.R;
 import com.bumptech.glide.Glide;
 
 /**
- * Row in the received-gift list: icon, count, name and diamond value of one gift record.
+ * Row in either gift list, received or sent: icon, count, name and diamond value of one gift record.
  */
 public class GiftRecordAdapter extends BaseQuickAdapter<GiftRecord, BaseViewHolder> {
 
