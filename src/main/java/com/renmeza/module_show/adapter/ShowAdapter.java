@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.renmeza.module_common.view.video.OnlyPlayBtnVideoPlayer;
 import com.renmeza.module_show.databinding.ShowItemShowBinding;
 
 import com.bumptech.glide.Glide;
@@ -41,8 +40,7 @@ public class ShowAdapter extends BaseQuickAdapter<ContactItem, BaseViewHolder> {
     @Override
     public void convert(@NonNull BaseViewHolder holder, ContactItem data) {
         ShowItemShowBinding binding = ShowItemShowBinding.bind(holder.itemView);
-        OnlyPlayBtnVideoPlayer videoPlayer = binding.videoPlayer;
-        videoPlayer.setVideoUrl(data.videoUrl, data.coverUrl, R.drawable.show_placeholder_cover, R.drawable.show_placeholder_cover);
+        binding.videoPlayer.setVideoUrl(data.videoUrl, data.coverUrl, R.drawable.show_placeholder_cover, R.drawable.show_placeholder_cover);
         binding.videoPlayer.setLooping(true);
         // Only one auto-start ever happens: the flag is cleared here, so later rebinds of position
         // 0 do not restart playback until setAutoPlayFirst(true) is called again.
