@@ -474,7 +474,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                     // Position i in the adapter data maps to adapter position i + 1 because the
                     // "Today" header occupies position 0; the "sayHi" payload lets the item rebind
                     // only its greeting state instead of the whole row.
-                    hotAdapter.notifyItemChanged(i + 1, "sayHi");//兼容一个header
+                    hotAdapter.notifyItemChanged(i + 1, HotAdapter.SAY_HI_PAYLOAD);//兼容一个header
                 }
             }
         }
