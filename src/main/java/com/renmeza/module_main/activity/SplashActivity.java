@@ -247,7 +247,7 @@ public class SplashActivity extends FragmentActivity implements CancelAdapt {
 
     public Branch.BranchReferralInitListener deepLinkCallback = new Branch.BranchReferralInitListener() {
         @Override
-        public void onInitFinished(JSONObject jsonObject, BranchError deepLinkData) {
+        public void onInitFinished(JSONObject jsonObject, BranchError error) {
             // 回调结果不做处理
         }
     };
