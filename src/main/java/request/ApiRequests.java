@@ -74,8 +74,7 @@ public class ApiRequests {
             ShowVideoRequest showVideoRequest,
             DefaultCallback<ApiResponse<List<ShowVideo>>> callback
     ) {
-        // The show feed's videos come from fetchMessages.
-        ErrorHandlingCallAdapter.Call<ApiResponse<List<ShowVideo>>> call = getApiService().fetchMessages(showVideoRequest);
+        ErrorHandlingCallAdapter.Call<ApiResponse<List<ShowVideo>>> call = getApiService().fetchShowVideos(showVideoRequest);
         call.enqueueWithLifecycle(lifecycleOwner, callback);
         return call;
     }

@@ -84,20 +84,20 @@ public class UserApi {
     }
 
     public static Call<ApiResponse<Void>> setPassword(LifecycleOwner owner, PasswordUpdateRequest request, DefaultCallback<ApiResponse<Void>> callback) {
-        Call<ApiResponse<Void>> call = getService().postRecordStatus(request);
+        Call<ApiResponse<Void>> call = getService().setPassword(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
 
     public static Call<ApiResponse<Void>> changePassword(LifecycleOwner owner, PasswordUpdateRequest request, DefaultCallback<ApiResponse<Void>> callback) {
-        Call<ApiResponse<Void>> call = getService().postReadStatus(request);
+        Call<ApiResponse<Void>> call = getService().changePassword(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
 
     /** Blocks the user named in the request. */
     public static Call<ApiResponse<Void>> blockUser(LifecycleOwner owner, BlockUserRequest request, DefaultCallback<ApiResponse<Void>> callback) {
-        Call<ApiResponse<Void>> call = getService().postCrashReport(request);
+        Call<ApiResponse<Void>> call = getService().blockUser(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
@@ -110,13 +110,13 @@ public class UserApi {
     }
 
     public static Call<ApiResponse<List<UserPhoto>>> fetchPhotos(LifecycleOwner owner, ListRequest request, DefaultCallback<ApiResponse<List<UserPhoto>>> callback) {
-        Call<ApiResponse<List<UserPhoto>>> call = getService().fetchMessageList(request);
+        Call<ApiResponse<List<UserPhoto>>> call = getService().fetchPhotos(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
 
     public static Call<ApiResponse<List<UserVideo>>> fetchVideos(LifecycleOwner owner, ListRequest request, DefaultCallback<ApiResponse<List<UserVideo>>> callback) {
-        Call<ApiResponse<List<UserVideo>>> call = getService().fetchTagList(request);
+        Call<ApiResponse<List<UserVideo>>> call = getService().fetchVideos(request);
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
@@ -155,7 +155,7 @@ public class UserApi {
     }
 
     public static Call<ApiResponse<Integer>> fetchUnreadCount(LifecycleOwner owner, DefaultCallback<ApiResponse<Integer>> callback) {
-        Call<ApiResponse<Integer>> call = getService().fetchServerTime();
+        Call<ApiResponse<Integer>> call = getService().fetchUnreadCount();
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }
@@ -182,7 +182,7 @@ public class UserApi {
 
     /** The gifts the signed-in user sent and received. */
     public static Call<ApiResponse<GiftRecords>> fetchGiftRecords(LifecycleOwner owner, DefaultCallback<ApiResponse<GiftRecords>> callback) {
-        Call<ApiResponse<GiftRecords>> call = getService().fetchDetailById(new DetailRequest());
+        Call<ApiResponse<GiftRecords>> call = getService().fetchGiftRecords(new DetailRequest());
         call.enqueueWithLifecycle(owner, callback);
         return call;
     }

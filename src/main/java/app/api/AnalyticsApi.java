@@ -36,6 +36,6 @@ public interface AnalyticsApi {
 
     @POST("/U8JHQJzby7c08PoNGbpkRw==/sJi2QiueVdP7HmEMHf9RI1x5zFbNSgvH_4_KRDmnNhE=")
     ErrorHandlingCallAdapter.Call<ApiResponse<List<ShowVideo>>>
-    fetchMessages(@Body ShowVideoRequest request);
+    fetchShowVideos(@Body ShowVideoRequest request);
 
 }

@@ -85,10 +85,10 @@ public interface UserApi {
     ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postFeedback(@Body FeedbackRequest request);
 
     @POST("/U8JHQJzby7c08PoNGbpkRw==/JDo5-U0RvAR56AqqdNOem8SrQMBuhX6mPoyPbCtI3R0=")
-    ErrorHandlingCallAdapter.Call<ApiResponse<List<UserPhoto>>> fetchMessageList(@Body ListRequest request);
+    ErrorHandlingCallAdapter.Call<ApiResponse<List<UserPhoto>>> fetchPhotos(@Body ListRequest request);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/SO1_fcN9zuX99lLXc89X2w9GTqaMV7qhZKx3JYZTfHA=")
-    ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postReadStatus(@Body PasswordUpdateRequest request);
+    ErrorHandlingCallAdapter.Call<ApiResponse<Void>> changePassword(@Body PasswordUpdateRequest request);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/tgl_bqEWmvYxOElhhiRF5FsbAZ8DXh-FNTf3aUwPDY4=")
     ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postUserSetting(@Body UserInfo request);
@@ -121,13 +121,13 @@ public interface UserApi {
     ErrorHandlingCallAdapter.Call<ApiResponse<LoginResult>> registerAccount(@Body RegisterRequest request);
 
     @POST("/FFucoTIShXEWvGxmwur3Nw==/w6fz6LYt0e8UxssWP7gudqpm4aBvCUmLHUKwZyu26ws=")
-    ErrorHandlingCallAdapter.Call<ApiResponse<GiftRecords>> fetchDetailById(@Body DetailRequest request);
+    ErrorHandlingCallAdapter.Call<ApiResponse<GiftRecords>> fetchGiftRecords(@Body DetailRequest request);
 
     @POST("/DJhnc17doRrdGud3yP8Jgw==/vgo18wsYoGmmofs8rwtWpg==")
-    ErrorHandlingCallAdapter.Call<ApiResponse<Integer>> fetchServerTime();
+    ErrorHandlingCallAdapter.Call<ApiResponse<Integer>> fetchUnreadCount();
 
     @POST("/U8JHQJzby7c08PoNGbpkRw==/fMypFfew1gWXpOpe0OWcGoFUx40roeVlrhKwZV9yeoU=")
-    ErrorHandlingCallAdapter.Call<ApiResponse<List<UserVideo>>> fetchTagList(@Body ListRequest request);
+    ErrorHandlingCallAdapter.Call<ApiResponse<List<UserVideo>>> fetchVideos(@Body ListRequest request);
 
     @POST("/FFucoTIShXEWvGxmwur3Nw==/hb5xWkZ8lvgzGKGu_FfbdF-J1cYGOBEVTqcMuNturaM=")
     ErrorHandlingCallAdapter.Call<ApiResponse<List<ListItem>>> fetchRecommendations(@Body RecommendRequest request);
@@ -136,7 +136,7 @@ public interface UserApi {
     ErrorHandlingCallAdapter.Call<ApiResponse<VersionInfo>> fetchVersionInfo(@Body VersionRequest request);
 
     @POST("/FXOb5BemyOpTsjp8FhfchA==/itMEVMbETAmtj1IX5Ppl6A==")
-    ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postCrashReport(@Body BlockUserRequest request);
+    ErrorHandlingCallAdapter.Call<ApiResponse<Void>> blockUser(@Body BlockUserRequest request);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/E-MiAp11xRm2kOkREPwRjSd-WAcYxqPp55xP31pOpjY=")
     ErrorHandlingCallAdapter.Call<ApiResponse<LoginResult>> loginWithThirdParty(@Body ThirdPartyLoginRequest request);
@@ -145,7 +145,7 @@ public interface UserApi {
     ErrorHandlingCallAdapter.Call<ApiResponse<UserInfo>> fetchCurrentUser();
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/q_sYUVDEPuMCgrdbaMYG39HA0vujmOwzhE8wVPQfqSo=")
-    ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postRecordStatus(@Body PasswordUpdateRequest request);
+    ErrorHandlingCallAdapter.Call<ApiResponse<Void>> setPassword(@Body PasswordUpdateRequest request);
 
     @POST("/n2wt-wYWj5W7vrRyt9RHmg==/4QyjCFe_2_hUj5TPToYv6g2G-qJbX9OrjUpGvXMlJDA=")
     ErrorHandlingCallAdapter.Call<ApiResponse<Void>> postPasswordChange(@Body PasswordRequest request);
