@@ -97,7 +97,7 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
                     // If the user service route cannot be resolved, the switch stays on with no
                     // request sent.
                     if(userService!=null){
-                        userService.requestUserAction(SocialSettingActivity.this, new BlockUserRequest(user.getStringId()), new DefaultCallback<ApiResponse<Void>>(SocialSettingActivity.this) {
+                        userService.blockUser(SocialSettingActivity.this, new BlockUserRequest(user.getStringId()), new DefaultCallback<ApiResponse<Void>>(SocialSettingActivity.this) {
                             @Override
                             public void onSuccess(Response<ApiResponse<Void>> response) {
                                 super.onSuccess(response);

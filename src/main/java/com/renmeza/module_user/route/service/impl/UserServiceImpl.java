@@ -36,7 +36,7 @@ public class UserServiceImpl implements UserService {
      * @return 返回用于管理该请求的Call对象。
      */
     @Override
-    public ErrorHandlingCallAdapter.Call<ApiResponse<Void>> requestUserAction(LifecycleOwner scopeOwner, BlockUserRequest request, DefaultCallback<ApiResponse<Void>> callback) {
+    public ErrorHandlingCallAdapter.Call<ApiResponse<Void>> blockUser(LifecycleOwner scopeOwner, BlockUserRequest request, DefaultCallback<ApiResponse<Void>> callback) {
         // Pass-through to UserApi; the returned Call lets the caller manage the request that is
         // bound to scopeOwner.
         return UserApi.blockUser(scopeOwner, request, callback);

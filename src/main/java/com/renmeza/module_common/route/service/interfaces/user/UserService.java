@@ -12,9 +12,9 @@ import response.ApiResponse;
 
 public interface UserService extends IProvider {
 
-    ErrorHandlingCallAdapter.Call<ApiResponse<Void>> requestUserAction(
+    ErrorHandlingCallAdapter.Call<ApiResponse<Void>> blockUser(
             LifecycleOwner owner,
-            BlockUserRequest reportRequest,
+            BlockUserRequest request,
             DefaultCallback<ApiResponse<Void>> callback
     );
 
