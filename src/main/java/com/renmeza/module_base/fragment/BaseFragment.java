@@ -54,8 +54,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     @Override
     public void onPermissionNeedExplanation(@NonNull String permission) {
         Logger.debug("onPermissionNeedExplanation","需求说明");
-        PermissionDialogBuilder messageHandler = new PermissionDialogBuilder();
-        Dialog dialog = messageHandler.buildPermissionDialog(getActivity(), permission, false).create();
+        PermissionDialogBuilder dialogBuilder = new PermissionDialogBuilder();
+        Dialog dialog = dialogBuilder.buildPermissionDialog(getActivity(), permission, false).create();
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -63,8 +63,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     @Override
     public void onPermissionReallyDeclined(@NonNull String permission) {
         Logger.debug("onPermissionReallyDeclined","只能从SettingsScreen中授予");
-        PermissionDialogBuilder messageHandler = new PermissionDialogBuilder();
-        Dialog dialog = messageHandler.buildPermissionDialog(getActivity(), permission, true).create();
+        PermissionDialogBuilder dialogBuilder = new PermissionDialogBuilder();
+        Dialog dialog = dialogBuilder.buildPermissionDialog(getActivity(), permission, true).create();
         dialog.setCancelable(false);
         dialog.show();
     }
