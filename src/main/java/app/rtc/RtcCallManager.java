@@ -47,7 +47,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.im.MessageCache;
+import app.im.MessageSender;
 
 import app.session.RtcTraceLogger;
 import app.session.SessionManager;
@@ -1162,17 +1162,17 @@ public class RtcCallManager {
                         .setCallback(new RequestCallback<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
-                                MessageCache.cacheMessage(message);
+                                MessageSender.cacheMessage(message);
                             }
 
                             @Override
                             public void onFailed(int i) {
-                                MessageCache.cacheMessage(message);
+                                MessageSender.cacheMessage(message);
                             }
 
                             @Override
                             public void onException(Throwable throwable) {
-                                MessageCache.cacheMessage(message);
+                                MessageSender.cacheMessage(message);
                             }
                         });
             } else {

@@ -68,7 +68,7 @@ import event.MessageRefreshEvent;
 import event.MessageSaveEvent;
 import event.MessageUpdateEvent;
 
-import app.im.MessageCache;
+import app.im.MessageSender;
 
 import model.UserInfo;
 
@@ -1141,9 +1141,9 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     }
 
     public final void sendFileMessage(IMMessage message, boolean resend, File file) {
-        // Image and audio sends go through MessageCache with their files. Plain messages use
+        // Image and audio sends go through MessageSender with their files. Plain messages use
         // sendMessageCore.
-        MessageCache.getInstance().sendImage(message, userInfo.getSessionId(), resend, this, file);
+        MessageSender.getInstance().sendImage(message, userInfo.getSessionId(), resend, this, file);
     }
 
     public final void sendAudio(File file, long duration) {
@@ -1366,11 +1366,11 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     }
 
     public final void sendAudioMessage(IMMessage message, boolean resend, File file, long duration) {
-        MessageCache.getInstance().sendAudio(message, userInfo.getSessionId(), resend, this, file, duration);
+        MessageSender.getInstance().sendAudio(message, userInfo.getSessionId(), resend, this, file, duration);
     }
 
     public final void sendMessageCore(IMMessage message, boolean resend) {
-        MessageCache.getInstance().sendMessage(message, userInfo.getSessionId(), resend, this);
+        MessageSender.getInstance().sendMessage(message, userInfo.getSessionId(), resend, this);
     }
 
     /**

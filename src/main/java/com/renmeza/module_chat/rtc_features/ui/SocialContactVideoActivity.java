@@ -78,7 +78,7 @@ import app.common.SessionInfoFetcher;
 
 import retrofit2.Response;
 
-import app.im.MessageCache;
+import app.im.MessageSender;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -1139,7 +1139,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     }
 
     public final void sendMessage(IMMessage message) {
-        MessageCache.getInstance()
+        MessageSender.getInstance()
                 .send(message, peerUser.getImAccount(), false, this);
         downloadGiftAnimation(message);
     }
@@ -1484,7 +1484,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         // The message is added to the list locally before it is sent, so it shows at once.
         messageAdapter.addData(message);
         scrollToLatestDelayed();
-        MessageCache.sendText(this, message, peerUser.getImAccount(), msg);
+        MessageSender.sendText(this, message, peerUser.getImAccount(), msg);
     }
 
     public final void startCallTimer() {

@@ -19,7 +19,7 @@ import com.renmeza.module_common.route.service.interfaces.msg.ChatService;
 import app.im.SessionTracker;
 import app.im.FileDownloader;
 import app.im.ImLoginHelper;
-import app.im.MessageCache;
+import app.im.MessageSender;
 import app.im.IncomingMessageNotifier;
 
 import app.attachment.GiftAttachment;
@@ -54,7 +54,7 @@ public class ChatServiceImpl implements ChatService {
         IMMessage msg = MessageBuilder.createCustomMessage(account, SessionTypeEnum.P2P,
                 new GiftAttachment(message.title, message.cover, message.id, message.url,
                         message.subtitle, message.type, message.price, message.duration,message.text));
-        MessageCache.getInstance().send(msg, account,false, context);
+        MessageSender.getInstance().send(msg, account,false, context);
         // Returns the text that was sent, not a session id.
         return message.text;
     }
@@ -146,7 +146,7 @@ public class ChatServiceImpl implements ChatService {
 
     @Override
     public void reportEvent(Context context, String uuid, String text, String targetId, String text2) {
-        MessageCache.getInstance().sendGreeting(context, uuid, text, targetId, text2);
+        MessageSender.getInstance().sendGreeting(context, uuid, text, targetId, text2);
     }
 
     @Override

@@ -34,11 +34,11 @@ import retrofit2.Response;
  * the result (MessageRefreshEvent for a row it shows, MessageSaveEvent for one sent from
  * elsewhere). Sent call records are kept for the call screens.
  */
-public class MessageCache {
-    private static final MessageCache INSTANCE = new MessageCache();
+public class MessageSender {
+    private static final MessageSender INSTANCE = new MessageSender();
     private static final List<IMMessage> CALL_RECORDS = new ArrayList<>();
 
-    public static MessageCache getInstance() {
+    public static MessageSender getInstance() {
         return INSTANCE;
     }
 
