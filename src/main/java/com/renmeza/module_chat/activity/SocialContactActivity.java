@@ -174,7 +174,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     public PriPhotoInfo priPhotoInfo;
     public String mediaPath;
     public GiftDialogFragment giftDialog;
-    public ProximitySensorHelper orientationHelper;
+    public ProximitySensorHelper proximityHelper;
 
     /**
      * 创建订阅者对象custom_notification
@@ -335,8 +335,8 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         //离开界面时取消当前聊天账号
         NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
 
-        if (orientationHelper != null) {
-            orientationHelper.stop();
+        if (proximityHelper != null) {
+            proximityHelper.stop();
         }
     }
 
@@ -350,8 +350,8 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             NIMClient.getService(MsgService.class).setChattingAccount(userInfo.getSessionId(), SessionTypeEnum.P2P);
         }
 
-        if (orientationHelper != null) {
-            orientationHelper.start();
+        if (proximityHelper != null) {
+            proximityHelper.start();
         }
     }
 
@@ -429,7 +429,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         bindClickListeners();
         initMessageList();
         bindVoiceTouch();
-        initOrientation();
+        initProximitySensor();
         initEmojiPanel();
     }
 
@@ -583,8 +583,8 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
         timer.schedule(timerTask, 0, 1000);
     }
 
-    public final void initOrientation() {
-        orientationHelper = new ProximitySensorHelper(new ProximitySensorHelper.ProximityListener() {
+    public final void initProximitySensor() {
+        proximityHelper = new ProximitySensorHelper(new ProximitySensorHelper.ProximityListener() {
             @Override
             public void onProximityChanged(float[] v) {
                 // Switches audio output only when the first sensor value is exactly 0, which the
