@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * Attachment of type 102: a gift sent in the chat or in a call (rows 112 received / 113 sent).
  * The server's gift record fills it in one of its two shapes: the chat's (name, icon, id, price,
  * animation, count, type, desc[, extra]) or the call's (animation, type, id, icon, sender, name,
- * price, count, receiver); ChatService.createSession passes it as a card (title, cover, id, url, subtitle, type, price,
+ * price, count, receiver); ChatService.sendGift passes it as a card (title, cover, id, url, subtitle, type, price,
  * duration, text).
  */
 public class GiftAttachment extends BaseAttachment {
@@ -48,7 +48,7 @@ public class GiftAttachment extends BaseAttachment {
         this.extra = extra;
     }
 
-    /** The server's gift message as ChatService.createSession passes it: its text is the animation's address. */
+    /** The server's gift message as ChatService.sendGift passes it: its text is the animation's address. */
     public GiftAttachment(String giftName, String giftIcon, String giftId, String extra, String remark,
                              String giftType, int price, long count, String animationUrl) {
         this(giftName, giftIcon, giftId, price, animationUrl, (int) count, giftType, remark, extra);

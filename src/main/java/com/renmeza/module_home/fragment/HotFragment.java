@@ -425,7 +425,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
         // The chat service is resolved through the router, and nothing is sent when it cannot be
         // found.
         if (chatService != null) {
-            chatService.reportEvent(getContext(), userInfo.getChatId(), userInfo.getNickName(), message, appendix);
+            chatService.sendGreeting(getContext(), userInfo.getChatId(), userInfo.getNickName(), message, appendix);
         }
     }
 

@@ -90,9 +90,9 @@ public class MainActivity extends BaseActivity<MainActivityMainBinding> {
             return;
         }
         chat.initChat(this);
-        chat.refreshUnread();
+        chat.startChat();
         Bundle extras = intent == null ? null : intent.getExtras();
-        if (extras != null && extras.getSerializable(chat.getChatUrl()) != null) {
+        if (extras != null && extras.getSerializable(chat.getNotifyContentKey()) != null) {
             chat.restoreChat(extras, this);
             intent.replaceExtras(extras);
         }

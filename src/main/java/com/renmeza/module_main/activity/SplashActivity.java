@@ -55,7 +55,7 @@ public class SplashActivity extends FragmentActivity implements CancelAdapt {
             if (impl != null) {
                 // An intent holding the chat URL extra is handed to the chat service, and the
                 // splash closes without opening the main screen.
-                if (intent.hasExtra(impl.getChatUrl())) {
+                if (intent.hasExtra(impl.getNotifyContentKey())) {
                     // 处理聊天消息跳转
                     impl.handleChatIntent(intent, this);
                     finish();

@@ -194,7 +194,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
                 SayHiResult result = response.body().getData();
                 ChatService chatService = (ChatService) Router.getInstance().build(ChatRouterPaths.CHAT_SERVICE_PATH).navigation(getContext());
                 if (result != null && chatService != null) {
-                    chatService.reportEvent(getContext(), item.user.getChatId(), item.user.getNickName(),
+                    chatService.sendGreeting(getContext(), item.user.getChatId(), item.user.getNickName(),
                             getString(R.string.home_dialog_say_hi_content_default), result.getAppendix());
                 }
             }

@@ -218,7 +218,7 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
                 ChatService chatService = (ChatService) ARouter.getInstance().build("/chat/service")
                         .navigation(RegisterStep2Activity.this);
                 if (chatService != null) {
-                    chatService.sendMessage(loginResponse.getUserInfo().getUserId(), loginResponse.getToken(), new ChatStatusCallback() {
+                    chatService.login(loginResponse.getUserInfo().getUserId(), loginResponse.getToken(), new ChatStatusCallback() {
                         @Override
                         public void onSuccess() {
                             // The session is saved and the login event posted only after chat

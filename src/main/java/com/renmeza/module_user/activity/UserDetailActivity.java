@@ -315,7 +315,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                             if (service != null) {
                                 // The gift callback reads userInfo when it fires, not when the
                                 // dialog was first created.
-                                String url = service.createSession(msg, userInfo.getUserId(), UserDetailActivity.this);
+                                String url = service.sendGift(msg, userInfo.getUserId(), UserDetailActivity.this);
                                 playGiftAnimation(url);
                             }
                         }
@@ -329,7 +329,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         } else if (view.getId() == R.id.tv_video_call) {
             ChatService service = (ChatService) ARouter.getInstance().build("/chat/service").navigation(UserDetailActivity.this);
             if (service != null) {
-                service.observeMessages(UserDetailActivity.this, this, userInfo, 1);
+                service.requestChat(UserDetailActivity.this, this, userInfo, 1);
             }
         }
     }
@@ -675,7 +675,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
 
         ChatService service = (ChatService) ARouter.getInstance().build("/chat/service").navigation(this);
         if (service != null) {
-            service.reportEvent(this, userInfo.getUserId(), userInfo.getNickname(), say, sessionId);
+            service.sendGreeting(this, userInfo.getUserId(), userInfo.getNickname(), say, sessionId);
         }
     }
 

@@ -85,7 +85,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
         if (view.getId() == R.id.iv_video) {
             ChatService chatService = (ChatService) Router.getInstance().build("/chat/service").navigation(this);
             if (null != chatService) {
-                chatService.observeMessages(this, this, userInfo, 1);
+                chatService.requestChat(this, this, userInfo, 1);
             }
         }
     }

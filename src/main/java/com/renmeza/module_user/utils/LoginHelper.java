@@ -29,7 +29,7 @@ public class LoginHelper {
             fail(activity);
             return;
         }
-        chatService.sendMessage(result.getUser().getAccount(), result.getToken(), new ChatStatusCallback() {
+        chatService.login(result.getUser().getAccount(), result.getToken(), new ChatStatusCallback() {
             @Override
             public void onSuccess() {
                 SessionManager.getInstance().saveLoginResult(result, false);

@@ -41,13 +41,13 @@ import app.util.ContextUtils;
 import java.util.ArrayList;
 
 /**
- * Teardown and setup of the call, download and observer singletons are paired. clearUnread undoes
- * what refreshUnread sets up, so keep both lists in step when adding a component.
+ * Teardown and setup of the call, download and observer singletons are paired. stopChat undoes
+ * what startChat sets up, so keep both lists in step when adding a component.
  */
 @Route(path = "/chat/service", name = "Chat Service")
 public class ChatServiceImpl implements ChatService {
     @Override
-    public String createSession(ChatMessage message,String account,  Context context) {
+    public String sendGift(ChatMessage message,String account,  Context context) {
         // Builds a one-to-one custom message that carries the ChatMessage fields as an attachment.
         // The attachment receives the fields in constructor order, so keep that order if the
         // attachment changes.
@@ -55,7 +55,7 @@ public class ChatServiceImpl implements ChatService {
                 new GiftAttachment(message.title, message.cover, message.id, message.url,
                         message.subtitle, message.type, message.price, message.duration,message.text));
         MessageSender.getInstance().send(msg, account,false, context);
-        // Returns the text that was sent, not a session id.
+        // Returns the text that was sent: the gift's animation address.
         return message.text;
     }
 
@@ -65,7 +65,7 @@ public class ChatServiceImpl implements ChatService {
      * "videoFloat" service and removes the floating view.
      */
     @Override
-    public void clearUnread() {
+    public void stopChat() {
         // The call is left before release(), so release runs with no active call.
         RtcCallManager.getInstance().leaveCall(null);
         FileDownloader.getInstance().setEnabled(false);
@@ -105,11 +105,11 @@ public class ChatServiceImpl implements ChatService {
     }
 
     /**
-     * Counterpart of clearUnread. It starts the call manager and downloads and registers both
+     * Counterpart of stopChat. It starts the call manager and downloads and registers both
      * message observers.
      */
     @Override
-    public void refreshUnread() {
+    public void startChat() {
         RtcCallManager.getInstance().init();
         FileDownloader.getInstance().setEnabled(true);
         IncomingMessageNotifier.getInstance().registerMessageObserver();
@@ -135,7 +135,7 @@ public class ChatServiceImpl implements ChatService {
      */
     @Override
     public void releaseChat() {
-        clearUnread();
+        stopChat();
         ImLoginHelper.logout();
     }
 
@@ -145,8 +145,8 @@ public class ChatServiceImpl implements ChatService {
     }
 
     @Override
-    public void reportEvent(Context context, String uuid, String text, String targetId, String text2) {
-        MessageSender.getInstance().sendGreeting(context, uuid, text, targetId, text2);
+    public void sendGreeting(Context context, String account, String name, String text, String appendix) {
+        MessageSender.getInstance().sendGreeting(context, account, name, text, appendix);
     }
 
     @Override
@@ -155,15 +155,15 @@ public class ChatServiceImpl implements ChatService {
     }
 
     @Override
-    public void sendMessage(String text, String token, ChatStatusCallback callback) {
-        ImLoginHelper.login(text, token, callback);
+    public void login(String account, String token, ChatStatusCallback callback) {
+        ImLoginHelper.login(account, token, callback);
     }
 
     /**
-     * Returns the extra key used for notification payloads, not a URL.
+     * Returns the extra key used for notification payloads.
      */
     @Override
-    public String getChatUrl() {
+    public String getNotifyContentKey() {
         return "com.netease.nim.EXTRA.NOTIFY_CONTENT";
     }
 
@@ -173,8 +173,8 @@ public class ChatServiceImpl implements ChatService {
     }
 
     @Override
-    public void observeMessages(LifecycleOwner owner, Context context, UserInfo info, int result) {
-        ChatLauncher.requestChat(owner, context, info, result);
+    public void requestChat(LifecycleOwner owner, Context context, UserInfo info, int callType) {
+        ChatLauncher.requestChat(owner, context, info, callType);
     }
 
     /**

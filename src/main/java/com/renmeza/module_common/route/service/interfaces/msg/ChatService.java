@@ -16,11 +16,11 @@ import model.ChatMessage;
 
 public interface ChatService extends IProvider {
 
-    String getChatUrl();
+    String getNotifyContentKey();
 
     void initChat(Context context);
 
-    void sendMessage(String message, String type, ChatStatusCallback callback);
+    void login(String account, String token, ChatStatusCallback callback);
 
     void handleChatIntent(Intent intent, Context context);
 
@@ -32,22 +32,22 @@ public interface ChatService extends IProvider {
 
     String getChatTarget(Intent intent);
 
-    String createSession(ChatMessage chatMessage, String receiver, Context context);
+    String sendGift(ChatMessage chatMessage, String receiver, Context context);
 
-    void observeMessages(
+    void requestChat(
             LifecycleOwner owner,
             Context context,
             UserInfo currentUser,
-            int count
+            int callType
     );
 
     int getUnreadCount();
 
-    void refreshUnread();
+    void startChat();
 
-    void clearUnread();
+    void stopChat();
 
-    void reportEvent(Context context, String msgId, String reply, String question, String method);
+    void sendGreeting(Context context, String account, String name, String text, String appendix);
 
     void releaseChat();
 }
